@@ -1,0 +1,6 @@
+package com.pelretia.common;
+
+//This class holds the license API instance
+public final class ApiHolder {
+    public static LicenseService api;
+}

@@ -1,0 +1,3 @@
+package com.pelretia.common;
+
+public final class ReservedHolder { }

@@ -1,0 +1,116 @@
+package com.zenrezo.core.data.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.zenrezo.core.data.db.KotlinDatabase_Impl;
+import com.zenrezo.core.data.db.entities.catalog.ProposalLocal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds insert adapters for proposals, commerces and categories and shared delete statements for
+ * commerce and category. Each public method hands its Callable and continuation to
+ * androidx.room.b.b.
+ */
+public final class CatalogDao2 implements CatalogDao {
+    public final ProposalInsertAdapter catalogInsertAdapter;
+    public final CategoryInsertAdapter categoryInsertAdapter;
+    public final CommerceInsertAdapter commerceInsertAdapter;
+    public final KotlinDatabase_Impl database;
+    public final DeleteCategoryStatement deleteCategoryStatement;
+    public final DeleteCommerceStatement deleteCommerceStatement;
+
+    public CatalogDao2(KotlinDatabase_Impl db) {
+        this.database = db;
+        // Only the proposal adapter receives this DAO as well as the database.
+        this.catalogInsertAdapter = new ProposalInsertAdapter(this, db);
+        this.commerceInsertAdapter = new CommerceInsertAdapter(db);
+        this.categoryInsertAdapter = new CategoryInsertAdapter(db);
+        // The proposal delete statement is created but not kept.
+        new DeleteProposalStatement(db);
+        this.deleteCommerceStatement = new DeleteCommerceStatement(db);
+        this.deleteCategoryStatement = new DeleteCategoryStatement(db);
+    }
+
+    @Override
+    public Object insertCatalogItems(ArrayList list, Continuation continuation) {
+        return androidx.room.b.b(this.database, new DeleteMissingProposalsCallable(this, list), continuation);
+    }
+
+    @Override
+    public Object insertCommerces(ArrayList commerces, Continuation continuation) {
+        return androidx.room.b.b(this.database, new CommerceInsertCallable(this, commerces), continuation);
+    }
+
+    @Override
+    public Object insertCategories(ArrayList categories, Continuation continuation) {
+        return androidx.room.b.b(this.database, new CategoryInsertCallable(this, categories), continuation);
+    }
+
+    @Override
+    public Object insertCatalog(final List<ProposalLocal> list, Continuation<? super Unit> continuation) {
+        return androidx.room.b.b(this.database, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // p() follows e(list) only if no insert throws; k() in the finally runs on every
+                // path.
+                CatalogDao2.this.database.c();
+                try {
+                    CatalogDao2.this.catalogInsertAdapter.e(list);
+                    CatalogDao2.this.database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    CatalogDao2.this.database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteCategories(final Continuation<? super Unit> continuation) {
+        return androidx.room.b.b(this.database, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // The shared statement is taken before c() and handed back through c(statement) in
+                // the finally, after k(), so it is returned even when the delete throws.
+                SupportSQLiteStatement statement = CatalogDao2.this.deleteCategoryStatement.a();
+                CatalogDao2.this.database.c();
+                try {
+                    // DELETE FROM category has no WHERE clause, so every category row is removed.
+                    statement.executeUpdateDelete();
+                    CatalogDao2.this.database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    CatalogDao2.this.database.k();
+                    CatalogDao2.this.deleteCategoryStatement.c(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteCommerces(final Continuation<? super Unit> continuation) {
+        return androidx.room.b.b(this.database, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // This keeps the same order as deleteCategories: take the statement first, then
+                // k() and c(statement) on every path.
+                SupportSQLiteStatement statement = CatalogDao2.this.deleteCommerceStatement.a();
+                CatalogDao2.this.database.c();
+                try {
+                    statement.executeUpdateDelete();
+                    CatalogDao2.this.database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    CatalogDao2.this.database.k();
+                    CatalogDao2.this.deleteCommerceStatement.c(statement);
+                }
+            }
+        }, continuation);
+    }
+}

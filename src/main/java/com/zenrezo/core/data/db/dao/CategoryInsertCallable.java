@@ -1,0 +1,32 @@
+package com.zenrezo.core.data.db.dao;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts all categories in one call to e(); p() is reached only when it returns, and k() always
+ * runs afterwards.
+ */
+public final class CategoryInsertCallable implements Callable<Unit> {
+    public final CatalogDao2 dao;
+    public final ArrayList categories;
+
+    public CategoryInsertCallable(CatalogDao2 dao, ArrayList categories) {
+        this.dao = dao;
+        this.categories = categories;
+    }
+
+    @Override
+    public Unit call() throws Exception {
+        this.dao.database.c();
+        try {
+            this.dao.categoryInsertAdapter.e(this.categories);
+            this.dao.database.p();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenrezo.core.data.local.poko.app_config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The enabled flag has no default, so decoding input without it throws.
+ */
+@Serializable
+data class CinemaLocal(
+    val enabled: Boolean,
+)

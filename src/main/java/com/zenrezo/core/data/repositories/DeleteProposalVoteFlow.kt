@@ -1,0 +1,20 @@
+package com.zenrezo.core.data.repositories
+
+import com.zenrezo.core.domain.poko.catalog.Proposal
+import kotlinx.coroutines.flow.flow
+
+class DeleteProposalVoteFlow(
+    private val repo: ProposalRepositoryImpl,
+    private val proposal: Proposal
+) {
+    /**
+     * Emits Unit only after the network delete returns; an error reaches the collector.
+     */
+    operator fun invoke() = flow {
+        repo.proposalNetworkDataSource.deleteProposalVote(
+            proposal.id
+        )
+
+        emit(Unit)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenrezo.core.data.repositories
+
+import kotlinx.coroutines.flow.flow
+
+class GetVisitListEventsFlow(
+    private val repo: ProposalRepositoryImpl
+) {
+    operator fun invoke() = flow {
+        // Pending rows are mapped with the badge update flag set to false.
+        emit(
+            repo.proposalDao.getPending().map {
+                it.toProposal(
+                    false
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenrezo.core.data.repositories
+
+import com.zenrezo.core.domain.poko.catalog.Proposal
+import kotlinx.coroutines.flow.flow
+
+class SetProposalAsVotedFlow(
+    private val repo: ProposalRepositoryImpl,
+    private val proposal: Proposal
+) {
+    /**
+     * Unit is emitted only after the network call returns without throwing.
+     */
+    operator fun invoke() = flow {
+        repo.proposalNetworkDataSource.setProposalAsVoted(
+            proposal.id
+        )
+
+        emit(Unit)
+    }
+}

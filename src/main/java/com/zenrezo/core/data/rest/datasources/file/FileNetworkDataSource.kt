@@ -1,0 +1,54 @@
+package com.zenrezo.core.data.rest.datasources.file
+
+import com.zenrezo.core.data.rest.services.FileService
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URI
+import java.net.URISyntaxException
+import javax.inject.Inject
+import javax.inject.Named
+
+class FileNetworkDataSource @Inject constructor(
+    private val fileService: FileService,
+    @Named("storageImagesPath") private val imagePath: String,
+) {
+
+  /**
+   * Streams the image at url into imagePath and returns the saved file's absolute path.
+   */
+  suspend fun downloadImage(url: String): String {
+    val responseBody = fileService.downloadImage(url)
+    val inputStream = responseBody.byteStream()
+    var outputFile: File? = null
+
+    try {
+      val realUrl = URI(url)
+      // Last path segment of the URL, without its extension
+      var fileName = realUrl.path.substring(realUrl.path.lastIndexOf('/') + 1)
+      if (fileName.contains(".")) {
+        // Only the last dot is cut, so ".../img/a.b.png" is saved as "a.b".
+        fileName = fileName.substring(0, fileName.lastIndexOf('.'))
+      }
+      // The same URL always maps to the same file name, so downloading it again overwrites the
+      // earlier copy.
+      outputFile = File(imagePath, fileName)
+
+      val buffer = ByteArray(4096)
+      var bytesRead: Int
+      FileOutputStream(outputFile).use { outputStream ->
+        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+          outputStream.write(buffer, 0, bytesRead)
+        }
+
+        outputStream.flush()
+      }
+    } catch (e: URISyntaxException) {
+      e.printStackTrace()
+    } catch (e: IOException) {
+      e.printStackTrace()
+    }
+
+    return outputFile!!.absolutePath
+  }
+}

@@ -1,0 +1,9 @@
+package com.zenrezo.core.data.rest.datasources.route
+
+import com.zenrezo.core.data.rest.services.RouteService
+import javax.inject.Inject
+
+/**
+ * Declares no methods. It only holds routeService for injection.
+ */
+class RouteNetworkDataSource @Inject constructor(private val routeService: RouteService)

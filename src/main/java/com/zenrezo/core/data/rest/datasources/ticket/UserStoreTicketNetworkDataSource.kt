@@ -1,0 +1,37 @@
+package com.zenrezo.core.data.rest.datasources.ticket
+
+import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
+import com.zenrezo.core.data.rest.serializers.DateSerializer
+import com.zenrezo.core.data.rest.services.UserStoreTicketService
+import javax.inject.Inject
+
+class UserStoreTicketNetworkDataSource
+@Inject
+constructor(private val userStoreTicketService: UserStoreTicketService) {
+
+  suspend fun uploadUserStoreTicket(userStoreTicketResponse: UserStoreTicketResponse) {
+    // campaignId must be set, because both upload paths send it. A null throws here, before any
+    // request is made.
+    val realCampaignId = userStoreTicketResponse.campaignId!!
+
+    // Tickets with a known date are uploaded with their details, the rest go through OCR
+    val date = userStoreTicketResponse.date
+    if (date != null) {
+      userStoreTicketService.uploadUserStoreTicket(
+          commerceId = userStoreTicketResponse.commerceId,
+          campaignId = realCampaignId,
+          price = userStoreTicketResponse.price,
+          code = userStoreTicketResponse.code,
+          date = DateSerializer.serialize(date),
+          imageUrl = userStoreTicketResponse.appImageUrl.toString(),
+      )
+    } else {
+      // The OCR path sends only the campaign and image URL. Commerce, price and code are not sent
+      // here.
+      userStoreTicketService.uploadUserStoreTicketOcr(
+          campaign = realCampaignId,
+          imageUrl = userStoreTicketResponse.appImageUrl.toString(),
+      )
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.zenrezo.core.domain.interactors.campaigns
+
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.poko.campaign.CampaignDetails
+import com.zenrezo.core.domain.repositories.CampaignRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The Long is forwarded unchanged to getCampaignById, with no range or sign check here.
+ */
+class GetCampaignByIdUseCase @Inject constructor(
+    private val repository: CampaignRepository
+) : UseCase<Long, Flow<CampaignDetails>> {
+
+    override suspend operator fun invoke(parameters: Long) =
+        repository.getCampaignById(parameters)
+}

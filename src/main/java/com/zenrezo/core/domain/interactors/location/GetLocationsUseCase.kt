@@ -1,0 +1,17 @@
+package com.zenrezo.core.domain.interactors.location
+
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.poko.location.Location
+import com.zenrezo.core.domain.repositories.LocationRepository
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+
+/**
+ * Internal to the module; the emitted list is nullable, so null differs from an empty list.
+ */
+internal class GetLocationsUseCase @Inject constructor(
+    val repository: LocationRepository
+) : UseCase<Unit, Flow<List<Location>?>> {
+
+    override suspend operator fun invoke(params: Unit) = repository.getLocations()
+}

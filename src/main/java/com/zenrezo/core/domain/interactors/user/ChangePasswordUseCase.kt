@@ -1,0 +1,18 @@
+package com.zenrezo.core.domain.interactors.user
+
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.repositories.UserRepository
+import javax.inject.Inject
+
+/**
+ * The string argument is handed unchanged to the repository as the new password.
+ */
+class ChangePasswordUseCase @Inject constructor(
+    private val repository: UserRepository
+) : UseCase<String, Any> {
+
+    override suspend operator fun invoke(params: String): Any {
+        return repository.changePassword(params)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenrezo.core.domain.interactors.user
+
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.parameters.user.UserLoginParameters
+import com.zenrezo.core.domain.repositories.UserRepository
+import javax.inject.Inject
+
+class RegisterUseCase @Inject constructor(
+    private val repository: UserRepository
+) : UseCase<UserLoginParameters, Any> {
+
+    override suspend operator fun invoke(params: UserLoginParameters): Any {
+        // Registration takes only the email and password, passed to the repository in that order.
+        return repository.register(params.email, params.password)
+    }
+
+}

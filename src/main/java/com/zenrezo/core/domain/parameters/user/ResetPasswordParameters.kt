@@ -1,0 +1,8 @@
+package com.zenrezo.core.domain.parameters.user
+
+/**
+ * Params for resetting user password.
+ */
+data class ResetPasswordParameters(
+    val email: String
+)

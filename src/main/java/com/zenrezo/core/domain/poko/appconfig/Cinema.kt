@@ -1,0 +1,11 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing enabled key stops decoding, because no default value is declared.
+ */
+@Serializable
+data class Cinema(
+    val enabled: Boolean,
+)

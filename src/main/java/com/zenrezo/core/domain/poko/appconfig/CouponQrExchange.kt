@@ -1,0 +1,11 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Since enabled has no default, the key must appear in decoded data.
+ */
+@Serializable
+data class CouponQrExchange(
+    val enabled: Boolean,
+)

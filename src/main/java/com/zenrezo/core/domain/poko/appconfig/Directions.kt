@@ -1,0 +1,12 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Even though url is nullable, it has no default, so its key is required by default.
+ */
+@Serializable
+data class Directions(
+    val enabled: Boolean,
+    val url: String?,
+)

@@ -1,0 +1,11 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding rejects input without enabled, since the property declares no default value.
+ */
+@Serializable
+data class Featured(
+    val enabled: Boolean
+)

@@ -1,0 +1,12 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both flags lack defaults, so each key must appear or decoding fails.
+ */
+@Serializable
+data class Pacv(
+    val enabled: Boolean,
+    val ocrEnable: Boolean
+)

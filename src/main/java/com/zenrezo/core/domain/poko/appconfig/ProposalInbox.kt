@@ -1,0 +1,11 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+ /**
+  * Enabled has no default value, so decoding requires that key in the input.
+  */
+ @Serializable
+ data class ProposalInbox(
+     val enabled: Boolean
+ )

@@ -1,0 +1,13 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+ /**
+  * Url and urlParameters may be null but have no defaults; default Json needs both keys.
+  */
+ @Serializable
+ data class Tally(
+     val enabled: Boolean,
+     val url: String?,
+     val urlParameters: List<String>?
+ )

@@ -1,0 +1,12 @@
+package com.zenrezo.core.domain.poko.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both flags lack defaults, so decoding fails when either key is missing.
+ */
+@Serializable
+data class Welcome(
+    val enabled: Boolean,
+    val showWeatherEnabled: Boolean
+)

@@ -1,0 +1,6 @@
+package com.zenrezo.core.domain.poko.user
+
+data class UserEmail (
+    var email: String? = null,
+    var emailValidated: Boolean? = null
+)

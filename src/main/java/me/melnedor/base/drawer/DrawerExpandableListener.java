@@ -1,0 +1,404 @@
+package me.melnedor.base.drawer;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.zenrezo.core.CoreWrapper;
+import com.zenrezo.core.domain.poko.User;
+import com.zenrezo.core.domain.poko.appconfig.MenuButton;
+import com.zenrezo.core.domain.poko.user.UserEmail;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+import me.melnedor.base.R;
+import me.melnedor.base.common.ContextWrapperUtils;
+import me.melnedor.base.dialogs.DialogWrapper;
+import me.melnedor.base.fragments.InfoFragment;
+import me.melnedor.base.fragments.MapViewFragment;
+import me.melnedor.base.fragments.SearchEngineFragment;
+import me.melnedor.base.fragments.action.LotteryFragment;
+import me.melnedor.base.fragments.action.UrlExternalFragment;
+import me.melnedor.base.fragments.action.UrlFragment;
+import me.melnedor.base.fragments.action.ZoneFragment;
+import me.melnedor.base.fragments.commercesMap.CommercesMapFragment;
+import me.melnedor.base.fragments.giftCard.GiftVoucherFragment;
+import me.melnedor.base.fragments.loyalty.LoyaltyFragment;
+import me.melnedor.base.fragments.profile.LoyaltyCardFragment;
+import me.melnedor.base.fragments.proposal.DynamicProposalsFragment;
+import me.melnedor.base.fragments.proposal.EventProposalsListFragment;
+import me.melnedor.base.fragments.proposal.FeaturedProposalsFragment;
+import me.melnedor.base.fragments.proposal.MyProposalsListFragment;
+import me.melnedor.base.fragments.proposal.RankingProposalListFragment;
+import me.melnedor.base.fragments.services.ServicesFragment;
+import me.melnedor.base.fragments.shops.ShopsCategoriesDynamicListFragment;
+import me.melnedor.base.fragments.shops.ShopsCategoriesListFragment;
+import me.melnedor.base.fragments.shops.ShopsListFragment;
+
+public class DrawerExpandableListener implements AdapterView.OnItemClickListener {
+
+    CoreWrapper coreWrapper;
+    Context context;
+    private GridAdapter adapter;
+    private GridView list;
+    private UserEmail userEmail;
+    private int lastPositionSelected = -1;
+    private User user;
+    private OnSelectItemListener onSelectItemListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public DrawerExpandableListener(GridView list, OnSelectItemListener onSelectItemListener, CoreWrapper coreWrapper, Context context) {
+        this.list = list;
+        this.adapter = (GridAdapter) list.getAdapter();
+        this.coreWrapper = coreWrapper;
+        this.context = context;
+        setOnSelectItem(onSelectItemListener);
+    }
+
+
+    /**
+     * Every branch builds the same UrlFragment bundle; only the flag differs. It is true only when
+     * the button requires DNI and the current user is null or has a null or empty dni. Reads the
+     * user field, so that field must be set before this is called.
+     */
+    private BundleUserWithDni checkRequires(MenuButton menuButton) {
+
+        BundleUserWithDni bundleUserWithDni = new BundleUserWithDni();
+        boolean needsCamera = false;
+        boolean needsStorage = false;
+
+        if (menuButton.permissions != null) {
+            needsCamera = menuButton.permissions.contains(MenuButton.MenuButtonPermission.CAMERA);
+            needsStorage = menuButton.permissions.contains(MenuButton.MenuButtonPermission.EXTERNAL_STORAGE);
+        }
+
+        // requirements must be non-null here, while permissions may be null.
+        if (menuButton.requirements.contains(MenuButton.MenuButtonRequired.DNI)) {
+
+            //Si tiene DNI
+            if (user != null && user.dni != null && !user.dni.isEmpty()) {
+
+                bundleUserWithDni.setBundle(UrlFragment.prepareBundle(
+                        menuButton.url, menuButton.title, null, menuButton.type.name(), needsCamera, needsStorage, menuButton.urlOptions));
+                bundleUserWithDni.setUserWithDni(false);
+
+                return bundleUserWithDni;
+            }
+            //Si no tiene DNI
+            else {
+                bundleUserWithDni.setBundle(UrlFragment.prepareBundle(
+                        menuButton.url, menuButton.title, null, menuButton.type.name(), needsCamera, needsStorage, menuButton.urlOptions));
+                bundleUserWithDni.setUserWithDni(true);
+            }
+        } else {
+            bundleUserWithDni.setBundle(UrlFragment.prepareBundle(
+                    menuButton.url, menuButton.title, null, menuButton.type.name(), needsCamera, needsStorage, menuButton.urlOptions));
+            bundleUserWithDni.setUserWithDni(false);
+        }
+        return bundleUserWithDni;
+    }
+
+    /**
+     * The constructor's cast is null if the GridView had no adapter yet, so the adapter is fetched
+     * again on first use.
+     */
+    private GridAdapter getAdapter() {
+        if (adapter == null) {
+            adapter = (GridAdapter) list.getAdapter();
+        }
+        return adapter;
+    }
+
+    /**
+     * Selection runs only after both async lookups, the user and then the email, have answered.
+     * Nothing changes on the click itself.
+     */
+    public void itemClicked(int position) {
+        coreWrapper.getUser(user -> postItemClick(position, user));
+    }
+
+    /**
+     * Returns Unit because it is the body of a Kotlin callback lambda.
+     */
+    private Unit postItemClick(int position, User user) {
+        CoreWrapper.getUserEmail(coreWrapper, result ->
+                selectItemAndNotify(user, position, result));
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Both fields are stored before anything else because checkRequires and
+     * showValidateEmailDialog read them, not these parameters.
+     */
+    private Unit selectItemAndNotify(User user, int position, UserEmail userEmail) {
+        this.userEmail = userEmail;
+        this.user = user;
+        // select() must come before adapter.getItem below. It goes through getAdapter(), which
+        // fills the adapter field if the constructor left it null.
+        select(position);
+        if (onSelectItemListener != null) {
+            MenuButton selItem = adapter.getItem(position);
+            String url = selItem.title;
+            Bundle bundle = null;
+            // Stays false for every type except the DNI check in case 29.
+            Boolean userWithDni = false;
+            // With a null or unmatched type the listener still gets called, with the item title as
+            // url and a null bundle. Reordering the MenuButtonType constants changes which
+            // fragment each case opens.
+            if (selItem.type != null) {
+                // Cases are MenuButtonType ordinals
+                switch (selItem.type.ordinal()) {
+                    case 0:
+                        url = MyProposalsListFragment.class.getName();
+                        bundle = MyProposalsListFragment.prepareBundle(selItem.title);
+                        break;
+                    case 5:
+                        url = FeaturedProposalsFragment.class.getName();
+                        bundle = FeaturedProposalsFragment.prepareBundle(selItem.title);
+                        break;
+                    case 4:
+                        url = EventProposalsListFragment.class.getName();
+                        bundle = EventProposalsListFragment.prepareBundle(selItem.title);
+                        break;
+                    case 13:
+                        url = DynamicProposalsFragment.class.getName();
+                        bundle = DynamicProposalsFragment.prepareBundle(selItem.title, selItem.id);
+                        break;
+                    case 30:
+                        url = RankingProposalListFragment.class.getName();
+                        // referenceId must be a numeric string, or parseLong throws.
+                        bundle = RankingProposalListFragment.prepareBundle(selItem.title, Long.parseLong(selItem.referenceId));
+                        break;
+                    case 2:
+                        url = LoyaltyFragment.class.getName();
+                        bundle = LoyaltyFragment.prepareBundle(selItem.title);
+                        break;
+                    case 31:
+                        url = GiftVoucherFragment.class.getName();
+                        bundle = GiftVoucherFragment.prepareBundle(selItem.title);
+                        break;
+                    case 6:
+                        url = LoyaltyCardFragment.class.getName();
+                        bundle = LoyaltyCardFragment.prepareBundle(selItem.title);
+                        break;
+                    case 1:
+                        url = SearchEngineFragment.class.getName();
+                        break;
+                    case 11:
+                        url = InfoFragment.class.getName();
+                        bundle = InfoFragment.prepareBundle(selItem.title);
+                        break;
+                    case 7:
+                        url = ServicesFragment.class.getName();
+                        bundle = ServicesFragment.prepareBundle(selItem.title);
+                        break;
+                    case 15:
+                        // A positive id opens that single category; zero or negative lists all
+                        // shops.
+                        if (selItem.id > 0) {
+                            ArrayList<Long> category = new ArrayList<>();
+                            category.add(selItem.id);
+                            url = ShopsCategoriesDynamicListFragment.class.getName();
+                            bundle = ShopsCategoriesListFragment.prepareBundle(selItem.title, category);
+
+                        } else {
+                            url = ShopsListFragment.class.getName();
+                            bundle = ShopsListFragment.prepareBundle(selItem.title);
+                        }
+                        break;
+                    case 28:
+                        url = CommercesMapFragment.class.getName();
+                        bundle = CommercesMapFragment.prepareBundle(null, selItem.title, null);
+                        break;
+                    case 10:
+                        url = ZoneFragment.class.getName();
+                        break;
+                    case 9:
+                        url = MapViewFragment.class.getName();
+                        bundle = MapViewFragment.prepareBundle(selItem.title);
+                        break;
+                    // Without a validated email the dialog is shown, but the listener is still
+                    // notified with the title and a null bundle. The same holds when referenceId
+                    // is null.
+                    case 27:
+                        if (userEmail.emailValidated) {
+                            if (selItem.referenceId != null) {
+                                url = LotteryFragment.class.getName();
+                                bundle = LotteryFragment.prepareBundle(selItem.referenceId, selItem.title);
+                            }
+                        } else {
+                            showValidateEmailDialog();
+                        }
+                        break;
+                    // Like case 24, but a non-empty requirements list goes through checkRequires,
+                    // which may set userWithDni.
+                    case 29:
+                        if (userEmail.emailValidated) {
+                            boolean needsCamera = false;
+                            boolean needsStorage = false;
+                            if (selItem.permissions != null) {
+                                needsCamera = selItem.permissions.contains(MenuButton.MenuButtonPermission.CAMERA);
+                                needsStorage = selItem.permissions.contains(MenuButton.MenuButtonPermission.EXTERNAL_STORAGE);
+                            }
+
+                            url = UrlFragment.class.getName();
+                            if (selItem.requirements.isEmpty()) {
+                                bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), needsCamera, needsStorage, selItem.urlOptions);
+                            } else {
+                                BundleUserWithDni bundleUserWithDni = checkRequires(selItem);
+                                bundle = bundleUserWithDni.getBundle();
+                                userWithDni = bundleUserWithDni.getUserWithDni();
+                            }
+                        } else {
+                            showValidateEmailDialog();
+                        }
+                        break;
+                    case 24:
+                        if (userEmail.emailValidated) {
+                            boolean needsCamera = false;
+                            boolean needsStorage = false;
+                            if (selItem.permissions != null) {
+                                needsCamera = selItem.permissions.contains(MenuButton.MenuButtonPermission.CAMERA);
+                                needsStorage = selItem.permissions.contains(MenuButton.MenuButtonPermission.EXTERNAL_STORAGE);
+                            }
+
+                            url = UrlFragment.class.getName();
+                            bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), needsCamera, needsStorage, selItem.urlOptions);
+                        } else {
+                            showValidateEmailDialog();
+                        }
+                        break;
+                    // Unlike 24 and 29, this opens without checking email validation.
+                    case 17: {
+                        boolean needsCamera = false;
+                        boolean needsStorage = false;
+                        if (selItem.permissions != null) {
+                            needsCamera = selItem.permissions.contains(MenuButton.MenuButtonPermission.CAMERA);
+                            needsStorage = selItem.permissions.contains(MenuButton.MenuButtonPermission.EXTERNAL_STORAGE);
+                        }
+                        url = UrlFragment.class.getName();
+                        bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), needsCamera, needsStorage, selItem.urlOptions);
+                        break;
+                    }
+                    case 19:
+                        url = UrlExternalFragment.class.getName();
+                        bundle = UrlExternalFragment.prepareBundle(selItem.url);
+                        break;
+                    // Camera permission is always requested here and storage never, whatever the
+                    // button's permissions say.
+                    case 18:
+                        url = UrlFragment.class.getName();
+                        bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), true, false, selItem.urlOptions);
+                        break;
+                }
+            }
+            onSelectItemListener.onSelectItem(position, url, bundle, userWithDni);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Keeps the GridView check state, the adapter highlight and lastPositionSelected in step.
+     */
+    private void select(int position) {
+        lastPositionSelected = position;
+        list.setItemChecked(position, true);
+        getAdapter().selectItem(position);
+    }
+
+    /**
+     * Re-applies the stored position. This is -1 if nothing has been selected or set yet.
+     */
+    public void refreshSelect() {
+        select(lastPositionSelected);
+    }
+
+    /**
+     * Uses the userEmail field, so it must run after selectItemAndNotify has stored it.
+     */
+    private void showValidateEmailDialog() {
+        DialogInterface.OnClickListener positive = (dialog, which) -> {
+            CoreWrapper.sendVerificationEmail(coreWrapper, resultVerify -> {
+                DialogWrapper.dismissQuestionDialog();
+                // The verification callback's thread is not fixed, so the alert is posted to the
+                // main looper to build it on the UI thread.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogWrapper.showAlertDialog(
+                                ContextWrapperUtils.unwrap(context)
+                                        .getActivity(),
+                                R.string.info_dialog_title,
+                                R.string.verify_email_send);
+                    }
+                });
+
+                return Unit.INSTANCE;
+            });
+        };
+
+        DialogInterface.OnClickListener negative = (dialog, which) -> DialogWrapper.dismissQuestionDialog();
+
+        DialogWrapper.showQuestionDialog(context, context.getString(R.string.info_dialog_title),
+                context.getString(R.string.view_proposal_vote_validate_email, userEmail.email),
+                context.getString(R.string.permission_button_later),
+                context.getString(R.string.buttons_ok),
+                positive, negative);
+    }
+
+    public void setLastPositionSelected(int lastPositionSelected) {
+        this.lastPositionSelected = lastPositionSelected;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        itemClicked(position);
+    }
+
+    public void setOnSelectItem(OnSelectItemListener onSelectItemListener) {
+        this.onSelectItemListener = onSelectItemListener;
+    }
+
+    /**
+     * Pairs the UrlFragment bundle with the DNI flag from checkRequires. The no-arg constructor
+     * leaves both null until set.
+     */
+    public static class BundleUserWithDni {
+
+        Bundle bundle;
+        Boolean userWithDni;
+
+        public BundleUserWithDni() {
+        }
+
+        public Bundle getBundle() {
+            return bundle;
+        }
+
+        public Boolean getUserWithDni() {
+            return userWithDni;
+        }
+
+        public void setBundle(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public void setUserWithDni(Boolean userWithDni) {
+            this.userWithDni = userWithDni;
+        }
+
+        public BundleUserWithDni(Bundle bundle, Boolean userWithDni) {
+            this.bundle = bundle;
+            this.userWithDni = userWithDni;
+        }
+    }
+}

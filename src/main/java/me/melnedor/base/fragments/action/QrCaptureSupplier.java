@@ -1,0 +1,13 @@
+package me.melnedor.base.fragments.action;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke calls QrCaptureFragment.provideResult(); nothing is cached in here.
+ */
+public final class QrCaptureSupplier implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return QrCaptureFragment.provideResult();
+    }
+}

@@ -1,0 +1,31 @@
+package me.melnedor.base.fragments.action;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import com.zenrezo.core.CoreWrapper;
+
+import kotlin.Unit;
+
+import me.melnedor.base.common.PermissionManager;
+
+public class VideoCaptureFragment extends ActionFragment {
+
+    public static Bundle prepareBundle() {
+        Bundle result = new Bundle();
+        return result;
+    }
+
+    @Override
+    public void doAction(Activity activity, CoreWrapper coreWrapper) {
+        PermissionManager.INSTANCE.checkCameraAndExtStoragePermissions(activity, () -> {
+            Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+            if (takeVideoIntent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivityForResult(takeVideoIntent, 1);
+            }
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,35 @@
+package me.melnedor.base.fragments.commercesMap;
+
+import com.google.android.gms.measurement.internal.K;
+
+import javax.inject.Provider;
+
+public final class CommercesMapViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory keeps no state, so every caller gets the one shared instance.
+   */
+  public static CommercesMapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Returns the KeyModule key unchanged after passing it to K.c.
+   */
+  public static String provide() {
+    String key = CommercesMapViewModel_HiltModules.KeyModule.provide();
+    K.c(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final CommercesMapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CommercesMapViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package me.melnedor.base.fragments.inbox;
+
+import com.google.android.gms.measurement.internal.K;
+
+import javax.inject.Provider;
+
+/**
+ * A stateless provider of the inbox view model key. create() always returns the single shared
+ * instance.
+ */
+public final class InboxViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static InboxViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = InboxViewModel_HiltModules.KeyModule.provide();
+    K.c(key);
+    return key;
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built on first access, and class initialization makes that happen
+   * once across threads.
+   */
+  public static final class InstanceHolder {
+    private static final InboxViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InboxViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,342 @@
+package me.melnedor.base.mapcoupon;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageButton;
+
+import com.google.android.gms.common.internal.o;
+import com.google.android.gms.internal.maps.g;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.zenrezo.core.CoreWrapper;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kotlin.r;
+
+import me.melnedor.base.R;
+import me.melnedor.base.dialogs.DialogWrapper;
+import me.melnedor.base.fragments.inbox.InboxClickListener;
+import me.melnedor.base.location.LocationActions;
+import me.melnedor.base.model.BuildingMarker;
+
+/**
+ * Map screen: draws the user position with a pulsing accuracy circle and each building as a red
+ * circle with a marker, then fits the camera to all of them.
+ */
+@AndroidEntryPoint public class MapCouponActivity extends Hilt_MapCouponActivity implements
+        MapCouponView, com.google.android.gms.maps.d {
+    @Inject CoreWrapper coreWrapper;
+
+    private static final String BUILDING_LIST = "building_list";
+    private static final String USER_LOCATION = "user_location";
+    private final int STROKEWIDTH = 3;
+
+    /**
+     * These fields are static, so they are shared by every instance and outlive recreation. A new
+     * screen may draw the previous position before fresh updates arrive.
+     */
+    private static Location userLastLocation;
+    private static LatLng userMarkerPosition;
+    private com.google.android.gms.maps.c mMap;
+    private ImageButton buttonUpdate;
+    private com.google.android.gms.maps.model.d userMarker;
+    private List<com.google.android.gms.maps.model.d> marker;
+    private ArrayList<BuildingMarker> buildingList;
+    private MapCouponPresenter presenter;
+    private String userTextMarker;
+    private Location userLocation;
+    private List<BuildingMarker> buildingMarkerList;
+
+    /**
+     * Animates the radius from min to max over 1200 ms, then back, repeating indefinitely.
+     */
+    private void animatePulsatingCircle(com.google.android.gms.maps.model.b circle, double minRadius, double maxRadius) {
+        ValueAnimator pulseAnimator = ValueAnimator.ofFloat((float) minRadius, (float) maxRadius);
+        pulseAnimator.setDuration(1200);
+        pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+
+        pulseAnimator.addUpdateListener(animation -> {
+            float radius = (float) animation.getAnimatedValue();
+            // getClass on a null circle throws NullPointerException before the remote call.
+            circle.getClass();
+            try {
+                circle.a.u0(radius);
+            } catch (RemoteException e) {
+                // The update listener cannot throw checked exceptions, so RemoteException is
+                // rethrown unchecked.
+                throw new RuntimeRemoteException(e);
+            }
+        });
+
+        pulseAnimator.start();
+    }
+
+    /**
+     * The list goes in as Serializable and onCreate reads it back as ArrayList, so callers should
+     * pass an ArrayList.
+     */
+    public static Intent getCallingIntent(Context context, Location location, List<BuildingMarker> buildingMarkerList) {
+        Intent intent = new Intent(context, MapCouponActivity.class);
+        intent.putExtra(USER_LOCATION, location);
+        intent.putExtra(BUILDING_LIST, (Serializable) buildingMarkerList);
+        return intent;
+    }
+
+    @Override
+    public void configureMap() {
+        // Runs on every location, name or data change. It does nothing until onMapReady has stored
+        // the map.
+        if (mMap != null) {
+            try {
+                // Clearing first makes each call a full redraw; without it, every update would
+                // stack another set of markers and circles.
+                mMap.a.clear();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+
+            LatLngBounds.a builder = new LatLngBounds.a();
+
+            // Drawing the user needs both fields: userMarkerPosition for the marker and
+            // userLastLocation for the accuracy radius.
+            if (userMarkerPosition != null || userLastLocation != null) {
+                com.google.android.gms.maps.c map = mMap;
+                com.google.android.gms.maps.model.e options = new com.google.android.gms.maps.model.e();
+                options.b_3 = userTextMarker;
+
+                if (userMarkerPosition == null) {
+                    throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+                }
+                options.a = userMarkerPosition;
+
+                try {
+                    g descriptorFactory = androidx.camera.camera2.impl.a.a;
+                    o.k(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
+                    com.google.android.gms.dynamic.b descriptorObject = descriptorFactory.c();
+                    options.d = new com.google.android.gms.maps.model.a(descriptorObject);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+                userMarker = map.b(options);
+
+                com.google.android.gms.maps.model.b userLocation;
+                map = mMap;
+                com.google.android.gms.maps.model.c circleOptions = new com.google.android.gms.maps.model.c();
+                LatLng center = userMarkerPosition;
+                o.k(center, "center must not be null.");
+                circleOptions.a = center;
+                // The circle is sized by the fix's accuracy in metres.
+                circleOptions.b_3 = userLastLocation.getAccuracy();
+                circleOptions.e = getResources().getColor(R.color.shade_blue);
+                circleOptions.d = getResources().getColor(R.color.stroke_blue);
+                circleOptions.c = STROKEWIDTH;
+                userLocation = map.a(circleOptions);
+
+                double pulseMinRadius = userLastLocation.getAccuracy();
+                // Example: an accuracy of 20 m pulses between 20 m and 30 m.
+                double pulseMaxRadius = pulseMinRadius * 1.5;
+                builder.b(userMarkerPosition);
+
+                userMarker.getClass();
+                try {
+                    userMarker.a.s0();
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+                animatePulsatingCircle(userLocation, pulseMinRadius, pulseMaxRadius);
+            }
+
+            // Reached only after onMapReady. That callback is registered in onStart after the
+            // presenter has called showBuildingData, so the list field is assigned by then.
+            for (BuildingMarker buildingMarker : buildingMarkerList) {
+                double latitude = buildingMarker.getLatitude();
+                double longitude = buildingMarker.getLongitude();
+
+                LatLng position = new LatLng(latitude, longitude);
+
+                com.google.android.gms.maps.c map = mMap;
+                com.google.android.gms.maps.model.c options = new com.google.android.gms.maps.model.c();
+                options.a = position;
+                options.b_3 = buildingMarker.getRadius();
+                options.e = getResources().getColor(R.color.shade_red,null);
+                options.d = getResources().getColor(R.color.stroke_red,null);
+                options.c = STROKEWIDTH;
+                map.a(options);
+
+                map = mMap;
+                com.google.android.gms.maps.model.e markerOptions = new com.google.android.gms.maps.model.e();
+                markerOptions.b_3 = buildingMarker.getTextMarker();
+                markerOptions.a = position;
+                com.google.android.gms.maps.model.d markerObject = map.b(markerOptions);
+
+                markerObject.getClass();
+                try {
+                    markerObject.a.s0();
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+                // Each building extends the bounds, so the camera fit includes every building.
+                builder.b(position);
+            }
+
+            try {
+                LatLngBounds bounds = builder.a();
+                // Padding is 20% of the screen width; for example, 1080 px wide gives 216 px.
+                // Width and height come from the whole display, not the map view.
+                int padding = (int) (getResources().getDisplayMetrics().widthPixels * 0.2);
+                int width = getResources().getDisplayMetrics().widthPixels;
+                int height = getResources().getDisplayMetrics().heightPixels;
+                com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(bounds, width, height, padding);
+                mMap.c(cameraUpdate);
+            } catch (Exception e) {
+                DialogWrapper.showAlertDialog(this,
+                        R.string.error_dialog_title,
+                        R.string.coupon_dialog_location_not_enabled, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                DialogWrapper.dismissAlertDilog();
+                                onBackPressed();
+                            }
+                        });
+
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.map_coupon);
+        buttonUpdate = findViewById(R.id.button_update);
+
+        // Assumes the intent carries extras, so launch this screen through getCallingIntent.
+        userLocation = getIntent().getExtras().getParcelable(USER_LOCATION);
+        buildingList = (ArrayList<BuildingMarker>) getIntent().getExtras().getSerializable(BUILDING_LIST);
+
+        // Each update sets both the position and the full location, then redraws. Updates stop in
+        // onDestroy.
+        LocationActions.INSTANCE.startLocationUpdates(this, location -> {
+            userMarkerPosition = new LatLng(location.getLatitude(), location.getLongitude());
+            userLastLocation = location;
+            configureMap();
+            return r.a;
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        LocationActions.INSTANCE.stopLocationUpdates(this);
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onMapReady(com.google.android.gms.maps.c googleMap) {
+        // The map must be stored before mapReady, because configureMap does nothing while mMap is
+        // null.
+        mMap = googleMap;
+        googleMap.getClass();
+        try {
+            googleMap.a.T();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        presenter.mapReady();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // A new presenter is built on every onStart. Its constructor immediately pushes building
+        // data, user location and name again.
+        presenter = new MapCouponPresenter(this, userLocation, buildingList, coreWrapper);
+
+        SupportMapFragment mapFragment =
+                (SupportMapFragment) getSupportFragmentManager().A(R.id.gmLocation);
+        mapFragment.f(this);
+
+        buttonUpdate.setOnClickListener(new InboxClickListener(1, this));
+    }
+
+
+    @Override
+    public void showBuildingData(ArrayList<BuildingMarker> buildingMarkerList) {
+        this.buildingMarkerList = buildingMarkerList;
+    }
+
+    /**
+     * Static bridge used by MapCouponDispatchCallback with selector 0.
+     */
+    public static r handleLocationUpdate(MapCouponActivity this$0, Location location) {
+        return this$0.applyUserLocation(location);
+    }
+
+
+
+    /**
+     * Only the position changes here; userLastLocation keeps the earlier fix, so the circle keeps
+     * the earlier accuracy.
+     */
+    private r applyUserLocation(Location location) {
+        LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
+        userMarkerPosition = pos;
+        configureMap();
+        return r.a;
+    }
+
+
+    @Override
+    public void showUserData(Location location) {
+        // A null location keeps the previous position but still triggers a redraw.
+        if (location != null) {
+            userMarkerPosition = new LatLng(location.getLatitude(), location.getLongitude());
+            userLastLocation = location;
+        }
+        configureMap();
+    }
+
+    @Override
+    public void showUserName(String userName){
+        this.userTextMarker = userName;
+        configureMap();
+    }
+
+    /**
+     * Static bridge that forwards a click on the update button to requestUserLocation.
+     */
+    public static void handleUpdateClick(MapCouponActivity this$0, View it) {
+        this$0.requestUserLocation(it);
+    }
+
+
+    private void requestUserLocation(View it) {
+        // The result is routed through selector 0 to applyUserLocation.
+        LocationActions.INSTANCE.getUserLocation(this, new MapCouponDispatchCallback(0, this), null, null);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package me.melnedor.base.mapcoupon;
+
+import android.location.Location;
+
+import kotlin.jvm.functions.l;
+
+/**
+ * Passes a Location result to MapCouponPresenter.handleUserLocation. The value must be a Location,
+ * or the cast fails.
+ */
+public final class PresenterLocationCallback implements l {
+    public final MapCouponPresenter presenter;
+
+    public PresenterLocationCallback(MapCouponPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override public final Object invoke(Object value) {
+        return MapCouponPresenter.handleUserLocation(presenter, (Location) value);
+    }
+}

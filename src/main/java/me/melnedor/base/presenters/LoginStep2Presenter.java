@@ -1,0 +1,201 @@
+package me.melnedor.base.presenters;
+
+import com.zenrezo.core.CoreWrapper;
+import com.zenrezo.core.domain.exceptions.ForbiddenException;
+
+import kotlin.Unit;
+import me.melnedor.base.EspressoIdlingResource;
+import me.melnedor.base.R;
+import me.melnedor.base.common.ContextWrapperUtils;
+import me.melnedor.base.common.SharedPreferencesWrapper;
+import me.melnedor.base.interfaces.LoginStep2View;
+
+public class LoginStep2Presenter {
+	CoreWrapper coreWrapper;
+	private LoginStep2View view;
+
+	private boolean loggingIn;
+
+	private boolean isUserRegistered;
+
+	private boolean renewPassword;
+
+	/**
+	 * Constructor
+	 *
+	 * @param view {@link LoginStep2View}
+	 */
+	public LoginStep2Presenter(LoginStep2View view, CoreWrapper coreWrapper) {
+		this.view = view;
+		this.coreWrapper = coreWrapper;
+	}
+
+	/**
+	 * Returns true only if the first argument has at least 4 characters and, for a user who is not
+	 * registered, equals password2. For a registered user the second value is never compared, so
+	 * password2 errors are neither shown nor hidden.
+	 */
+	private boolean checkValidPassword(String user, String password2) {
+		boolean isValid = true;
+		if (user.length() < 4) {
+			view.showPasswordTooShortError();
+			isValid = false;
+		} else {
+			view.hidePassword1Error();
+			if (!isUserRegistered) {
+				if (!user.equals(password2)) {
+					view.showPasswordsDifferError();
+					isValid = false;
+				} else {
+					view.hidePassword2Error();
+				}
+			}
+		}
+
+		return isValid;
+	}
+
+	/**
+	 * Loads the catalog and the buildings after login
+	 */
+	public void getApplicationContent() {
+		EspressoIdlingResource.INSTANCE.increment();
+		view.showLoadingDialog();
+		// The loading dialog is hidden only when the catalog has loaded. Buildings are requested
+		// at the same time and do not wait for the catalog.
+		coreWrapper.loadCatalog(result -> {
+			SharedPreferencesWrapper.setDownloadCatalog(view.getContext(), false);
+			view.onCatalogLoaded();
+			view.hideLoadingDialog();
+			return Unit.INSTANCE;
+		}, null);
+
+		coreWrapper.getBuildings(buildings -> {
+			view.setBuildings(buildings);
+			return Unit.INSTANCE;
+		});
+	}
+
+	/**
+	 * Performs the required mandatory field verifications to continue using the app
+	 */
+	public void checkUserCompleteMandatoryFields() {
+		EspressoIdlingResource.INSTANCE.increment();
+		// Loads the app configuration before asking whether the user data is complete.
+		coreWrapper.loadAppConfiguration(config -> {
+			coreWrapper.checkUserDataComplete(complete -> {
+				// Matches the increment at the start of this method.
+				EspressoIdlingResource.INSTANCE.decrement();
+				loggingIn = false;
+				if (complete) {
+					// On the complete path the loading dialog is left to the view to close.
+					view.onUserDataIsComplete();
+				} else {
+					view.hideLoadingDialog();
+					view.onUserDataIsNotComplete(false);
+				}
+				return Unit.INSTANCE;
+			}, e -> {
+				view.hideLoadingDialog();
+				// A forbidden response clears the stored session before the activity logs out.
+				if (e instanceof ForbiddenException) {
+					coreWrapper.clearSession();
+					ContextWrapperUtils.unwrap(view.getContext()).logout();
+				}
+				loggingIn = false;
+				return Unit.INSTANCE;
+			});
+			return Unit.INSTANCE;
+		}, null);
+	}
+
+	/**
+	 * Hides some views depending on the parameters passed, i.e. if a user is registered
+	 * and is renewing the password.
+	 * @param isUserRegistered True if a user is already registered.
+	 * @param renewPassword True if the user is renewing the password.
+	 */
+	public void init(boolean isUserRegistered, boolean renewPassword){
+		this.isUserRegistered = isUserRegistered;
+		this.renewPassword = renewPassword;
+		// Checks renewPassword before isUserRegistered, so renew mode wins even for a registered
+		// user. In renew mode password2 stays visible.
+		if(renewPassword){
+			view.hideAcceptPolicies();
+			view.hideResetPasswordButton();
+			view.setDescriptionText(R.string.login_write_new_password);
+		}else if(isUserRegistered){
+			view.hidePassword2();
+			view.setDescriptionText(R.string.login_write_user_and_password);
+			view.hideAcceptPolicies();
+		}else{
+			view.hideResetPasswordButton();
+			view.setDescriptionText(R.string.login_write_new_password);
+		}
+	}
+
+	/**
+	 * Performs the login or the register button action.
+	 *
+	 * @param name The user name
+	 * @param password The user password
+	 * @param repeatPassword The repeated user password
+	 * @param acceptedPolicies true if the user has accepted the privacy policies
+	 */
+	public void loginRegisterButtonPressed(String name, String password, String repeatPassword, boolean acceptedPolicies) {
+		EspressoIdlingResource.INSTANCE.increment();
+		// Short-circuit: while a request is in flight the fields are not validated again and no
+		// error is shown.
+		if(!loggingIn && checkValidPassword(password, repeatPassword)) {
+			// Set before any async call so that further presses are ignored until a callback
+			// resets the flag.
+			loggingIn = true;
+			// Registered users log in; renewing users renew the password; new users must accept
+			// the policies first.
+			if(isUserRegistered && !renewPassword){
+				view.showLoadingDialog();
+				coreWrapper.login(name, password, result -> {
+					EspressoIdlingResource.INSTANCE.decrement();
+					// On success the flag is reset only after the mandatory-field check has
+					// finished.
+					checkUserCompleteMandatoryFields();
+					return Unit.INSTANCE;
+				}, error -> {
+					loggingIn = false;
+					view.hideLoadingDialog();
+					view.showPasswordIncorrectError();
+					view.showLoginFailedDialog();
+					return Unit.INSTANCE;
+				});
+			}else if(isUserRegistered && renewPassword){
+				view.showLoadingDialog();
+				coreWrapper.renewPassword(name, password, result -> {
+					checkUserCompleteMandatoryFields();
+					return Unit.INSTANCE;
+				}, error -> {
+					loggingIn = false;
+					view.hideLoadingDialog();
+					view.showPasswordIncorrectError();
+					view.showLoginFailedDialog();
+					return Unit.INSTANCE;
+				});
+			}else if(!acceptedPolicies && !isUserRegistered){
+				view.showCheckPoliciesNotAccepted();
+				view.hideLoadingDialog();
+				loggingIn = false;
+			}else{
+				// New user with accepted policies: no request is made and loggingIn stays true, so
+				// later presses are ignored.
+				view.goToCompleteUserData(name, password);
+			}
+		}
+	}
+
+	/**
+	 * Opens the password reset screen passing along the user name.
+	 * @param userName The user name
+	 */
+	public void resetPassButtonPressed(String userName) {
+		view.gotoResetPassword(userName);
+	}
+}

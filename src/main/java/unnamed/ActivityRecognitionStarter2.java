@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+public abstract class ActivityRecognitionStarter2 extends ContextListenerBase {
+    public abstract void onPermissionDenied();
+
+    public abstract void onPermissionGranted();
+
+    @Override // unnamed.BackgroundTask
+    public final void run() {
+        boolean granted;
+        Logger.debug();
+        // From API 29 activity recognition is a runtime platform permission; earlier versions
+        // check the Play services permission. 0 is PERMISSION_GRANTED.
+        if (Build.VERSION.SDK_INT >= 29) {
+            granted = this.context.checkCallingOrSelfPermission("android.permission.ACTIVITY_RECOGNITION") == 0;
+        } else {
+            granted = this.context.checkCallingOrSelfPermission("com.google.android.gms.permission.ACTIVITY_RECOGNITION") == 0;
+        }
+        Logger.debug();
+        // Exactly one of the two callbacks runs per call.
+        if (granted) {
+            onPermissionGranted();
+        } else {
+            onPermissionDenied();
+        }
+    }
+
+    public ActivityRecognitionStarter2(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import unnamed.LocationStates.LocationState;
+
+/**
+ * BREAK state: inside resumes tracking, a new building switches buildings, and a session returns
+ * to TRACKING.
+ */
+public final class BreakPhase extends BaseTrackingTask {
+	public BreakPhase(final LocationStateMachine stateMachine) {
+		super(stateMachine);
+	}
+
+	@Override
+	public final void onInLocal() {
+		logTransition("inLocal");
+		tracker.resumeTracking();
+	}
+
+	@Override
+	public final void onInLocalNewBuilding() {
+		logTransition("inLocalNewBuilding");
+		tracker.switchToNewBuilding();
+	}
+
+	@Override
+	public final void onInSession() {
+		logTransition("inSession");
+		tracker.setState(LocationState.TRACKING);
+	}
+
+	@Override
+	public final LocationState getState() {
+		return LocationState.BREAK;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Holds one Context, which is fixed at construction.
+ */
+public final class ContextHolder2 {
+
+    public final Context context;
+
+    public ContextHolder2(Context context) {
+        this.context = context;
+    }
+}

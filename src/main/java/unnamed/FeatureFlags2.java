@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FeatureFlags2 extends androidx.arch.core.executor.d {
+    /**
+     * Static, so one value is shared process-wide; false until set.
+     */
+    public static boolean enabled;
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.pelretia.salida.SessionInOnSubscribe;
+import com.pelretia.salida.SessionOutOnSubscribe;
+
+import java.util.Objects;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Turns building START and END events into session in and out calls on the API, then into session
+ * events.
+ */
+public final class InOutEventStream extends androidx.arch.core.executor.d {
+
+    public final ServiceHolder owner;
+
+    public InOutEventStream(final ServiceHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Observable f0() {
+        final MeasurementServiceAdapter dataService = owner.serviceAdapter;
+
+        final BuildingsOnSubscribe buildingsProcessor = new BuildingsOnSubscribe();
+
+        return Observable.create(buildingsProcessor)
+                .flatMap(new Func1<Building2, Observable<Building2>>() {
+                    @Override
+                    public Observable<Building2> call(Building2 event) {
+                        Objects.toString(event);
+                        Logger2.debug();
+
+                        // Event types other than START and END emit nothing and are dropped here.
+                        Observable observable = Observable.empty();
+
+                        if (event.type == Building2.EventType.START) {
+                            final long buildingId = event.buildingId;
+                            final long time = event.date.getTime();
+                            final String payload = event.payload;
+                            final ApiService api = owner.serviceAdapter.getApi();
+                            // After an error the call is resubscribed up to three times, so there
+                            // are at most four attempts; the fourth error reaches the subscriber.
+                            observable = Observable.create(new SessionInOnSubscribe(api, buildingId, time, payload))
+                                    .retry(3L);
+                        } else if (event.type == Building2.EventType.END) {
+                            final long buildingId = event.buildingId;
+                            final long time = event.date.getTime();
+                            final String payload = event.payload;
+                            final ApiService api = owner.serviceAdapter.getApi();
+                            observable = Observable.create(new SessionOutOnSubscribe(api, buildingId, time, payload))
+                                    .retry(3L);
+                        }
+
+                        // The next stage works on Building2, so each API result is mapped through
+                        // a function built from this event.
+                        return observable.map(new ValueReturningFunc(event));
+                    }
+                })
+                .flatMap(new Func1<Building2, Observable<Building2>>() {
+                    @Override
+                    public Observable<Building2> call(Building2 event) {
+                        Objects.toString(event);
+                        Logger2.debug();
+
+                        return Observable.create(new SessionEventOnSubscribe(event));
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LocationSaveSubscriber extends BaseSubscriber {
+
+	public final com.google.android.gms.common.internal.r apiClient;
+	public final Context context;
+	public final HistoryEntry location;
+
+	public LocationSaveSubscriber(com.google.android.gms.common.internal.r apiClient, Context context, HistoryEntry location) {
+		this.apiClient = apiClient;
+		this.context = context;
+		this.location = location;
+	}
+
+	@Override
+	public final void onCompleted() {
+		// Records completion time, not capture time. apply() writes the preference asynchronously.
+		long time = System.currentTimeMillis();
+		this.context.getSharedPreferences("salida_prefs", 0)
+				.edit()
+				.putLong("last_external_location_saved", time)
+				.apply();
+		this.location.toString();
+		Logger.debug();
+		this.apiClient.a();
+	}
+
+	@Override
+	public final void onError(Throwable e) {
+		// The stored timestamp is left unchanged here, so a failed save does not count as saved.
+		this.location.toString();
+		e.getMessage();
+		Logger.logAlert();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Exception representing server connectivity error
+ */
+public final class ServerConnectivityException extends IOException {
+
+    /**
+     * Always carries the same fixed, user-facing connectivity message.
+     */
+    public ServerConnectivityException() {
+        super("Error connecting to our servers. Please, check your internet connection");
+    }
+}

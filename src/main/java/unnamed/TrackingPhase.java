@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.app.AlarmManager;
+
+import com.pelretia.salida.InOutWifiWrapper;
+import com.pelretia.salida.TrackingSession;
+
+import unnamed.LocationStates.LocationState;
+
+/**
+ * TRACKING state: moves to OUTSIDE or a new building only after that signal persists beyond its
+ * timeout.
+ */
+public final class TrackingPhase extends BaseTrackingTask {
+    public static int newBuildingTimeoutMs;
+    public static int outsideTimeoutMs;
+
+    public TrackingPhase(final LocationStateMachine stateMachine) {
+        super(stateMachine);
+    }
+
+    @Override
+    public final void onInLocal() {
+        logTransition("inLocal");
+        // Long.MIN_VALUE means no pending exit; being inside clears both timers.
+        setFirstOutTime(Long.MIN_VALUE);
+        setFirstNewBuildingTime(Long.MIN_VALUE);
+        long now = System.currentTimeMillis();
+        tracker.settings.prefs.edit().putLong("last_inside_time", now).apply();
+    }
+
+    @Override
+    public final void onExit() {
+        // cancel the scheduled scan
+        final String serviceName = LocationState.TRACKING.name();
+        final InOutWifiWrapper wifiWrapper = tracker.updateLocationState;
+        ((AlarmManager) wifiWrapper.context.getSystemService("alarm")).cancel(wifiWrapper.createScanIntent(0x80000000, serviceName));
+
+        Logger2.debug();
+    }
+
+    @Override
+    public final void onOutLocal() {
+        logTransition("outLocal");
+        final LocationStateMachine stateMachine = tracker;
+        final TrackingPrefs settings = stateMachine.settings;
+        // Zero means not yet loaded, so the stored value is read from preferences once.
+        if (settings.firstOutTime == 0L) {
+            settings.firstOutTime = settings.prefs.getLong("tracking_first_out_time", Long.MIN_VALUE);
+        }
+        // On the first out event this is still MIN_VALUE; now minus MIN_VALUE wraps to a negative
+        // long, so the check below returns.
+        final long firstOutMs = settings.firstOutTime;
+        if (firstOutMs == Long.MIN_VALUE) {
+            setFirstOutTime(System.currentTimeMillis());
+        }
+        // Example: with a 60000 ms timeout, an out event 45 s after the first returns; one at 61 s
+        // moves to OUTSIDE.
+        if (System.currentTimeMillis() - firstOutMs <= TrackingPhase.outsideTimeoutMs) {
+            return;
+        }
+        // State changes first, then any active session is ended, and both timers are reset last.
+        stateMachine.setState(LocationStates.LocationState.OUTSIDE);
+        final TrackingSession session = stateMachine.building;
+        if (session.active) {
+            session.active = false;
+            TrackingSession.cancelSession(session.context, session.sessionInfo);
+            session.sendSessionEnd(session.context, session.buildingInfo, null);
+        }
+        Logger2.debug();
+        setFirstOutTime(Long.MIN_VALUE);
+        setFirstNewBuildingTime(Long.MIN_VALUE);
+    }
+
+    @Override
+    public final void onInLocalNewBuilding() {
+        logTransition("inLocalNewBuilding");
+        final LocationStateMachine stateMachine = tracker;
+        final TrackingPrefs settings = stateMachine.settings;
+        if (settings.firstNewBuildingTime == 0L) {
+            settings.firstNewBuildingTime = settings.prefs.getLong("tracking_first_newbuilding_time", Long.MIN_VALUE);
+        }
+        final long firstNewBuildingTime = settings.firstNewBuildingTime;
+        if (firstNewBuildingTime == Long.MIN_VALUE) {
+            setFirstNewBuildingTime(System.currentTimeMillis());
+        }
+        // The same wrap-around as in onOutLocal makes the first new-building event return here.
+        if (System.currentTimeMillis() - firstNewBuildingTime <= TrackingPhase.newBuildingTimeoutMs) {
+            return;
+        }
+        stateMachine.switchToNewBuilding();
+        final TrackingSession session = stateMachine.building;
+        if (session.active) {
+            session.active = false;
+            TrackingSession.cancelSession(session.context, session.sessionInfo);
+            session.sendSessionEnd(session.context, session.buildingInfo, null);
+        }
+        Logger2.debug();
+        setFirstOutTime(Long.MIN_VALUE);
+        setFirstNewBuildingTime(Long.MIN_VALUE);
+    }
+
+    @Override
+    public final void onInSession() {
+        logTransition("inSession");
+        tracker.setState(LocationState.TRACKING);
+        scanWifiNetworks();
+    }
+
+    @Override
+    public final void onForeground() {
+        // Moves to foreground tracking only when checkSystemReady passes; otherwise stays in
+        // TRACKING.
+        if (checkSystemReady()) {
+            tracker.setState(LocationState.TRACKING_FOREGROUND);
+        }
+    }
+
+    @Override
+    public final LocationState getState() {
+        return LocationState.TRACKING;
+    }
+
+    @Override
+    public final void onStop() {
+        // Stopping ends any active session and clears both timers.
+        super.onStop();
+        final TrackingSession session = tracker.building;
+        if (session.active) {
+            session.active = false;
+            TrackingSession.cancelSession(session.context, session.sessionInfo);
+            session.sendSessionEnd(session.context, session.buildingInfo, null);
+        }
+        Logger2.debug();
+        setFirstOutTime(Long.MIN_VALUE);
+        setFirstNewBuildingTime(Long.MIN_VALUE);
+    }
+
+    @Override
+    public final void onEnter() {
+        super.onEnter();
+        enterBuilding();
+        final LocationStateMachine stateMachine = tracker;
+        final int pollingIntervalMs = stateMachine.listenerStore.pollingIntervalMs;
+        // The first scan delay and the repeat interval are both the polling interval.
+        stateMachine.updateLocationState.scheduleScan(pollingIntervalMs, pollingIntervalMs, LocationStates.LocationState.TRACKING.name());
+    }
+}
