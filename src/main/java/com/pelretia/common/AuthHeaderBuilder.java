@@ -70,6 +70,12 @@ public final class AuthHeaderBuilder {
                 "; " + userID + "; " + did + " "+ (version != null ? version : "%s") +")";
     }
 
+    //The user's id for one module on one server
+    public final String buildUserId(String userId, String moduleKey, String serverUrl) {
+        String id = serverUrl + "::" + moduleKey + "::" + userId;
+        return Base64.encodeToString(id.getBytes(), Base64.NO_WRAP);
+    }
+
     public final String buildAuthHeader(String token, String did, String version) {
         int[] rndNum = new int[6];
         for (int i=0; i<rndNum.length; i++) {

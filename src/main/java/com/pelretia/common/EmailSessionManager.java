@@ -8,7 +8,7 @@ public final class EmailSessionManager extends SessionManager {
 
     public String pendingEmail;
 
-    public EmailSessionManager(com.google.android.exoplayer2.text.cea.f context, UserStore userStore) {
+    public EmailSessionManager(unnamed.ContextHolder context, UserStore userStore) {
         super(context, userStore);
     }
 

@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Sends the email and new password, then stores the returned token and the password on the session
  * user. email, password and session must be set before it runs.
  */
-public final class PasswordChangeInteractor extends androidx.work.impl.utils.s {
+public final class PasswordChangeInteractor extends RequestRunnable {
 
     public RetrofitClient api;
     public UserSessionManager session;
@@ -26,7 +26,7 @@ public final class PasswordChangeInteractor extends androidx.work.impl.utils.s {
 
     @Override
     public void run() {
-        Call<JsonObject> call = RetrofitClient.service.changePassword(email, password);
+        Call<JsonObject> call = RetrofitClient.userApi.changePassword(email, password);
         try {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {

@@ -23,7 +23,7 @@ public final class RequestExecutor {
         this.executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, workQueue);
     }
 
-    public void execute(androidx.work.impl.utils.s runnable) {
+    public void execute(RequestRunnable runnable) {
         // submit keeps any exception thrown by run inside the returned Future, which is discarded
         // here.
         executor.submit(runnable);

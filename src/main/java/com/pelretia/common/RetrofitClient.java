@@ -6,11 +6,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClient {
-    public final com.google.android.gms.maps.model.a mapHelper;
+    public final unnamed.ContextHolder mapHelper;
 
     public static UserApi userApi;
 
-    public RetrofitClient(String baseURL, OkHttpClient client, com.google.android.gms.maps.model.a mapHelper) {
+    public RetrofitClient(String baseURL, OkHttpClient client, unnamed.ContextHolder mapHelper) {
         this.mapHelper = mapHelper;
         Retrofit retrofit= new Retrofit.Builder()
         .baseUrl(baseURL)

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.h0;
-import androidx.camera.core.j0;
-
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -48,7 +45,7 @@ public final class ScpChangeHandler implements ScpFetchInteractor.ScpGetCallback
         ServiceStore prefs = preferences;
         // Read before storeScp, because storing replaces it and the comparison needs the old
         // configuration.
-        EntitySCP scpStored = prefs.getScp();
+        EntitySCP scpStored = prefs.loadScp();
         boolean configurationChanged = prefs.storeScp(scp);
         if (configurationChanged) {
             if (Zenrezo.sessionInitializer != null) {
@@ -66,7 +63,7 @@ public final class ScpChangeHandler implements ScpFetchInteractor.ScpGetCallback
                     UserSetInteractor setInteractor = session.setInteractor;
                     setInteractor.user = user;
                     setInteractor.session = session;
-                    ((RequestExecutor) setInteractor.a).execute(setInteractor);
+                    ((RequestExecutor) setInteractor.executor).execute(setInteractor);
                 } else {
                     applyModules(scp, userId, true);
                 }
@@ -154,11 +151,10 @@ public final class ScpChangeHandler implements ScpFetchInteractor.ScpGetCallback
                         remaining.remove(key);
                         String serialized = "";
                         for (Map.Entry<String, String> remainingEntry : remaining.entrySet()) {
-                            serialized = j0.a(h0.b(serialized).append(remainingEntry.getKey()).append(":::"),
-                                    remainingEntry.getValue(), ",");
+                            serialized = serialized + remainingEntry.getKey() + ":::" + remainingEntry.getValue() + ",";
                         }
                         if (!serialized.isEmpty()) {
-                            serialized = androidx.databinding.n.a(1, 0, serialized);
+                            serialized = serialized.substring(0, serialized.length() - 1);
                         }
                         store.sharedPreferences.edit().putString("initialized_services", serialized).commit();
                     }

@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Downloads the SCP on the shared request pool and resubmits itself after failures, for at most
  * four attempts in a row.
  */
-public final class ScpFetchInteractor extends androidx.work.impl.utils.s {
+public final class ScpFetchInteractor extends RequestRunnable {
 
     public final ApiHolder api;
     public final ServiceStore preferences;
@@ -61,7 +61,7 @@ public final class ScpFetchInteractor extends androidx.work.impl.utils.s {
         // The callback is replaced on every fetch, so only the latest caller hears about a request
         // already in flight.
         this.callback = callback;
-        ((RequestExecutor) a).execute(this);
+        ((RequestExecutor) executor).execute(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ScpFetchInteractor extends androidx.work.impl.utils.s {
         retryCount++;
         if (retryCount < 4) {
             // reschedule request
-            ((RequestExecutor) a).execute(this);
+            ((RequestExecutor) executor).execute(this);
         } else {
             Log.w("CMN-InteractorSCPGet", "Max repetition reached!");
             retryCount = 0;

@@ -3,8 +3,10 @@ package com.pelretia.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.impl.D;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -15,12 +17,12 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class SessionManager {
 
-    public final com.google.android.exoplayer2.text.cea.f context;
+    public final unnamed.ContextHolder context;
     public final UserStore userStore;
 
     public SessionListener listener;
 
-    public SessionManager(com.google.android.exoplayer2.text.cea.f context, UserStore userStore) {
+    public SessionManager(unnamed.ContextHolder context, UserStore userStore) {
         this.context = context;
         this.userStore = userStore;
     }
@@ -44,21 +46,21 @@ public abstract class SessionManager {
     public final void startPeriodicSync(SessionListener listener) {
         this.listener = listener;
 
-        com.google.android.exoplayer2.text.cea.f context = this.context;
+        unnamed.ContextHolder context = this.context;
         HashMap<String, Object> map = new HashMap<>();
         // The scheduled worker receives force=false.
         map.put("force", Boolean.FALSE);
-        androidx.work.d inputData = new androidx.work.d(map);
-        androidx.work.d.b(inputData);
+        Data inputData = new Data.Builder().putAll(map).build();
 
-        androidx.work.n.a nextrequest = new androidx.work.k.a(CronGetScpWorker.class, TimeUnit.MINUTES);
-        nextrequest.b.e = inputData;
-        nextrequest.c.add("CMN-CronWorker");
-        androidx.work.k myWork = (androidx.work.k) nextrequest.a();
+        int intervalMinutes = context.context.getResources().getInteger(IntegerResources.license_interval_cron);
+        PeriodicWorkRequest myWork = new PeriodicWorkRequest.Builder(CronGetScpWorker.class, intervalMinutes, TimeUnit.MINUTES)
+                .setInputData(inputData)
+                .addTag("CMN-CronWorker")
+                .build();
 
         // REPLACE means a repeated call swaps the schedule named CMN-WorkManager instead of adding
         // a second one.
-        D.b((Context) context.a).a("CMN-WorkManager", ExistingPeriodicWorkPolicy.REPLACE, myWork);
+        WorkManager.getInstance(context.context).enqueueUniquePeriodicWork("CMN-WorkManager", ExistingPeriodicWorkPolicy.REPLACE, myWork);
         // Runs after the listener is set, because implementations notify it.
         persistSession();
     }

@@ -12,10 +12,10 @@ import retrofit2.http.Query;
 public interface UserApi {
     @POST("api/v1/user")
     @FormUrlEncoded
-    Call<JsonObject> createUser(@Field("user") String userEmail, @Field("password") String userPassword, @Field("name") String userName, @Field("sex") String sex,
-                                @Field("cp") String postcode, @Field("mstatus") String mstatus, @Field("bdate") String birthDate, @Field("anonymous") boolean anonymous,
-                                @Field("code") String inviteCode, @Field("os") String os, @Field("os_version") String osVersion,
-                                @Field("common_version") String sdkVersion, @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand);
+    Call<JsonObject> createUser(@Field("user") String userEmail, @Field("password") String userPassword, @Field("name") String userName, @Field("surname") String surname,
+                                @Field("phone") String phone, @Field("sex") String sex, @Field("bdate") String birthDate, @Field("country") String country,
+                                @Field("language") String language, @Field("os") String os, @Field("os_version") String osVersion,
+                                @Field("common_version") String sdkVersion, @Field("phone_brand") String phoneBrand, @Field("phone_model") String phoneModel);
 
     @POST("api/v1/user/login")
     @FormUrlEncoded

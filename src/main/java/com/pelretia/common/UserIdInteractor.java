@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Looks up the user id for identifier. The id is saved only when the session already holds a user,
  * but the callback fires either way.
  */
-public final class UserIdInteractor extends androidx.work.impl.utils.s {
+public final class UserIdInteractor extends RequestRunnable {
 
     public RetrofitClient api;
     public UserSessionManager session;
@@ -25,7 +25,7 @@ public final class UserIdInteractor extends androidx.work.impl.utils.s {
 
     @Override
     public void run() {
-        Call<JsonObject> call = RetrofitClient.service.getUser(identifier);
+        Call<JsonObject> call = RetrofitClient.userApi.getUser(identifier);
         try {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {

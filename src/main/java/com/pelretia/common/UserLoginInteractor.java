@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Refreshes the login token at most once every 12 hours. Otherwise, or when offline, it restores
  * the stored session without a request.
  */
-public final class UserLoginInteractor extends androidx.work.impl.utils.s {
+public final class UserLoginInteractor extends RequestRunnable {
 
     public UserStore userStore;
     public ZenrezoUser user;
@@ -39,12 +39,12 @@ public final class UserLoginInteractor extends androidx.work.impl.utils.s {
                 lastLogin = new Date(lastLoginTimestamp);
             }
             (lastLogin != null ? lastLogin : "NEVER").toString();
-            ConnectivityManager cm = (ConnectivityManager) ((Context) api.contextHolder.a).getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) ((Context) api.mapHelper.context).getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             // Without an active connection the stored user is reused instead of failing the login.
             boolean connected = (networkInfo != null && networkInfo.isConnected());
             if (connected) {
-                Call<JsonObject> call = RetrofitClient.service.login(user.getEmail(), user.getPasswordHash());
+                Call<JsonObject> call = RetrofitClient.userApi.login(user.getEmail(), user.getPasswordHash());
                 try {
                     Response<JsonObject> response = call.execute();
                     if (response.isSuccessful()) {

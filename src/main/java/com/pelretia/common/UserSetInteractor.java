@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Registers the user with profile and device data, then logs the session in with the returned
  * token. user and session must be set before it runs.
  */
-public final class UserSetInteractor extends androidx.work.impl.utils.s {
+public final class UserSetInteractor extends RequestRunnable {
 
     public RetrofitClient api;
     public UserSessionManager session;
@@ -32,7 +32,7 @@ public final class UserSetInteractor extends androidx.work.impl.utils.s {
         String deviceModel = android.os.Build.MODEL;
 
         // "and" is the platform value, sent alongside the OS release, SDK version, make and model.
-        Call<JsonObject> call = RetrofitClient.service.createUser(user.getEmail(), user.getPasswordHash(), user.getName(),
+        Call<JsonObject> call = RetrofitClient.userApi.createUser(user.getEmail(), user.getPasswordHash(), user.getName(),
                 user.getSurname(), user.getPhone(), user.getGender(), user.getBirthDate(), user.getCountry(), user.getLanguage(),
                 "and", androidVersion, commonVersion, deviceMake, deviceModel);
         try {

@@ -63,7 +63,7 @@ public final class Zenrezo {
         //Create notification channel from API 26 onwards
         setupNotificationChannel();
 
-        sdkContainer.serviceStore.preferences.edit().putString("SECRET", secret).apply();
+        sdkContainer.preferences.sharedPreferences.edit().putString("SECRET", secret).apply();
 
         sessionInitializer = sdkContainer.scpHandler;
     }
@@ -85,13 +85,13 @@ public final class Zenrezo {
 
         String userKey = session.getUserKey();
         if (sessionInitializer.scp == null) {
-            sessionInitializer.scp = sessionInitializer.scpStore.loadScp();
+            sessionInitializer.scp = sessionInitializer.preferences.loadScp();
         }
         String scpVersion = sessionInitializer.scp.getVersion();
 
         //Only services enabled by the configuration can be started
         String identifier = service.getIdentifier();
-        Set<String> allowedServices = serviceHandler.allowedServices;
+        Set<String> allowedServices = serviceHandler.moduleKeys;
         if (allowedServices != null && allowedServices.contains(identifier)) {
             HashMap<String, ZenrezoService> services = serviceHandler.services;
             if (services.containsKey(service.getIdentifier())) {
@@ -99,9 +99,9 @@ public final class Zenrezo {
             } else {
                 services.put(service.getIdentifier(), service);
             }
-            ServiceStore store = serviceHandler.store;
+            ServiceStore store = serviceHandler.preferences;
             if (store.loadScp() != null) {
-                SharedPreferences preferences = store.preferences;
+                SharedPreferences preferences = store.sharedPreferences;
                 EntityModule module = null;
                 String moduleJson = preferences.getString(service.getIdentifier(), null);
                 if (moduleJson != null && !moduleJson.isEmpty()) {
@@ -110,7 +110,7 @@ public final class Zenrezo {
                 if (module != null) {
                     String serviceIdentifier = service.getIdentifier();
                     service.getVersion();
-                    service.onServiceEnabled(serviceHandler.headerBuilder.buildAuthHeader(userKey, serviceIdentifier, scpVersion),
+                    service.onServiceEnabled(serviceHandler.resolver.buildAuthHeader(userKey, serviceIdentifier, scpVersion),
                             module.getConfig().toString(), userVerified);
                     //Remember the started services as a comma separated list of "identifier:::version"
                     String serviceEntry = service.getIdentifier() + ":::" + service.getVersion();
@@ -204,11 +204,11 @@ public final class Zenrezo {
             if (handler.scp != null) {
                 sdkListener.onConfigApplied();
             } else {
-                EntitySCP scp = handler.scpStore.loadScp();
+                EntitySCP scp = handler.preferences.loadScp();
                 if (scp == null) {
-                    handler.licenseClient.requestScp(handler, false);
+                    handler.scpGetter.fetch(handler, false);
                 } else {
-                    handler.applyScp(scp);
+                    handler.onScpReceived(scp);
                 }
             }
         } else {
@@ -255,8 +255,8 @@ public final class Zenrezo {
                     SessionManager emailSession = (EmailSessionManager) session;
                     //Let's start the session, if there isn't one yet
                     if (emailSession == null) {
-                        EmailSessionManager newSession = new EmailSessionManager(sdkContainer.networkClient, sdkContainer.userStore);
-                        newSession.token = token;
+                        EmailSessionManager newSession = new EmailSessionManager(sdkContainer.sessionFactory, sdkContainer.userStore);
+                        newSession.pendingEmail = token;
                         newSession.email = externalCustomToken;
                         serviceHandler = sdkContainer.getModuleRegistry();
                         session = newSession;
@@ -283,11 +283,11 @@ public final class Zenrezo {
             if (handler.scp != null) {
                 sdkListener.onConfigApplied();
             } else {
-                EntitySCP scp = handler.scpStore.loadScp();
+                EntitySCP scp = handler.preferences.loadScp();
                 if (scp == null) {
-                    handler.licenseClient.requestScp(handler, false);
+                    handler.scpGetter.fetch(handler, false);
                 } else {
-                    handler.applyScp(scp);
+                    handler.onScpReceived(scp);
                 }
             }
         } else {
@@ -302,10 +302,10 @@ public final class Zenrezo {
             UserSessionManager userSession = (UserSessionManager) session;
             userSession.passwordChangeListener = listener;
             String token = userSession.user.getToken();
-            PasswordChangeRequest request = userSession.passwordChangeRequest;
-            request.newPassword = newPassword;
-            request.token = token;
-            request.callback = userSession;
+            PasswordChangeInteractor request = userSession.passwordChangeInteractor;
+            request.password = newPassword;
+            request.email = token;
+            request.session = userSession;
             ((RequestExecutor) request.executor).execute(request);
         }
     }
@@ -330,9 +330,9 @@ public final class Zenrezo {
             UserSessionManager userSession = (UserSessionManager) session;
             userSession.userIdCallback = callback;
             String token = userSession.user.getToken();
-            UserIdRequest request = userSession.userIdRequest;
-            request.token = token;
-            request.callback = userSession;
+            UserIdInteractor request = userSession.userIdInteractor;
+            request.identifier = token;
+            request.session = userSession;
             ((RequestExecutor) request.executor).execute(request);
         }
 
@@ -351,7 +351,7 @@ public final class Zenrezo {
                 service.onUserSessionClosed();
             }
             services.clear();
-            serviceHandler.store.preferences.edit().remove("initialized_services").apply();
+            serviceHandler.preferences.sharedPreferences.edit().remove("initialized_services").apply();
         }
         session = null;
         serviceHandler = null;

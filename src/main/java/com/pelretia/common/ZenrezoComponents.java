@@ -31,10 +31,10 @@ public final class ZenrezoComponents {
     public final RequestExecutor executor;
     public final UserStore userStore;
     public final OkHttpClient httpClient;
-    public final com.google.android.exoplayer2.text.cea.f sessionFactory;
+    public final unnamed.ContextHolder sessionFactory;
     public final ScpResponseHandler scpHandler;
     public final AuthHeaderBuilder resolver;
-    public final com.google.android.gms.maps.model.a mapsHolder;
+    public final unnamed.ContextHolder mapsHolder;
 
     public final Context context;
     public ModuleRegistry registry;
@@ -43,7 +43,7 @@ public final class ZenrezoComponents {
     public UserSessionManager createSession(ZenrezoUser user) {
         RequestExecutor executor = this.executor;
         // Needs a stored SCP, because this server URL comes from it, not from the string resource.
-        RetrofitClient client = new RetrofitClient(this.preferences.getScp().getServerUrl(), this.httpClient, mapsHolder);
+        RetrofitClient client = new RetrofitClient(this.preferences.loadScp().getServerUrl(), this.httpClient, mapsHolder);
 
         UserLoginInteractor login = new UserLoginInteractor(executor);
         login.api = client;
@@ -60,7 +60,7 @@ public final class ZenrezoComponents {
         UserIdInteractor getId = new UserIdInteractor(executor);
         getId.api = client;
 
-        com.google.android.exoplayer2.text.cea.f factory = sessionFactory;
+        unnamed.ContextHolder factory = sessionFactory;
         UserStore userStore = this.userStore;
         UserSessionManager session = new UserSessionManager(factory, userStore);
         session.loginInteractor = login;
@@ -169,8 +169,7 @@ public final class ZenrezoComponents {
             ApiHolder.api = retrofit.build().create(LicenseService.class);
             apiHolder = holder;
 
-            com.google.android.gms.maps.model.a holder1 = new com.google.android.gms.maps.model.a();
-            holder1.a = context;
+            unnamed.ContextHolder holder1 = new unnamed.ContextHolder(context);
             mapsHolder = holder1;
 
             // SCP Getter
@@ -187,8 +186,7 @@ public final class ZenrezoComponents {
             // No listener is set here, so config notices are dropped until one is assigned.
             scpHandler = handler;
 
-            com.google.android.exoplayer2.text.cea.f sessionHelper = new com.google.android.exoplayer2.text.cea.f();
-            sessionHelper.a = context;
+            unnamed.ContextHolder sessionHelper = new unnamed.ContextHolder(context);
             sessionFactory = sessionHelper;
         }
     }
@@ -207,9 +205,9 @@ public final class ZenrezoComponents {
             AuthHeaderBuilder resolver = this.resolver;
             registry.resolver = resolver;
 
-            if (preferences.getScp() != null) {
+            if (preferences.loadScp() != null) {
                 // moduleKeys stays null when no SCP is stored yet.
-                registry.moduleKeys = preferences.getScp().getModuleMap().keySet();
+                registry.moduleKeys = preferences.loadScp().getModuleMap().keySet();
             }
 
             this.registry = registry;

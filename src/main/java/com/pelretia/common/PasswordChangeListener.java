@@ -1,0 +1,6 @@
+package com.pelretia.common;
+
+public interface PasswordChangeListener {
+    void onZenrezoUserPasswordChanged();
+    void onZenrezoUserPasswordChangeError(String message);
+}
