@@ -17,3 +17,6 @@ fun <T> Flow<T>.withRetries(): Flow<T> = retryWhen { cause, attempt ->
         false
     }
 }
+
+// The common error handling of the repositories' flows
+fun <T> Flow<T>.wrap(): Flow<T> = withRetries()

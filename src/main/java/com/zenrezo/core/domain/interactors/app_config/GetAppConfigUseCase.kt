@@ -1,7 +1,7 @@
 package com.zenrezo.core.domain.interactors.app_config
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.AppConfiguration
+import com.zenrezo.core.domain.poko.appconfig.AppConfiguration
 import com.zenrezo.core.domain.repositories.AppConfigurationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -14,5 +14,5 @@ class GetAppConfigUseCase @Inject constructor(private val appConfigurationReposi
     UseCase<Unit, Flow<AppConfiguration>> {
 
     override suspend operator fun invoke(parameters: Unit) =
-        appConfigurationRepository.getAppConfiguration()
+        appConfigurationRepository.getAppConfig()
 }

@@ -1,7 +1,7 @@
 package com.zenrezo.core.domain.interactors.building
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.Building
+import com.zenrezo.core.domain.poko.location.Building
 import com.zenrezo.core.domain.repositories.BuildingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetBuildingUseCase @Inject constructor(
     private val repository: BuildingRepository
-) : UseCase<Unit, Flow<Building>> {
+) : UseCase<Unit, Flow<List<Building>?>> {
 
     override suspend operator fun invoke(parameters: Unit) =
         repository.getBuilding()

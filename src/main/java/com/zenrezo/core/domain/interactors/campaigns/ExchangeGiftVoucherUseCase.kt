@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class ExchangeGiftVoucherUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<GiftVoucherExchangeRequest, Flow<Unit>> {
+) : UseCase<GiftVoucherExchangeRequest, Flow<String>> {
 
     override suspend operator fun invoke(parameters: GiftVoucherExchangeRequest) =
-        repository.exchangeGiftVoucher(parameters)
+        repository.giftVoucherExchange(parameters)
 }

@@ -2,7 +2,6 @@ package com.zenrezo.core.domain.interactors.campaigns
 
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.giftCard.GiftVoucherExchangesHistory
 import com.zenrezo.core.domain.repositories.CampaignRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -13,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class ExchangeHistoryUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<GiftVoucherExchangesHistory>>> {
+) : UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<Any>>> {
 
     override suspend operator fun invoke(parameters: GiftVoucherExchangesHistoryRequest) =
-    repository.getExchangeHistory(parameters)
+    repository.getGiftVoucherExchangesHistory(parameters)
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetActiveCampaignsUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<Unit, Flow<List<Campaign>>> {
+) : UseCase<Unit, Flow<List<Campaign>?>> {
 
     override suspend operator fun invoke(parameters: Unit) =
-        repository.getActiveCampaigns()
+        repository.getCrmCampaigns()
 }

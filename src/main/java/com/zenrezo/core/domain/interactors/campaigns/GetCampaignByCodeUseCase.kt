@@ -1,7 +1,6 @@
 package com.zenrezo.core.domain.interactors.campaigns
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.campaign.CampaignDetails
 import com.zenrezo.core.domain.repositories.CampaignRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -12,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetCampaignByCodeUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<String, Flow<List<CampaignDetails>>> {
+) : UseCase<String, Flow<Any>> {
 
     override suspend operator fun invoke(parameters: String) =
-        repository.getCampaignByCode(parameters)
+        repository.getGiftVoucherBalance(parameters)
 }

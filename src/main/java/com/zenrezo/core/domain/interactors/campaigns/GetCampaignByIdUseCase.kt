@@ -1,7 +1,7 @@
 package com.zenrezo.core.domain.interactors.campaigns
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.campaign.CampaignDetails
+import com.zenrezo.core.domain.poko.campaign.Campaign
 import com.zenrezo.core.domain.repositories.CampaignRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetCampaignByIdUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<Long, Flow<CampaignDetails>> {
+) : UseCase<Long, Flow<Campaign>> {
 
     override suspend operator fun invoke(parameters: Long) =
         repository.getCampaignById(parameters)

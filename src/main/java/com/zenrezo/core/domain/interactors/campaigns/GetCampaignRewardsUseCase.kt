@@ -1,7 +1,6 @@
 package com.zenrezo.core.domain.interactors.campaigns
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.campaign.CampaignRewards
 import com.zenrezo.core.domain.repositories.CampaignRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -11,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetCampaignRewardsUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<Long, Flow<List<CampaignRewards>>> {
+) : UseCase<Long, Flow<Any?>> {
 
     override suspend operator fun invoke(parameters: Long) =
-        repository.getCampaignRewards(parameters)
+        repository.validateLoyaltyCard(parameters)
 }

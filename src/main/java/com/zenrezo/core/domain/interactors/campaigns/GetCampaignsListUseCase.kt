@@ -15,5 +15,5 @@ class GetCampaignsListUseCase @Inject constructor(
 ) : UseCase<Unit, Flow<List<Campaign>>> {
 
     override suspend operator fun invoke(parameters: Unit) =
-        repository.getCampaignsList()
+        repository.getCampaigns()
 }

@@ -1,7 +1,6 @@
 package com.zenrezo.core.domain.interactors.campaigns
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.giftCard.GiftVouchers
 import com.zenrezo.core.domain.repositories.CampaignRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetGiftVouchersUseCase @Inject constructor(
     private val repository: CampaignRepository
-) : UseCase<Unit, Flow<List<GiftVouchers>>> {
+) : UseCase<Unit, Flow<List<Any>>> {
 
     override suspend operator fun invoke(parameters: Unit) =
         repository.getGiftVouchers()

@@ -1,17 +1,17 @@
 package com.zenrezo.core.domain.interactors.catalog
 
-import com.zenrezo.core.data.repositories.CatalogRepositoryImpl
-import com.zenrezo.core.data.repositories.UserRepositoryImpl
 import com.zenrezo.core.domain.interactors.UseCase
 import com.zenrezo.core.domain.parameters.catalog.CatalogParameters
+import com.zenrezo.core.domain.repositories.CatalogRepository
+import com.zenrezo.core.domain.repositories.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 class RefreshContentUseCase @Inject constructor(
-    private val catalogRepository: CatalogRepositoryImpl,
-    private val userRepository: UserRepositoryImpl
+    private val catalogRepository: CatalogRepository,
+    private val userRepository: UserRepository
 ) : UseCase<CatalogParameters, Flow<Unit>> {
 
     override suspend operator fun invoke(parameters: CatalogParameters) = flow {

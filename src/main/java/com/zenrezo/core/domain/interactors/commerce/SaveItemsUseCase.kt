@@ -1,19 +1,19 @@
 package com.zenrezo.core.domain.interactors.commerce
 
-import com.zenrezo.core.data.db.entities.ItemEntity
 import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.poko.catalog.Commerce
 import com.zenrezo.core.domain.repositories.CommerceRepository
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 class SaveItemsUseCase @Inject constructor(
     val repository: CommerceRepository
-) : UseCase<List<ItemEntity>, Flow<Unit>> {
+) : UseCase<List<Long?>, Flow<List<Commerce>>> {
 
     /**
      * Forwards the list as is; duplicates or an empty list are left to the repository.
      */
-    override suspend operator fun invoke(params: List<ItemEntity>) = repository.saveItems(
-        items = params
+    override suspend operator fun invoke(params: List<Long?>) = repository.getCommerceByIdsLocated(
+        commerces = params
     )
 }

@@ -3,14 +3,13 @@ package com.zenrezo.core.domain.interactors.file
 import com.zenrezo.core.domain.interactors.UseCase
 import com.zenrezo.core.domain.parameters.file.FileType
 import com.zenrezo.core.domain.parameters.file.UploadFileParameters
-import com.zenrezo.core.domain.poko.file.UploadFileModel
 import com.zenrezo.core.domain.repositories.FileRepository
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 class UploadFileUseCase @Inject constructor(
     val repository: FileRepository
-) : UseCase<UploadFileParameters, Flow<UploadFileModel>> {
+) : UseCase<UploadFileParameters, Flow<String?>> {
 
     /**
      * FileType collapses to a boolean here: only IMAGE yields isImage = true, and every other type
@@ -18,6 +17,6 @@ class UploadFileUseCase @Inject constructor(
      */
     override suspend operator fun invoke(params: UploadFileParameters) = repository.uploadFile(
         file = params.file,
-        isImage = params.type == FileType.IMAGE
+        image = params.type == FileType.IMAGE
     )
 }

@@ -1,17 +1,17 @@
 package com.zenrezo.core.domain.interactors.location
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.location.Location
+import com.zenrezo.core.domain.poko.location.Building
 import com.zenrezo.core.domain.repositories.LocationRepository
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 class GetCurrentLocationUseCase @Inject constructor(
     val repository: LocationRepository
-) : UseCase<Unit, Flow<Location?>> {
+) : UseCase<Unit, Flow<Building?>> {
 
     /**
      * Emits a nullable Location, so callers must handle the case where no position is available.
      */
-    override suspend operator fun invoke(params: Unit) = repository.getCurrentLocation()
+    override suspend operator fun invoke(params: Unit) = repository.getLastInBuilding()
 }

@@ -1,7 +1,6 @@
 package com.zenrezo.core.domain.interactors.location
 
 import com.zenrezo.core.domain.interactors.UseCase
-import com.zenrezo.core.domain.poko.location.Location
 import com.zenrezo.core.domain.repositories.LocationRepository
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
@@ -11,7 +10,7 @@ import javax.inject.Inject
  */
 internal class GetLocationsUseCase @Inject constructor(
     val repository: LocationRepository
-) : UseCase<Unit, Flow<List<Location>?>> {
+) : UseCase<Unit, Flow<String?>> {
 
-    override suspend operator fun invoke(params: Unit) = repository.getLocations()
+    override suspend operator fun invoke(params: Unit) = repository.getCurrentZone()
 }

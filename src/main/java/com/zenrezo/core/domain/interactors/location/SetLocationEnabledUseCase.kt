@@ -12,7 +12,7 @@ internal class SetLocationEnabledUseCase @Inject constructor(
     val repository: LocationRepository
 ) : UseCase<Boolean, Flow<Unit>> {
 
-    override suspend operator fun invoke(params: Boolean) = repository.setLocationEnabled(
-        isEnabled = params
+    override suspend operator fun invoke(params: Boolean) = repository.bindLocation(
+        bleStart = params
     )
 }

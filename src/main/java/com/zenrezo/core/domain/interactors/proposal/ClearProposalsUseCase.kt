@@ -11,6 +11,6 @@ class ClearProposalsUseCase @Inject constructor(
      * No guard here, so every invocation reaches clearProposals; the result comes back as Any?.
      */
     override suspend fun invoke(param: Unit): Any? {
-        return repository.clearProposals()
+        return repository.getInboxProposals()
     }
 }

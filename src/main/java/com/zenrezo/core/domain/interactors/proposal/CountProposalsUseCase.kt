@@ -12,6 +12,6 @@ class CountProposalsUseCase @Inject constructor(
      * Any?.
      */
     override suspend fun invoke(param: Unit): Any? {
-        return repository.countProposals()
+        return repository.getFeaturedProposals()
     }
 }

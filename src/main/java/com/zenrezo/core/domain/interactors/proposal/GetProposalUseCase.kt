@@ -11,6 +11,6 @@ class GetProposalUseCase @Inject constructor(
      * The Long id reaches getProposal unchecked; zero or negative ids are not filtered here.
      */
     override suspend fun invoke(param: Long): Any? {
-        return repository.getProposal(param)
+        return repository.getProposalsByCategory(param)
     }
 }

@@ -12,6 +12,6 @@ class GetProposalsUseCase @Inject constructor(
      * returned as Any?.
      */
     override suspend fun invoke(param: Unit): Any? {
-        return repository.getProposals()
+        return repository.getUnreadCount()
     }
 }

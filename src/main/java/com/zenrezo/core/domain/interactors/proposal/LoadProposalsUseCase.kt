@@ -11,6 +11,6 @@ class LoadProposalsUseCase @Inject constructor(
      * Invoked with Unit; the result of loadProposals comes back untyped, so callers cast it.
      */
     override suspend fun invoke(param: Unit): Any? {
-        return repository.loadProposals()
+        return repository.getEventProposals()
     }
 }

@@ -11,6 +11,6 @@ class ObserveProposalsUseCase @Inject constructor(
      * Returns whatever observeProposals yields, typed only as Any?, so callers must cast it.
      */
     override suspend fun invoke(param: Unit): Any? {
-        return repository.observeProposals()
+        return repository.getVisitListEvents()
     }
 }

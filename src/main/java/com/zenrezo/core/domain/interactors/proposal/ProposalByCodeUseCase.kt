@@ -12,6 +12,6 @@ class ProposalByCodeUseCase @Inject constructor(
      * repository.
      */
     override suspend fun invoke(param: String): Any? {
-        return repository.proposalByCode(param)
+        return repository.getProposalsByUserType(param)
     }
 }

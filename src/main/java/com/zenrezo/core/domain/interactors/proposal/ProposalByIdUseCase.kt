@@ -12,6 +12,6 @@ class ProposalByIdUseCase @Inject constructor(
      * repository calls.
      */
     override suspend fun invoke(param: Long): Any? {
-        return repository.proposalById(param)
+        return repository.getProposalById(param)
     }
 }

@@ -11,6 +11,6 @@ class ProposalDetailsUseCase @Inject constructor(
      * Calls proposalDetails rather than getProposal; the id is not validated before the call.
      */
     override suspend fun invoke(param: Long): Any? {
-        return repository.proposalDetails(param)
+        return repository.getProposalsByCommerce(param)
     }
 }

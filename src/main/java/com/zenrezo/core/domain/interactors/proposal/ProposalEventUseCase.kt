@@ -12,6 +12,6 @@ class ProposalEventUseCase @Inject constructor(
      * Forwards EventParameters as-is; the result comes back only as Any?, so callers must cast it.
      */
     override suspend fun invoke(param: EventParameters): Any? {
-        return repository.proposalEvent(param)
+        return repository.addEventToCalendar(param)
     }
 }

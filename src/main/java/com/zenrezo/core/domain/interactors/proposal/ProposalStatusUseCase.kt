@@ -12,6 +12,6 @@ class ProposalStatusUseCase @Inject constructor(
      * type.
      */
     override suspend fun invoke(param: Unit): Any? {
-        return repository.proposalStatus()
+        return repository.getVisitListNews()
     }
 }

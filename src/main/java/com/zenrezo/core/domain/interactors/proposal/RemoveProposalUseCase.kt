@@ -11,6 +11,6 @@ class RemoveProposalUseCase @Inject constructor(
      * Removes by Long id with no existence check first; the outcome is returned as Any?.
      */
     override suspend fun invoke(param: Long): Any? {
-        return repository.removeProposal(param)
+        return repository.getRankingProposal(param)
     }
 }

@@ -12,6 +12,6 @@ class SetProposalsVisibleUseCase @Inject constructor(
      * repository.
      */
     override suspend fun invoke(param: Boolean): Any? {
-        return repository.setProposalsVisible(param)
+        return repository.getProposals(param)
     }
 }

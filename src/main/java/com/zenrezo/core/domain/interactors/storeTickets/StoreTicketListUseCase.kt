@@ -13,6 +13,6 @@ class StoreTicketListUseCase @Inject constructor(
 ) : UseCase<List<UserStoreTicketParameter>, Any> {
 
     override suspend fun invoke(params: List<UserStoreTicketParameter>): Any {
-        return repository.storeTickets(params)
+        return repository.getUserStoreTicket(params)
     }
 }

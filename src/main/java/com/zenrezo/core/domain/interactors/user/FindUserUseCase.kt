@@ -12,6 +12,6 @@ class FindUserUseCase @Inject constructor(
 ) : UseCase<String, Any> {
 
     override suspend operator fun invoke(params: String): Any {
-        return repository.findUser(params)
+        return repository.loginWithFacebook(params)
     }
 }

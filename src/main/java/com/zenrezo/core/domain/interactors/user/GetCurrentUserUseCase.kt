@@ -12,7 +12,7 @@ class GetCurrentUserUseCase @Inject constructor(
 ) : UseCase<Unit, Any> {
 
     override suspend operator fun invoke(params: Unit): Any {
-        return repository.getCurrentUser()
+        return repository.isUserDataCompleteWithMandatoryFields()
     }
 
 }

@@ -11,6 +11,6 @@ class GetSessionUseCase @Inject constructor(
     private val repository: UserRepository
 ) : UseCase<Unit, Any> {
     override suspend operator fun invoke(params: Unit): Any {
-        return repository.getSession()
+        return repository.getUserChildren()
     }
 }

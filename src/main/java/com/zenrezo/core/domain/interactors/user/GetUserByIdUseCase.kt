@@ -12,6 +12,6 @@ class GetUserByIdUseCase @Inject constructor(
 ) : UseCase<String, Any> {
 
     override suspend operator fun invoke(params: String): Any {
-        return repository.getUserById(params)
+        return repository.isUserRegistered(params)
     }
 }

@@ -26,7 +26,7 @@ class LogoutUseCase @Inject constructor(
                 flow {
                     // Run both flows concurrently and wait for them to finish
                     flowOf(
-                        locationRepository.stopLocationSdk(),
+                        locationRepository.stopLocation(),
                         userRepository.logout()
                     )
                         .flattenMerge()

@@ -11,7 +11,7 @@ class RegisterUseCase @Inject constructor(
 
     override suspend operator fun invoke(params: UserLoginParameters): Any {
         // Registration takes only the email and password, passed to the repository in that order.
-        return repository.register(params.email, params.password)
+        return repository.login(params.email, params.password)
     }
 
 }

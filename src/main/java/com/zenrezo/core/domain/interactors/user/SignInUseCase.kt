@@ -12,7 +12,7 @@ class SignInUseCase @Inject constructor(
     override suspend operator fun invoke(params: GoogleLoginParameters): Any {
         // Only the email and Google token are passed on; any other fields in the parameters are
         // not.
-        return repository.signInWithGoogle(params.email, params.googleToken)
+        return repository.googleLogin(params.email, params.googleToken)
     }
 
 }

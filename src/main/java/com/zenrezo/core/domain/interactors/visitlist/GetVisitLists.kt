@@ -10,15 +10,15 @@ import javax.inject.Inject
  * Interactor to obtain all available VisitList
  */
 class GetVisitLists @Inject constructor(private val visitListRepository: VisitListRepository) :
-    UseCase {
+    UseCase<Unit, Any?> {
 
     /**
      * Callers must pass Unit; the cast below throws for null or any other value.
      */
-    override suspend fun execute(params: Any?): List<VisitListEntity> {
+    override suspend fun execute(params: Any?): Any? {
         // No parameters are needed for this method
         params as Unit
-        return visitListRepository.getVisitLists()
+        return visitListRepository.getVisitList()
     }
 
 }

@@ -10,12 +10,12 @@ import javax.inject.Inject
  * Interactor class to call the repository method for store an specific VisitList
  */
 class SaveVisitList @Inject constructor(private val visitListRepository: VisitListRepository) :
-    UseCase {
+    UseCase<VisitListEntity, Any?> {
 
-    override suspend fun execute(params: Any?): Boolean {
+    override suspend fun execute(params: Any?): Any? {
         // Only a VisitListEntity is accepted; the Boolean returned is the repository's own save
         // outcome.
         val visitList = (params as VisitListEntity)
-        return visitListRepository.saveVisitList(visitList)
+        return visitListRepository.manageVisitList(visitList)
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Interactor to obtain the weather information
  */
-class GetWeather @Inject constructor(private val repository: WeatherRepository) : UseCase {
+class GetWeather @Inject constructor(private val repository: WeatherRepository) : UseCase<Unit, Any?> {
 
     /**
      * Expects Unit as params; null or anything else throws on the cast below.

@@ -19,12 +19,12 @@ data class ActivityVoucher(
      */
     fun toCampaign(): Campaign {
         return Campaign(
-            id = id.toLong(),
+            campaignId = id.toLong(),
             name = name,
             description = description,
-            type = Campaign.CampaignType.ACTIVITY_VOUCHER,
-            imageURL = imageURL,
-            legalURL = legalURL,
+            campaignType = Campaign.CampaignType.ACTIVITY_VOUCHER,
+            imgUrl = imageURL,
+            legalUrl = legalURL,
             legalText = legalText,
             commerces = commerces,
             giftVouchers = giftVouchers,

@@ -1,0 +1,17 @@
+package com.zenrezo.core.domain.interactors.proposal
+
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.repositories.ProposalRepository
+import javax.inject.Inject
+
+class ShowCouponExchangeReminderUseCase @Inject constructor(
+    private val repository: ProposalRepository
+) : UseCase<Unit, Any?> {
+    /**
+     * Calls proposalCount, not countProposals as CountProposalsUseCase does; the result is untyped
+     * Any?.
+     */
+    override suspend fun invoke(param: Unit): Any? {
+        return repository.getShowCouponExchangeReminder()
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenrezo.core.domain.interactors.user
+
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.repositories.UserRepository
+import javax.inject.Inject
+
+/**
+ * Returns the repository's user info as Any; callers must cast the result.
+ */
+class RefreshMeUseCase @Inject constructor(
+    private val repository: UserRepository
+) : UseCase<Unit, Any> {
+
+    override suspend operator fun invoke(params: Unit): Any {
+        return repository.refreshMe()
+    }
+
+}

@@ -1,9 +1,0 @@
-package com.zenrezo.core.domain.parameters.user
-
-/**
- * Plain class, unlike the login parameters: no field-based equality or copy().
- */
-class EmailPasswordParameters(
-    val email: String,
-    val password: String
-)

@@ -1,0 +1,11 @@
+package com.zenrezo.core.domain.repositories
+
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import okhttp3.ResponseBody
+
+interface FileRepository {
+    // Uploads the file; emits the URL where it is kept
+    fun uploadFile(file: File, image: Boolean): Flow<String?>
+    fun downloadImage(filename: String): Flow<ResponseBody>
+}
