@@ -8,3 +8,6 @@ interface TicketRepository {
     fun getUserStoreTicket(ids: List<Any>): Flow<Any?>
     fun uploadUserStoreTicket(storeTicketParameter: UserStoreTicketParameter): Flow<Any?>
 }
+
+// The same repository under the name that the app's component gives it
+typealias UserStoreTicketRepository = TicketRepository

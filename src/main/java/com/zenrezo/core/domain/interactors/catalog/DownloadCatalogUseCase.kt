@@ -16,3 +16,6 @@ class DownloadCatalogUseCase @Inject constructor(
     override suspend operator fun invoke(parameters: CatalogParameters) =
         repository.downloadCatalog(parameters)
 }
+
+// The same use case under the name that the app's component gives it
+typealias CatalogUseCase = DownloadCatalogUseCase

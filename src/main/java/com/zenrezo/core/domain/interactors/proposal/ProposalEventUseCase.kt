@@ -15,3 +15,6 @@ class ProposalEventUseCase @Inject constructor(
         return repository.addEventToCalendar(param)
     }
 }
+
+// The same use case under the name that the app's component gives it
+typealias AddEventToCalendarUseCase = ProposalEventUseCase
