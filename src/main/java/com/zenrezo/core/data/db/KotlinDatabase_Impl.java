@@ -6,12 +6,12 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.zenrezo.core.data.db.dao.CatalogDao;
 import com.zenrezo.core.data.db.dao.CatalogDaoImpl;
@@ -32,7 +32,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -57,11 +56,11 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
    public volatile UserTypeDaoImpl _userTypeDao;
 
    @Override
-   public final void d() {
-      a();
-      SupportSQLiteDatabase database = h().M();
+   public final void clearAllTables() {
+      assertNotMainThread();
+      SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
       try {
-         c();
+         beginTransaction();
          database.execSQL("DELETE FROM `feedback`");
          database.execSQL("DELETE FROM `usertype`");
          // visitPoint uses AUTOINCREMENT, so DELETE does not reset its sqlite_sequence entry. If
@@ -71,33 +70,33 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
          database.execSQL("DELETE FROM `proposal`");
          database.execSQL("DELETE FROM `category`");
          database.execSQL("DELETE FROM `extra_attribute`");
-         p();
+         setTransactionSuccessful();
       } finally {
-         k();
+         endTransaction();
          // The query result is closed at once; only the checkpoint's side effect is used.
-         database.N("PRAGMA wal_checkpoint(FULL)").close();
+         database.query("PRAGMA wal_checkpoint(FULL)").close();
          // Keep VACUUM here, outside the try body, because SQLite refuses VACUUM inside an open
-         // transaction. It runs only when d0() returns false.
-         if (!database.d0()) {
+         // transaction. It runs only when no transaction is open.
+         if (!database.inTransaction()) {
             database.execSQL("VACUUM");
          }
       }
    }
 
    @Override
-   public final InvalidationTracker e() {
+   public final InvalidationTracker createInvalidationTracker() {
       // The two empty maps mean no shadow tables and no views. The table names must match the
       // create and delete lists exactly, including the case of `visitPoint`.
       return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "feedback", "usertype", "visitPoint", "commerce", "proposal", "category", "extra_attribute");
    }
 
    @Override
-   public final SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       // Schema version 10. The first hash string passed after the delegate must equal the
       // identity_hash written in a(). Change both whenever a column, index or table changes.
       RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
          @Override
-         public final void a(FrameworkSQLiteDatabase database) {
+         public final void createAllTables(SupportSQLiteDatabase database) {
             // Every table and index created here must be described identically in f(); otherwise a
             // fresh install fails its own validation. IF NOT EXISTS lets the statements run
             // against a file that already has some of the tables.
@@ -121,7 +120,7 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
          }
 
          @Override
-         public final void b(FrameworkSQLiteDatabase database) {
+         public final void dropAllTables(SupportSQLiteDatabase database) {
             // Drops only the seven tables created in a(); room_master_table is left in place.
             database.execSQL("DROP TABLE IF EXISTS `feedback`");
             database.execSQL("DROP TABLE IF EXISTS `usertype`");
@@ -132,11 +131,11 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
             database.execSQL("DROP TABLE IF EXISTS `extra_attribute`");
             // A null entry in g throws NullPointerException here, after all the tables are already
             // gone.
-            if (KotlinDatabase_Impl.this.g != null) {
+            if (KotlinDatabase_Impl.this.mCallbacks != null) {
                int index = 0;
 
-               for(int size = KotlinDatabase_Impl.this.g.size(); index < size; ++index) {
-                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.g.get(index);
+               for(int size = KotlinDatabase_Impl.this.mCallbacks.size(); index < size; ++index) {
+                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.mCallbacks.get(index);
                   // only checks each registered callback for null
                   callback.getClass();
                }
@@ -145,14 +144,14 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
          }
 
          @Override
-         public final void c(FrameworkSQLiteDatabase database) {
+         public final void onCreate(SupportSQLiteDatabase database) {
             // No table work happens here. The loop only makes a null entry in g throw before
             // opening continues.
-            if (KotlinDatabase_Impl.this.g != null) {
+            if (KotlinDatabase_Impl.this.mCallbacks != null) {
                int index = 0;
 
-               for(int size = KotlinDatabase_Impl.this.g.size(); index < size; ++index) {
-                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.g.get(index);
+               for(int size = KotlinDatabase_Impl.this.mCallbacks.size(); index < size; ++index) {
+                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.mCallbacks.get(index);
                   // only checks each registered callback for null
                   callback.getClass();
                }
@@ -161,33 +160,33 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
          }
 
          @Override
-         public final void d(FrameworkSQLiteDatabase database) {
+         public final void onOpen(SupportSQLiteDatabase database) {
             // The field and l(database) are set before any callback runs, so callbacks see this
             // instance already holding the open database.
-            KotlinDatabase_Impl.this.a = database;
-            KotlinDatabase_Impl.this.l(database);
-            if (KotlinDatabase_Impl.this.g != null) {
+            KotlinDatabase_Impl.this.mDatabase = database;
+            KotlinDatabase_Impl.this.internalInitInvalidationTracker(database);
+            if (KotlinDatabase_Impl.this.mCallbacks != null) {
                int index = 0;
 
-               for(int size = KotlinDatabase_Impl.this.g.size(); index < size; ++index) {
-                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.g.get(index);
+               for(int size = KotlinDatabase_Impl.this.mCallbacks.size(); index < size; ++index) {
+                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.mCallbacks.get(index);
                   // Callbacks run in list order. One that throws, or a null entry, stops the rest
                   // from running.
-                  callback.a(database);
+                  callback.onOpen(database);
                }
             }
 
          }
 
          @Override
-         public final void e(FrameworkSQLiteDatabase database) {
+         public final void onPreMigrate(SupportSQLiteDatabase database) {
             // Removes leftover FTS content sync triggers. None of the tables here are FTS tables,
             // so there is normally nothing to drop.
             DBUtil.dropFtsSyncTriggers(database);
          }
 
          @Override
-         public final RoomOpenHelper.ValidationResult f(FrameworkSQLiteDatabase database) {
+         public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
             // Column arguments are name, type affinity, notNull, primary-key position (0 when not
             // part of the key), default value and created-from. For example, feedback_id has
             // position 1 to match PRIMARY KEY(`feedback_id`); a two-column key would use 1 and 2.
@@ -352,25 +351,25 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
             }
          }
       }, "b323d0cc79d192a432d7bdedea6a5038", "f0be1435de5f8d8db57564a436ef8789");
-      Context context = config.a;
-      SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.b, openHelper, false, false);
-      return config.c.create(configuration);
+      Context context = config.context;
+      SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+      return config.sqliteOpenHelperFactory.create(configuration);
    }
 
    @Override
-   public final List g(LinkedHashMap autoMigrationSpecs) {
+   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       // No migrations are listed. Opening a file from an older version than 10 therefore has no
       // migration path supplied by this class.
       return Arrays.asList(new Migration[0]);
    }
 
    @Override
-   public final Set<Class<? extends androidx.work.impl.b>> i() {
+   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
    }
 
    @Override
-   public final Map<Class<?>, List<Class<?>>> j() {
+   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       // Each DAO interface, not its Impl, is registered with an empty list. The map holds the same
       // seven DAOs as the getters below.
       HashMap typeConverters = new HashMap();

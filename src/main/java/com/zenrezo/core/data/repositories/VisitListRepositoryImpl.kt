@@ -1,6 +1,6 @@
 package com.zenrezo.core.data.repositories
 
-import com.zenrezo.core.data.db.dao.CatalogDao3
+import com.zenrezo.core.data.db.dao.ProposalDao
 import com.zenrezo.core.data.db.dao.CommerceDao
 import com.zenrezo.core.data.db.dao.VisitPointDao
 import com.zenrezo.core.data.db.entities.VisitListEntity
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 class VisitListRepositoryImpl @Inject constructor(
     private val visitListDao: VisitPointDao,
     private val commercesDao: CommerceDao,
-    private val proposalsDao: CatalogDao3
+    private val proposalsDao: ProposalDao
 ) : VisitListRepository {
     override fun getVisitList(): Flow<Any?> {
         return flow{

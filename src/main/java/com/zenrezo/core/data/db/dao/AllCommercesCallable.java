@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.zenrezo.core.data.db.DateConverter2;
-import com.zenrezo.core.data.db.ExtraAttributeListJson;
+import com.zenrezo.core.data.db.ExtraAttributeListJsonKt;
 import com.zenrezo.core.data.db.KotlinDatabase_Impl;
 import com.zenrezo.core.data.db.entities.catalog.CommerceLocal;
 import com.zenrezo.core.data.db.entities.catalog.ExtraAttributeLocal;
@@ -47,7 +47,7 @@ public final class AllCommercesCallable implements Callable {
         Calendar endDate;
         KotlinDatabase_Impl database;
         RoomSQLiteQuery query;
-        database = this.dao.__db;
+        database = this.dao.getDatabase();
         query = this.statement;
         // statement is released in the finally block, so this callable is single-use.
         Cursor cursor = DBUtil.query(database, query, false);
@@ -99,7 +99,7 @@ public final class AllCommercesCallable implements Callable {
                 String zoneDescription = cursor.isNull(zoneDescriptionIndex) ? null : cursor.getString(zoneDescriptionIndex);
                 // extras is one JSON text column per row. NULL is handed to fromJson as null.
                 String extrasJson = cursor.isNull(extrasIndex) ? null : cursor.getString(extrasIndex);
-                List<ExtraAttributeLocal> extras = ExtraAttributeListJson.fromJson(extrasJson);
+                List<ExtraAttributeLocal> extras = ExtraAttributeListJsonKt.extraAttributesFromJson(extrasJson);
                 if (cursor.isNull(whatsappPhoneIndex)) {
                     whatsappPhone = null;
                 } else {

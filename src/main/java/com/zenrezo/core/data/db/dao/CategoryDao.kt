@@ -14,10 +14,10 @@ interface CategoryDao {
      * SQLite LIKE ignores ASCII case.
      */
     @Query("SELECT * FROM category WHERE code LIKE :code")
-    suspend fun searchByCode(code: String): List<CategoryLocal>
+    suspend fun searchByCode(code: String?): List<CategoryLocal>
 
     @Query("SELECT * FROM category WHERE name LIKE :name")
-    suspend fun searchByName(name: String): List<CategoryLocal>
+    suspend fun searchByName(name: String?): List<CategoryLocal>
 
     @Query("SELECT * FROM category WHERE category_id IN (:ids)")
     suspend fun getByIds(ids: List<Long>): List<CategoryLocal>

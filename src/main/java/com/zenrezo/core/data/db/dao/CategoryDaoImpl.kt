@@ -4,9 +4,9 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import com.zenrezo.core.data.db.DatabaseConverters
 import com.zenrezo.core.data.db.KotlinDatabase_Impl
 import com.zenrezo.core.data.db.entities.catalog.CategoryLocal
@@ -33,18 +33,18 @@ public class CategoryDaoImpl(
       public override fun call(): List<CategoryLocal> {
         // false skips copying the cursor into memory first; it is read to the end and closed
         // within this call.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Indices are resolved once by name before the loop, so reading rows never depends on
           // the column order of the table.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfRootId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "root_id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
-          val _cursorIndexOfCommerces: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commerces")
-          val _cursorIndexOfBackgroundColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color")
-          val _cursorIndexOfFontColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "font_color")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRootId: Int = getColumnIndexOrThrow(_cursor, "root_id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parent_id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _cursorIndexOfCommerces: Int = getColumnIndexOrThrow(_cursor, "commerces")
+          val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "background_color")
+          val _cursorIndexOfFontColor: Int = getColumnIndexOrThrow(_cursor, "font_color")
           // Sized from the row count so adding every row never regrows the list.
           val _result: MutableList<CategoryLocal> = ArrayList<CategoryLocal>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -94,7 +94,7 @@ public class CategoryDaoImpl(
             }
             // Arguments are positional and must stay in the order of CategoryLocal's constructor
             // parameters, or values land in the wrong fields.
-            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
+            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName!!,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
             _result.add(_item)
           }
           return _result
@@ -119,7 +119,7 @@ public class CategoryDaoImpl(
     // One placeholder per id: three ids give "id IN (?,?,?)". An empty list gives "IN ()", which
     // SQLite accepts and matches nothing. SQLite caps the number of bound parameters, so a very
     // long list can make the statement fail.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // Must equal the number of placeholders written above, or binding goes out of range.
@@ -135,16 +135,16 @@ public class CategoryDaoImpl(
     }
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<CategoryLocal>> {
       public override fun call(): List<CategoryLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfRootId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "root_id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
-          val _cursorIndexOfCommerces: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commerces")
-          val _cursorIndexOfBackgroundColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color")
-          val _cursorIndexOfFontColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "font_color")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRootId: Int = getColumnIndexOrThrow(_cursor, "root_id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parent_id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _cursorIndexOfCommerces: Int = getColumnIndexOrThrow(_cursor, "commerces")
+          val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "background_color")
+          val _cursorIndexOfFontColor: Int = getColumnIndexOrThrow(_cursor, "font_color")
           val _result: MutableList<CategoryLocal> = ArrayList<CategoryLocal>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -185,7 +185,7 @@ public class CategoryDaoImpl(
             } else {
               _tmpFontColor = _cursor.getString(_cursorIndexOfFontColor)
             }
-            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
+            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName!!,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
             _result.add(_item)
           }
           return _result
@@ -205,7 +205,7 @@ public class CategoryDaoImpl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM category WHERE parent_id IN (")
     val _inputSize: Int = ids.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -217,16 +217,16 @@ public class CategoryDaoImpl(
     }
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<CategoryLocal>> {
       public override fun call(): List<CategoryLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfRootId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "root_id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
-          val _cursorIndexOfCommerces: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commerces")
-          val _cursorIndexOfBackgroundColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color")
-          val _cursorIndexOfFontColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "font_color")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRootId: Int = getColumnIndexOrThrow(_cursor, "root_id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parent_id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _cursorIndexOfCommerces: Int = getColumnIndexOrThrow(_cursor, "commerces")
+          val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "background_color")
+          val _cursorIndexOfFontColor: Int = getColumnIndexOrThrow(_cursor, "font_color")
           val _result: MutableList<CategoryLocal> = ArrayList<CategoryLocal>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -267,7 +267,7 @@ public class CategoryDaoImpl(
             } else {
               _tmpFontColor = _cursor.getString(_cursorIndexOfFontColor)
             }
-            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
+            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName!!,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
             _result.add(_item)
           }
           return _result
@@ -296,16 +296,16 @@ public class CategoryDaoImpl(
     }
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<CategoryLocal>> {
       public override fun call(): List<CategoryLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfRootId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "root_id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
-          val _cursorIndexOfCommerces: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commerces")
-          val _cursorIndexOfBackgroundColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color")
-          val _cursorIndexOfFontColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "font_color")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRootId: Int = getColumnIndexOrThrow(_cursor, "root_id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parent_id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _cursorIndexOfCommerces: Int = getColumnIndexOrThrow(_cursor, "commerces")
+          val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "background_color")
+          val _cursorIndexOfFontColor: Int = getColumnIndexOrThrow(_cursor, "font_color")
           val _result: MutableList<CategoryLocal> = ArrayList<CategoryLocal>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -346,7 +346,7 @@ public class CategoryDaoImpl(
             } else {
               _tmpFontColor = _cursor.getString(_cursorIndexOfFontColor)
             }
-            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
+            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName!!,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
             _result.add(_item)
           }
           return _result
@@ -372,16 +372,16 @@ public class CategoryDaoImpl(
     }
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<CategoryLocal>> {
       public override fun call(): List<CategoryLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfRootId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "root_id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
-          val _cursorIndexOfCommerces: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commerces")
-          val _cursorIndexOfBackgroundColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color")
-          val _cursorIndexOfFontColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "font_color")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRootId: Int = getColumnIndexOrThrow(_cursor, "root_id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parent_id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _cursorIndexOfCommerces: Int = getColumnIndexOrThrow(_cursor, "commerces")
+          val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "background_color")
+          val _cursorIndexOfFontColor: Int = getColumnIndexOrThrow(_cursor, "font_color")
           val _result: MutableList<CategoryLocal> = ArrayList<CategoryLocal>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -422,7 +422,7 @@ public class CategoryDaoImpl(
             } else {
               _tmpFontColor = _cursor.getString(_cursorIndexOfFontColor)
             }
-            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
+            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName!!,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
             _result.add(_item)
           }
           return _result
@@ -443,16 +443,16 @@ public class CategoryDaoImpl(
     _statement.bindLong(_argIndex, id)
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<CategoryLocal>> {
       public override fun call(): List<CategoryLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfRootId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "root_id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
-          val _cursorIndexOfCommerces: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commerces")
-          val _cursorIndexOfBackgroundColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color")
-          val _cursorIndexOfFontColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "font_color")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRootId: Int = getColumnIndexOrThrow(_cursor, "root_id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parent_id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _cursorIndexOfCommerces: Int = getColumnIndexOrThrow(_cursor, "commerces")
+          val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "background_color")
+          val _cursorIndexOfFontColor: Int = getColumnIndexOrThrow(_cursor, "font_color")
           val _result: MutableList<CategoryLocal> = ArrayList<CategoryLocal>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -493,7 +493,7 @@ public class CategoryDaoImpl(
             } else {
               _tmpFontColor = _cursor.getString(_cursorIndexOfFontColor)
             }
-            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
+            val _item: CategoryLocal = CategoryLocal(_tmpId,_tmpRootId,_tmpParentId,_tmpName!!,_tmpImageUrl,_tmpCommerces,_tmpBackgroundColor,_tmpFontColor)
             _result.add(_item)
           }
           return _result

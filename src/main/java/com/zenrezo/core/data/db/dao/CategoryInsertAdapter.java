@@ -6,20 +6,20 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zenrezo.core.data.db.DatabaseConverters;
 import com.zenrezo.core.data.db.entities.catalog.CategoryLocal;
 
-public final class CategoryInsertAdapter extends androidx.room.e {
+public final class CategoryInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public CategoryInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There are eight placeholders, bound in the column order listed, and a row with a
         // clashing key is replaced.
         return "INSERT OR REPLACE INTO `category` (`id`,`root_id`,`parent_id`,`name`,`imageUrl`,`commerces`,`background_color`,`font_color`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         CategoryLocal entity = (CategoryLocal) item;
         statement.bindLong(1, entity.id);
         // rootId and parentId are always bound as numbers and are never NULL.

@@ -10,23 +10,23 @@ import kotlin.Unit;
  * runs afterwards.
  */
 public final class CategoryInsertCallable implements Callable<Unit> {
-    public final CatalogDao2 dao;
+    public final CatalogDaoImpl dao;
     public final ArrayList categories;
 
-    public CategoryInsertCallable(CatalogDao2 dao, ArrayList categories) {
+    public CategoryInsertCallable(CatalogDaoImpl dao, ArrayList categories) {
         this.dao = dao;
         this.categories = categories;
     }
 
     @Override
     public Unit call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.categoryInsertAdapter.e(this.categories);
-            this.dao.database.p();
+            this.dao.categoryInsertAdapter.insert(this.categories);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryQueryCallable implements Callable<CategoryLocal> {
     public final CategoryDaoImpl dao;
-    public final androidx.room.m statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public CategoryQueryCallable(CategoryDaoImpl dao, androidx.room.m statement) {
+    public CategoryQueryCallable(CategoryDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,7 +26,7 @@ public final class CategoryQueryCallable implements Callable<CategoryLocal> {
     @Override
     public CategoryLocal call() throws Exception {
         CategoryLocal categoryLocal = null;
-        Cursor queryResult = DBUtil.query(this.dao.database, this.statement, false);
+        Cursor queryResult = DBUtil.query(this.dao.get__db(), this.statement, false);
         try {
             // Each lookup throws if its column is missing, before any row is read.
             int idIndex = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
@@ -49,7 +49,7 @@ public final class CategoryQueryCallable implements Callable<CategoryLocal> {
         } finally {
             // The close and h() run even when the mapping throws.
             queryResult.close();
-            this.statement.h();
+            this.statement.release();
         }
     }
 }

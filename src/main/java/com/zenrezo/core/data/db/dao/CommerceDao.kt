@@ -8,7 +8,7 @@ import com.zenrezo.core.data.db.entities.catalog.CommerceLocal
 interface CommerceDao {
     suspend fun getAllCommerces(): List<CommerceLocal>
 
-    suspend fun getCommercesByIds(ids: List<Long>): List<CommerceLocal>
+    suspend fun getCommercesByIds(ids: List<Long?>): List<CommerceLocal>
 
     suspend fun searchCommerces(query: String): List<CommerceLocal>
 

@@ -6,7 +6,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import com.zenrezo.core.data.db.DateConverter2
-import com.zenrezo.core.data.db.ExtraAttributeListJson
+import com.zenrezo.core.data.db.extraAttributesFromJson
+import com.zenrezo.core.data.db.toJson
 import com.zenrezo.core.data.db.KotlinDatabase_Impl
 import com.zenrezo.core.data.db.entities.catalog.CommerceLocal
 import java.util.Calendar
@@ -69,16 +70,16 @@ class CommerceDaoImpl(val database: KotlinDatabase_Impl) : CommerceDao {
                                 id = cursor.getLong(col_id),
                                 name = if (cursor.isNull(col_name)) null else cursor.getString(col_name),
                                 description = if (cursor.isNull(col_description)) null else cursor.getString(col_description),
-                                phone = if (cursor.isNull(col_phone)) null else cursor.getString(col_phone),
+                                phone = cursor.getString(col_phone),
                                 address = if (cursor.isNull(col_address)) null else cursor.getString(col_address),
                                 webUrl = if (cursor.isNull(col_webUrl)) null else cursor.getString(col_webUrl),
-                                lat = if (cursor.isNull(col_lat)) null else cursor.getString(col_lat),
-                                lng = if (cursor.isNull(col_lng)) null else cursor.getString(col_lng),
-                                email = if (cursor.isNull(col_email)) null else cursor.getString(col_email),
-                                imageUrl = if (cursor.isNull(col_imageUrl)) null else cursor.getString(col_imageUrl),
+                                latitude = if (cursor.isNull(col_lat)) null else cursor.getString(col_lat),
+                                longitude = if (cursor.isNull(col_lng)) null else cursor.getString(col_lng),
+                                email = cursor.getString(col_email),
+                                imageUrl = cursor.getString(col_imageUrl),
                                 zoneCode = if (cursor.isNull(col_zoneCode)) null else cursor.getString(col_zoneCode),
                                 zoneDescription = if (cursor.isNull(col_zoneDescription)) null else cursor.getString(col_zoneDescription),
-                                extraAttributes = ExtraAttributeListJson.fromJson(if (cursor.isNull(col_extraAttributes)) null else cursor.getString(col_extraAttributes)),
+                                extraAttributes = extraAttributesFromJson(if (cursor.isNull(col_extraAttributes)) null else cursor.getString(col_extraAttributes)),
                                 whatsappPhone = if (cursor.isNull(col_whatsappPhone)) null else cursor.getString(col_whatsappPhone),
                                 whatsappMessage = if (cursor.isNull(col_whatsappMessage)) null else cursor.getString(col_whatsappMessage),
                                 twitterUrl = if (cursor.isNull(col_twitter)) null else cursor.getString(col_twitter),
@@ -243,7 +244,7 @@ class CommerceDaoImpl(val database: KotlinDatabase_Impl) : CommerceDao {
                     }
                     // The raw text of the extras column, which may be null, goes to
                     // ExtraAttributeListJson.fromJson unchanged.
-                    val _tmpExtraAttributes = ExtraAttributeListJson.fromJson(_tmp)
+                    val _tmpExtraAttributes = extraAttributesFromJson(_tmp)
                     val _tmpWhatsappPhone: String?
                     if (_cursor.isNull(_columnIndexOfWaPhone)) {
                         _tmpWhatsappPhone = null
@@ -320,13 +321,13 @@ class CommerceDaoImpl(val database: KotlinDatabase_Impl) : CommerceDao {
                         id = _tmpId,
                         name = _tmpName,
                         description = _tmpDescription,
-                        phone = _tmpPhone,
+                        phone = _tmpPhone!!,
                         address = _tmpAddress,
                         webUrl = _tmpWebUrl,
-                        lat = _tmpLat,
-                        lng = _tmpLng,
-                        email = _tmpEmail,
-                        imageUrl = _tmpImageUrl,
+                        latitude = _tmpLat,
+                        longitude = _tmpLng,
+                        email = _tmpEmail!!,
+                        imageUrl = _tmpImageUrl!!,
                         zoneCode = _tmpZoneCode,
                         zoneDescription = _tmpZoneDescription,
                         extraAttributes = _tmpExtraAttributes,
@@ -403,16 +404,16 @@ class CommerceDaoImpl(val database: KotlinDatabase_Impl) : CommerceDao {
                                 id = cursor.getLong(col_id),
                                 name = if (cursor.isNull(col_name)) null else cursor.getString(col_name),
                                 description = if (cursor.isNull(col_description)) null else cursor.getString(col_description),
-                                phone = if (cursor.isNull(col_phone)) null else cursor.getString(col_phone),
+                                phone = cursor.getString(col_phone),
                                 address = if (cursor.isNull(col_address)) null else cursor.getString(col_address),
                                 webUrl = if (cursor.isNull(col_webUrl)) null else cursor.getString(col_webUrl),
-                                lat = if (cursor.isNull(col_lat)) null else cursor.getString(col_lat),
-                                lng = if (cursor.isNull(col_lng)) null else cursor.getString(col_lng),
-                                email = if (cursor.isNull(col_email)) null else cursor.getString(col_email),
-                                imageUrl = if (cursor.isNull(col_imageUrl)) null else cursor.getString(col_imageUrl),
+                                latitude = if (cursor.isNull(col_lat)) null else cursor.getString(col_lat),
+                                longitude = if (cursor.isNull(col_lng)) null else cursor.getString(col_lng),
+                                email = cursor.getString(col_email),
+                                imageUrl = cursor.getString(col_imageUrl),
                                 zoneCode = if (cursor.isNull(col_zoneCode)) null else cursor.getString(col_zoneCode),
                                 zoneDescription = if (cursor.isNull(col_zoneDescription)) null else cursor.getString(col_zoneDescription),
-                                extraAttributes = ExtraAttributeListJson.fromJson(if (cursor.isNull(col_extraAttributes)) null else cursor.getString(col_extraAttributes)),
+                                extraAttributes = extraAttributesFromJson(if (cursor.isNull(col_extraAttributes)) null else cursor.getString(col_extraAttributes)),
                                 whatsappPhone = if (cursor.isNull(col_whatsappPhone)) null else cursor.getString(col_whatsappPhone),
                                 whatsappMessage = if (cursor.isNull(col_whatsappMessage)) null else cursor.getString(col_whatsappMessage),
                                 twitterUrl = if (cursor.isNull(col_twitter)) null else cursor.getString(col_twitter),
@@ -478,16 +479,16 @@ class CommerceDaoImpl(val database: KotlinDatabase_Impl) : CommerceDao {
                         id = cursor.getLong(col_id),
                         name = if (cursor.isNull(col_name)) null else cursor.getString(col_name),
                         description = if (cursor.isNull(col_description)) null else cursor.getString(col_description),
-                        phone = if (cursor.isNull(col_phone)) null else cursor.getString(col_phone),
+                        phone = cursor.getString(col_phone),
                         address = if (cursor.isNull(col_address)) null else cursor.getString(col_address),
                         webUrl = if (cursor.isNull(col_webUrl)) null else cursor.getString(col_webUrl),
-                        lat = if (cursor.isNull(col_lat)) null else cursor.getString(col_lat),
-                        lng = if (cursor.isNull(col_lng)) null else cursor.getString(col_lng),
-                        email = if (cursor.isNull(col_email)) null else cursor.getString(col_email),
-                        imageUrl = if (cursor.isNull(col_imageUrl)) null else cursor.getString(col_imageUrl),
+                        latitude = if (cursor.isNull(col_lat)) null else cursor.getString(col_lat),
+                        longitude = if (cursor.isNull(col_lng)) null else cursor.getString(col_lng),
+                        email = cursor.getString(col_email),
+                        imageUrl = cursor.getString(col_imageUrl),
                         zoneCode = if (cursor.isNull(col_zoneCode)) null else cursor.getString(col_zoneCode),
                         zoneDescription = if (cursor.isNull(col_zoneDescription)) null else cursor.getString(col_zoneDescription),
-                        extraAttributes = ExtraAttributeListJson.fromJson(if (cursor.isNull(col_extraAttributes)) null else cursor.getString(col_extraAttributes)),
+                        extraAttributes = extraAttributesFromJson(if (cursor.isNull(col_extraAttributes)) null else cursor.getString(col_extraAttributes)),
                         whatsappPhone = if (cursor.isNull(col_whatsappPhone)) null else cursor.getString(col_whatsappPhone),
                         whatsappMessage = if (cursor.isNull(col_whatsappMessage)) null else cursor.getString(col_whatsappMessage),
                         twitterUrl = if (cursor.isNull(col_twitter)) null else cursor.getString(col_twitter),

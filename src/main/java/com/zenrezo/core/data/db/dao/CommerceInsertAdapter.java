@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenrezo.core.data.db.DateConverter2;
-import com.zenrezo.core.data.db.ExtraAttributeListJson;
+import com.zenrezo.core.data.db.ExtraAttributeListJsonKt;
 import com.zenrezo.core.data.db.entities.catalog.CommerceLocal;
 
 import java.text.SimpleDateFormat;
@@ -12,13 +12,13 @@ import java.text.SimpleDateFormat;
 /**
  * Binds one CommerceLocal to a 24-column INSERT OR REPLACE on the commerce table.
  */
-public final class CommerceInsertAdapter extends androidx.room.e {
+public final class CommerceInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public CommerceInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholder n binds the nth column listed, so adding or moving a column means changing
         // the SQL and the bind indices together. With OR REPLACE, a row with a clashing key is
         // replaced whole, so a null field in the item stores NULL and does not keep the old value.
@@ -26,7 +26,7 @@ public final class CommerceInsertAdapter extends androidx.room.e {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         CommerceLocal entity = (CommerceLocal) item;
         // The id is bound as given, with no nullif, so 0 is stored as 0.
         statement.bindLong(1, entity.id);
@@ -87,7 +87,7 @@ public final class CommerceInsertAdapter extends androidx.room.e {
             statement.bindString(12, entity.zoneDescription);
         }
         // extraAttributes is stored as the string toJson returns; a null from toJson stores NULL.
-        String extraAttrs = ExtraAttributeListJson.toJson(entity.extraAttributes);
+        String extraAttrs = ExtraAttributeListJsonKt.toJson(entity.extraAttributes);
         if (extraAttrs == null) {
             statement.bindNull(13);
         } else {

@@ -10,23 +10,23 @@ import kotlin.Unit;
  * every path.
  */
 public final class CommerceInsertCallable implements Callable<Unit> {
-    public final CatalogDao2 dao;
+    public final CatalogDaoImpl dao;
     public final ArrayList commerces;
 
-    public CommerceInsertCallable(CatalogDao2 dao, ArrayList commerces) {
+    public CommerceInsertCallable(CatalogDaoImpl dao, ArrayList commerces) {
         this.dao = dao;
         this.commerces = commerces;
     }
 
     @Override
     public Unit call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.commerceInsertAdapter.e(this.commerces);
-            this.dao.database.p();
+            this.dao.commerceInsertAdapter.insert(this.commerces);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

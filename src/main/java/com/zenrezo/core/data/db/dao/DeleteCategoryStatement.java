@@ -9,7 +9,7 @@ public final class DeleteCategoryStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, each run removes every row of category.
         return "DELETE FROM category";
     }

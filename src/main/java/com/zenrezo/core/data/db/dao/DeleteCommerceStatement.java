@@ -9,7 +9,7 @@ public final class DeleteCommerceStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, each run removes every row of commerce.
         return "DELETE FROM commerce";
     }

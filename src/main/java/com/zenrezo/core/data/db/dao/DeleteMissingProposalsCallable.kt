@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 class DeleteMissingProposalsCallable(
-    proposalDao: CatalogDao2,
+    proposalDao: CatalogDaoImpl,
     proposalIds: ArrayList<Long?>,
 ) : Callable<Unit> {
     private val __db: RoomDatabase

@@ -9,7 +9,7 @@ public final class DeleteProposalStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, each run removes every row of proposal.
         return "DELETE FROM proposal";
     }

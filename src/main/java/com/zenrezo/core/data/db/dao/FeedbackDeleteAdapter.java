@@ -9,14 +9,14 @@ import java.util.UUID;
 /**
  * Deletes a feedback row by feedback_id.
  */
-public final class FeedbackDeleteAdapter extends androidx.room.e {
+public final class FeedbackDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     @Override
     public final String createQuery() {
         return "DELETE FROM `feedback` WHERE `feedback_id` = ?";
     }
 
     @Override
-    public final void d(androidx.sqlite.db.f statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         String feedbackIdString;
         // The UUID text here must match the form FeedbackInsertAdapter stored. A null id binds
         // NULL, and `= NULL` never matches, so nothing is deleted.

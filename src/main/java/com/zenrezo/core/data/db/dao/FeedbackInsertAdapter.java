@@ -12,14 +12,14 @@ import java.util.UUID;
  * Binds a FeedbackEntity to the feedback insert. Because of INSERT OR REPLACE, a row that
  * conflicts on a unique key is replaced rather than rejected.
  */
-public final class FeedbackInsertAdapter extends androidx.room.e {
+public final class FeedbackInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     @Override
     public final String createQuery() {
         return "INSERT OR REPLACE INTO `feedback` (`datetime`,`feedback_type`,`object_id`,`feedback_id`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(androidx.sqlite.db.f statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         // Bind indexes 1 to 4 follow the column list in createQuery. Changing the order of either
         // one alone binds values to the wrong columns.
         FeedbackEntity entity = (FeedbackEntity) value;

@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.zenrezo.core.data.db.DateConverter2;
-import com.zenrezo.core.data.db.ExtraAttributeListJson;
+import com.zenrezo.core.data.db.ExtraAttributeListJsonKt;
 import com.zenrezo.core.data.db.KotlinDatabase_Impl;
 import com.zenrezo.core.data.db.entities.catalog.CommerceLocal;
 import com.zenrezo.core.data.db.entities.catalog.ExtraAttributeLocal;
@@ -44,7 +44,7 @@ public final class FirstCommerceCallable implements Callable {
         Calendar endDate;
         KotlinDatabase_Impl database;
         RoomSQLiteQuery query;
-        database = this.dao.__db;
+        database = this.dao.getDatabase();
         query = this.statement;
         // statement is released in the finally block, so this callable can run only once. After
         // call() returns, the RoomSQLiteQuery belongs to Room's pool again.
@@ -95,7 +95,7 @@ public final class FirstCommerceCallable implements Callable {
                 String zoneDescription = cursor.isNull(zoneDescriptionIndex) ? null : cursor.getString(zoneDescriptionIndex);
                 // extras is stored as one JSON text column. A NULL column reaches fromJson as
                 // null.
-                List<ExtraAttributeLocal> extras = ExtraAttributeListJson.fromJson(cursor.isNull(extrasIndex) ? null
+                List<ExtraAttributeLocal> extras = ExtraAttributeListJsonKt.extraAttributesFromJson(cursor.isNull(extrasIndex) ? null
                         : cursor.getString(extrasIndex));
                 if (cursor.isNull(whatsappPhoneIndex)) {
                     whatsappPhone = null;

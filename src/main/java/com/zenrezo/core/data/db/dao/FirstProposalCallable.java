@@ -6,11 +6,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.zenrezo.core.data.db.CategoryJson;
-import com.zenrezo.core.data.db.CommerceJson;
+import com.zenrezo.core.data.db.CategoryJsonKt;
+import com.zenrezo.core.data.db.CommerceJsonKt;
 import com.zenrezo.core.data.db.DatabaseConverters;
 import com.zenrezo.core.data.db.DateConverter2;
-import com.zenrezo.core.data.db.ExtraAttributeListJson;
+import com.zenrezo.core.data.db.ExtraAttributeListJsonKt;
 import com.zenrezo.core.data.db.KotlinDatabase_Impl;
 import com.zenrezo.core.data.db.StringListConverter;
 import com.zenrezo.core.data.db.entities.catalog.CategoryLocal;
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * Reads at most one proposal row from the query in statement and maps it to a ProposalLocal. It
  * returns null when no row matches.
  */
-public final class FirstProposalCallable implements Callable {
+public final class FirstProposalCallable implements Callable<ProposalLocal> {
     public final ProposalDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -37,10 +37,10 @@ public final class FirstProposalCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws Exception {
+    public final ProposalLocal call() throws Exception {
         // The DAO is needed below because toLikeStatus takes it as its first argument.
         ProposalDaoImpl proposalDao = this.dao;
-        KotlinDatabase_Impl database = proposalDao.__db;
+        KotlinDatabase_Impl database = proposalDao.get__db();
         RoomSQLiteQuery query = this.statement;
         // statement is released in the finally block, so this callable runs only once.
         Cursor cursor = DBUtil.query(database, query, false);
@@ -130,14 +130,14 @@ public final class FirstProposalCallable implements Callable {
                 // commerce and category are whole objects stored as JSON text next to commerce_id
                 // and category_id. Each is read on its own, and nothing here checks that the ids
                 // agree.
-                CommerceLocal commerce = CommerceJson.fromJson(cursor.isNull(commerceIndex) ? null : cursor.getString(commerceIndex));
+                CommerceLocal commerce = CommerceJsonKt.commerceFromJson(cursor.isNull(commerceIndex) ? null : cursor.getString(commerceIndex));
                 Long categoryId;
                 if (cursor.isNull(categoryIdIndex)) {
                     categoryId = null;
                 } else {
                     categoryId = Long.valueOf(cursor.getLong(categoryIdIndex));
                 }
-                CategoryLocal category = CategoryJson.fromJson(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
+                CategoryLocal category = CategoryJsonKt.categoryFromJson(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
                 Long campaignId;
                 if (cursor.isNull(campaignIdIndex)) {
                     campaignId = null;
@@ -164,7 +164,7 @@ public final class FirstProposalCallable implements Callable {
                 // usertypes and exchanges_by_user_dates are each one text column that
                 // StringListConverter splits into a list.
                 List<String> userTypes = StringListConverter.toStringList(cursor.isNull(userTypesIndex) ? null : cursor.getString(userTypesIndex));
-                List<ExtraAttributeLocal> extras = ExtraAttributeListJson.fromJson(cursor.isNull(extrasIndex) ? null : cursor.getString(extrasIndex));
+                List<ExtraAttributeLocal> extras = ExtraAttributeListJsonKt.extraAttributesFromJson(cursor.isNull(extrasIndex) ? null : cursor.getString(extrasIndex));
                 // coupon_buildings and coupon_commerce_id both hold lists of longs in a single
                 // text column, decoded by DatabaseConverters.
                 List<Long> couponBuildings = DatabaseConverters.toLongList(cursor.isNull(couponBuildingsIndex) ? null : cursor.getString(couponBuildingsIndex));

@@ -4,14 +4,15 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.zenrezo.core.data.db.CategoryJson
-import com.zenrezo.core.data.db.CommerceJson
+import com.zenrezo.core.data.db.categoryFromJson
+import com.zenrezo.core.data.db.commerceFromJson
 import com.zenrezo.core.data.db.DatabaseConverters
 import com.zenrezo.core.data.db.DateConverter
-import com.zenrezo.core.data.db.ExtraAttributeListJson
+import com.zenrezo.core.data.db.extraAttributesFromJson
+import com.zenrezo.core.data.db.toJson
 import com.zenrezo.core.data.db.KotlinDatabase_Impl
 import com.zenrezo.core.data.db.StringListConverter
 import com.zenrezo.core.data.db.entities.catalog.CategoryLocal
@@ -27,7 +28,7 @@ import java.util.concurrent.Callable
  * full column-to-ProposalLocal mapping, so adding, removing or retyping a column means editing
  * every copy the same way. Otherwise one method keeps reading the old shape.
  */
-class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
+class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : ProposalDao {
   /**
    * Built once per DAO and reused by setProposalAsRead through acquire and release. Every acquire
    * must be matched by a release, or the shared statement is not handed back.
@@ -65,7 +66,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     // thread chosen by execute, not on the caller's.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column positions are looked up once per query rather than per row. A missing column
           // name throws IllegalArgumentException before any row is read, so a schema without one
@@ -211,7 +212,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             }
             // commerce holds JSON text parsed into CommerceLocal on every row. commerce_id is read
             // separately above, and nothing here checks that the two agree.
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -226,7 +227,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             }
             // category is JSON parsed into CategoryLocal, independent of the category_id read just
             // before it.
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -291,7 +292,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             }
             // extras is JSON text decoded into a non-null list of ExtraAttributeLocal; a NULL
             // column still goes through the converter.
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -374,7 +375,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             // 1 or 3 give true. Several neighbours share a type, such as four Calendar? dates in a
             // row and a run of Booleans. Reordering them still compiles and silently swaps values.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             // Items are appended in cursor order, so the list keeps the ORDER BY of the SQL.
             _result.add(_item)
@@ -407,7 +408,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     // Runs without a transaction, as in getAll.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // The mapping from here to the end of the loop matches getAll column for column.
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -537,7 +538,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -550,7 +551,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -607,7 +608,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -669,7 +670,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             // Same positional constructor as in getAll; the final argument is the reminder
             // compared with 0.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -694,7 +695,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column lookup and row mapping match getAll.
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -824,7 +825,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -837,7 +838,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -895,7 +896,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -956,7 +957,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -983,7 +984,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -1112,7 +1113,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -1125,7 +1126,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -1181,7 +1182,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -1243,7 +1244,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -1286,7 +1287,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -1415,7 +1416,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -1428,7 +1429,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -1484,7 +1485,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -1545,7 +1546,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -1592,7 +1593,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -1721,7 +1722,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -1734,7 +1735,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -1791,7 +1792,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -1852,7 +1853,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -1892,7 +1893,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -1940,7 +1941,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -2069,7 +2070,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -2082,7 +2083,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -2138,7 +2139,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -2199,7 +2200,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -2225,7 +2226,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean?> {
       public override fun call(): Boolean? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean?
           if (_cursor.moveToFirst()) {
@@ -2361,7 +2362,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -2490,7 +2491,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -2503,7 +2504,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -2559,7 +2560,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -2620,7 +2621,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -2643,7 +2644,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -2772,7 +2773,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -2785,7 +2786,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -2841,7 +2842,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -2902,7 +2903,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }
@@ -2925,7 +2926,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ProposalLocal>> {
       public override fun call(): List<ProposalLocal> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -3054,7 +3055,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCommerce)
             }
-            val _tmpCommerce: CommerceLocal? = CommerceJson.fromJson(_tmp_4)
+            val _tmpCommerce: CommerceLocal? = commerceFromJson(_tmp_4)
             val _tmpCategoryId: Long?
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
               _tmpCategoryId = null
@@ -3067,7 +3068,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCategory)
             }
-            val _tmpCategory: CategoryLocal? = CategoryJson.fromJson(_tmp_5)
+            val _tmpCategory: CategoryLocal? = categoryFromJson(_tmp_5)
             val _tmpCampaignId: Long?
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null
@@ -3125,7 +3126,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfExtras)
             }
-            val _tmpExtras: List<ExtraAttributeLocal> = ExtraAttributeListJson.fromJson(_tmp_13)
+            val _tmpExtras: List<ExtraAttributeLocal> = extraAttributesFromJson(_tmp_13).orEmpty()
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfCouponBuildings)) {
               _tmp_14 = null
@@ -3186,7 +3187,7 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : CatalogDao {
             _tmpCouponExchangesReminder = _cursor.getInt(_cursorIndexOfCouponExchangesReminder)
             // Same positional constructor as in getAll.
             _item =
-                ProposalLocal(_tmpId,_tmpName,_tmpType,_tmpStartDate,_tmpEndDate,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus,_tmpLastUpdateTime,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
+                ProposalLocal(_tmpId,_tmpName!!,_tmpType!!,_tmpStartDate!!,_tmpEndDate!!,_tmpEventStartDate,_tmpEventEndDate,_tmpDescription!!,_tmpImageUrl,_tmpCouponUsageLimit,_tmpCouponUsages,_tmpCouponText,_tmpCommerceId,_tmpCommerce,_tmpCategoryId,_tmpCategory,_tmpCampaignId,_tmpZoneCode,_tmpFeatured,_tmpEvent,_tmpPriority,_tmpHideHome,_tmpLikeStatus!!,_tmpLastUpdateTime!!,_tmpCouponUsed,_tmpUserTypes,_tmpExtras,_tmpCouponBuildings,_tmpPosition,_tmpShowInInbox,_tmpRead,_tmpMultiExchange,_tmpExchangeLimitByUser,_tmpExchangesByUserDates,_tmpShowPoll,_tmpVoted,_tmpVotes,_tmpVisitList,_tmpCouponExchangesBuildings,_tmpCouponExchangesReminder
                 != 0)
             _result.add(_item)
           }

@@ -21,10 +21,10 @@ import kotlinx.serialization.json.Json
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 class ProposalInsertAdapter(
-  proposalDao: CatalogDao2,
+  proposalDao: CatalogDaoImpl,
   database: KotlinDatabase_Impl,
 ) : EntityInsertionAdapter<ProposalLocal>(database) {
-  private val proposalDao: CatalogDao2
+  private val proposalDao: CatalogDaoImpl
   init {
     this.proposalDao = proposalDao
   }
@@ -40,14 +40,14 @@ class ProposalInsertAdapter(
    * Nullable fields bind SQL NULL instead of a value, and booleans are stored as 1 or 0.
    */
   public override fun bind(statement: SupportSQLiteStatement, entity: ProposalLocal) {
-    statement.bindLong(1, entity.proposalId)
-    val _tmpProposalName: String? = entity.proposalName
+    statement.bindLong(1, entity.id)
+    val _tmpProposalName: String? = entity.name
     if (_tmpProposalName == null) {
       statement.bindNull(2)
     } else {
       statement.bindString(2, _tmpProposalName)
     }
-    val _tmpProposalType: String? = entity.proposalType
+    val _tmpProposalType: String? = entity.type
     if (_tmpProposalType == null) {
       statement.bindNull(3)
     } else {

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 class VisitPointDaoImpl
 public constructor(
-    database: KotlinDatabase_Impl,
+    @JvmField val database: KotlinDatabase_Impl,
 ) : VisitPointDao {
     private val __db: KotlinDatabase_Impl
 

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class VisitPointFirstCallable implements Callable<VisitListEntity> {
     public final VisitPointDaoImpl dao;
-    public final androidx.room.m statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public VisitPointFirstCallable(VisitPointDaoImpl dao, androidx.room.m statement) {
+    public VisitPointFirstCallable(VisitPointDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -53,7 +53,7 @@ public final class VisitPointFirstCallable implements Callable<VisitListEntity> 
             // Both the close and h() run on every path, including a missing column or a failed
             // parse.
             queryResult.close();
-            this.statement.h();
+            this.statement.release();
         }
     }
 }

@@ -8,20 +8,20 @@ import com.zenrezo.core.data.db.entities.VisitListEntity;
 
 import java.text.SimpleDateFormat;
 
-public final class VisitPointInsertAdapter extends androidx.room.e {
+public final class VisitPointInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public VisitPointInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so id 0 binds NULL and id 7 binds 7. With OR
         // REPLACE, a row whose key clashes with this one gives way to it.
         return "INSERT OR REPLACE INTO `visitPoint` (`id`,`visitPointDate`,`commerce`,`proposal`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         VisitListEntity entity = (VisitListEntity) item;
         statement.bindLong(1, entity.id);
         // The shared date format is read but not used here.

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class VisitPointQueryCallable implements Callable<VisitListEntity> {
     public final VisitPointDaoImpl dao;
-    public final androidx.room.m statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public VisitPointQueryCallable(VisitPointDaoImpl dao, androidx.room.m statement) {
+    public VisitPointQueryCallable(VisitPointDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -52,7 +52,7 @@ public final class VisitPointQueryCallable implements Callable<VisitListEntity> 
         } finally {
             // The cursor is closed and h() runs even when a column lookup or the mapping throws.
             queryResult.close();
-            this.statement.h();
+            this.statement.release();
         }
     }
 }

@@ -32,3 +32,6 @@ class CatalogPreferences @Inject constructor(
     }
 
 }
+
+// The same data source under the name that the app's component gives it
+typealias CatalogLocalDataSource = CatalogPreferences

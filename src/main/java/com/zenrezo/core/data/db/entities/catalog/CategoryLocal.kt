@@ -10,14 +10,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CategoryLocal(
-    val id :Long,
-    @SerialName("root_id") val rootId :Long,
-    @SerialName("parent_id") val parentId :Long,
-    val name:String,
-    val imageUrl: String? = null,
-    val commerces: List<Long>? = null,
-    @SerialName("background_color") val backgroundColor: String? = null,
-    @SerialName("font_color") val fontColor : String? = null
+    @JvmField val id :Long,
+    @SerialName("root_id") @JvmField val rootId :Long,
+    @SerialName("parent_id") @JvmField val parentId :Long,
+    @JvmField val name:String,
+    @JvmField val imageUrl: String? = null,
+    @JvmField val commerces: List<Long>? = null,
+    @SerialName("background_color") @JvmField val backgroundColor: String? = null,
+    @SerialName("font_color") @JvmField val fontColor : String? = null
 ){
     fun toDomain(): Category2 {
         // Arguments are positional, so keep this order in step with Category2's constructor.

@@ -1,6 +1,7 @@
 package com.zenrezo.core.data.db.entities.catalog
 
 import com.zenrezo.core.data.rest.serializers.CalendarSerializer3
+import com.zenrezo.core.domain.poko.catalog.Category2
 import com.zenrezo.core.domain.poko.catalog.Commerce
 import java.util.Calendar
 import kotlinx.serialization.SerialName
@@ -9,32 +10,32 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CommerceLocal
     (
-    @SerialName("id") val id: Long,
-    @SerialName("name") val name: String? = null,
-    @SerialName("description") val description: String? = null,
-    @SerialName("phone") val phone: String,
-    @SerialName("address") val address: String?= null,
-    @SerialName("web_url") val webUrl: String?= null,
-    @SerialName("latitude") val latitude: String?= null,
-    @SerialName("longitude") val longitude: String?= null,
-    @SerialName("email") val email: String,
-    @SerialName("image_url") val imageUrl: String,
-    @SerialName("zone_code") val zoneCode: String?= null,
-    @SerialName("zone_description") val zoneDescription: String?= null,
-    @SerialName("extras") val extraAttributes: List<ExtraAttributeLocal>?= null,
-    @SerialName("whatsapp_phone") val whatsappPhone: String?= null,
-    @SerialName("whatsapp_message") val whatsappMessage: String?= null,
-    @SerialName("twitter") val twitterUrl: String?= null,
-    @SerialName("instagram") val instagramUrl: String?= null,
-    @SerialName("youtube") val youtubeUrl: String?= null,
-    @SerialName("facebook") val facebookUrl: String?= null,
-    @SerialName("linkedin") val linkedinUrl: String?= null,
-    @SerialName("tiktok") val tiktokUrl: String?= null,
-    @SerialName("book_table_url") val bookTableUrl: String?= null,
-    @SerialName("start_date") @Serializable(with = CalendarSerializer3::class) val startDate: Calendar? = null,
-    @SerialName("end_date") @Serializable(with = CalendarSerializer3::class) val endDate: Calendar? = null,
+    @SerialName("id") @JvmField val id: Long,
+    @SerialName("name") @JvmField val name: String? = null,
+    @SerialName("description") @JvmField val description: String? = null,
+    @SerialName("phone") @JvmField val phone: String,
+    @SerialName("address") @JvmField val address: String?= null,
+    @SerialName("web_url") @JvmField val webUrl: String?= null,
+    @SerialName("latitude") @JvmField val latitude: String?= null,
+    @SerialName("longitude") @JvmField val longitude: String?= null,
+    @SerialName("email") @JvmField val email: String,
+    @SerialName("image_url") @JvmField val imageUrl: String,
+    @SerialName("zone_code") @JvmField val zoneCode: String?= null,
+    @SerialName("zone_description") @JvmField val zoneDescription: String?= null,
+    @SerialName("extras") @JvmField val extraAttributes: List<ExtraAttributeLocal>?= null,
+    @SerialName("whatsapp_phone") @JvmField val whatsappPhone: String?= null,
+    @SerialName("whatsapp_message") @JvmField val whatsappMessage: String?= null,
+    @SerialName("twitter") @JvmField val twitterUrl: String?= null,
+    @SerialName("instagram") @JvmField val instagramUrl: String?= null,
+    @SerialName("youtube") @JvmField val youtubeUrl: String?= null,
+    @SerialName("facebook") @JvmField val facebookUrl: String?= null,
+    @SerialName("linkedin") @JvmField val linkedinUrl: String?= null,
+    @SerialName("tiktok") @JvmField val tiktokUrl: String?= null,
+    @SerialName("book_table_url") @JvmField val bookTableUrl: String?= null,
+    @SerialName("start_date") @Serializable(with = CalendarSerializer3::class) @JvmField val startDate: Calendar? = null,
+    @SerialName("end_date") @Serializable(with = CalendarSerializer3::class) @JvmField val endDate: Calendar? = null,
 ){
-    fun toDomain(ownerId: Long, categories: List<String>?): Commerce {
+    fun toDomain(ownerId: Long, categories: List<Category2>?): Commerce {
         return Commerce(
             id = id,
             name = name,
@@ -50,7 +51,7 @@ data class CommerceLocal
             zoneDescription = zoneDescription,
             extraAttributes = extraAttributes?.map { it.toDomain() },
             categories = categories,
-            ownerId = ownerId,
+            proposalsCount = ownerId,
             whatsappPhone = whatsappPhone,
             whatsappMessage = whatsappMessage,
             twitterUrl = twitterUrl,

@@ -117,7 +117,7 @@ data class AppConfigurationLocal(
                 ),
                 welcome = Welcome(
                     enabled = modules.welcome.enabled,
-                    showWeather = modules.welcome.showWeather
+                    showWeatherEnabled = modules.welcome.showWeatherEnabled
                 ),
                 pacv = Pacv(
                     enabled = modules.pacv.enabled,

@@ -19,29 +19,29 @@ import kotlin.coroutines.Continuation;
  * Reads and writes the usertype table through the given database; insertAll goes through
  * userTypeInsertAdapter, while findByCode builds its own query.
  */
-public final class UserTypeDao2 implements UserTypeDao {
+public final class UserTypeDaoImpl implements UserTypeDao {
     public final KotlinDatabase_Impl database;
     public final UserTypeInsertAdapter userTypeInsertAdapter;
 
-    public UserTypeDao2(KotlinDatabase_Impl db) {
+    public UserTypeDaoImpl(KotlinDatabase_Impl db) {
         this.database = db;
         this.userTypeInsertAdapter = new UserTypeInsertAdapter(db);
     }
 
     @Override
     public Object insertAll(final List<UserTypeLocal> list, Continuation<? super Unit> continuation) {
-        return androidx.room.b.b(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // p() is reached only when e(list) returns without throwing, and the finally makes
                 // k() run on both paths, including when e or p throws.
-                UserTypeDao2.this.database.c();
+                UserTypeDaoImpl.this.database.beginTransaction();
                 try {
-                    UserTypeDao2.this.userTypeInsertAdapter.e(list);
-                    UserTypeDao2.this.database.p();
+                    UserTypeDaoImpl.this.userTypeInsertAdapter.insert(list);
+                    UserTypeDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserTypeDao2.this.database.k();
+                    UserTypeDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -49,7 +49,7 @@ public final class UserTypeDao2 implements UserTypeDao {
 
     @Override
     public Object findByCode(String code, Continuation<? super UserTypeLocal> continuation) {
-        final androidx.room.m statement = androidx.room.m.g(1, "SELECT * FROM usertype WHERE code = ?");
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM usertype WHERE code = ?", 1);
         // A null code binds SQL NULL, and code = NULL is never true, so a null code always finds
         // no row and the result is null.
         if (code == null) {
@@ -57,13 +57,13 @@ public final class UserTypeDao2 implements UserTypeDao {
         } else {
             statement.bindString(1, code);
         }
-        return androidx.room.b.a(this.database, new CancellationSignal(), new Callable<UserTypeLocal>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<UserTypeLocal>() {
             @Override
             public UserTypeLocal call() throws Exception {
                 String lang;
                 String userTypeCode;
                 String imageUrl = null;
-                Cursor queryResult = DBUtil.query(UserTypeDao2.this.database, statement, false);
+                Cursor queryResult = DBUtil.query(UserTypeDaoImpl.this.database, statement, false);
                 try {
                     // Each lookup throws if its column is absent from the result, before any row
                     // is read.
@@ -96,7 +96,7 @@ public final class UserTypeDao2 implements UserTypeDao {
                 } finally {
                     // The cursor is closed and h() runs whether the mapping succeeds or throws.
                     queryResult.close();
-                    statement.h();
+                    statement.release();
                 }
             }
         }, continuation);

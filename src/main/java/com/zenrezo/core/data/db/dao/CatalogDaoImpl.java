@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds insert adapters for proposals, commerces and categories and shared delete statements for
  * commerce and category. Each public method hands its Callable and continuation to
- * androidx.room.b.b.
+ * CoroutinesRoom.execute.
  */
-public final class CatalogDao2 implements CatalogDao {
+public final class CatalogDaoImpl implements CatalogDao {
     public final ProposalInsertAdapter catalogInsertAdapter;
     public final CategoryInsertAdapter categoryInsertAdapter;
     public final CommerceInsertAdapter commerceInsertAdapter;
@@ -25,7 +25,7 @@ public final class CatalogDao2 implements CatalogDao {
     public final DeleteCategoryStatement deleteCategoryStatement;
     public final DeleteCommerceStatement deleteCommerceStatement;
 
-    public CatalogDao2(KotlinDatabase_Impl db) {
+    public CatalogDaoImpl(KotlinDatabase_Impl db) {
         this.database = db;
         // Only the proposal adapter receives this DAO as well as the database.
         this.catalogInsertAdapter = new ProposalInsertAdapter(this, db);
@@ -39,33 +39,33 @@ public final class CatalogDao2 implements CatalogDao {
 
     @Override
     public Object insertCatalogItems(ArrayList list, Continuation continuation) {
-        return androidx.room.b.b(this.database, new DeleteMissingProposalsCallable(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteMissingProposalsCallable(this, list), continuation);
     }
 
     @Override
     public Object insertCommerces(ArrayList commerces, Continuation continuation) {
-        return androidx.room.b.b(this.database, new CommerceInsertCallable(this, commerces), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CommerceInsertCallable(this, commerces), continuation);
     }
 
     @Override
     public Object insertCategories(ArrayList categories, Continuation continuation) {
-        return androidx.room.b.b(this.database, new CategoryInsertCallable(this, categories), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CategoryInsertCallable(this, categories), continuation);
     }
 
     @Override
     public Object insertCatalog(final List<ProposalLocal> list, Continuation<? super Unit> continuation) {
-        return androidx.room.b.b(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // p() follows e(list) only if no insert throws; k() in the finally runs on every
                 // path.
-                CatalogDao2.this.database.c();
+                CatalogDaoImpl.this.database.beginTransaction();
                 try {
-                    CatalogDao2.this.catalogInsertAdapter.e(list);
-                    CatalogDao2.this.database.p();
+                    CatalogDaoImpl.this.catalogInsertAdapter.insert(list);
+                    CatalogDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CatalogDao2.this.database.k();
+                    CatalogDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -73,21 +73,21 @@ public final class CatalogDao2 implements CatalogDao {
 
     @Override
     public Object deleteCategories(final Continuation<? super Unit> continuation) {
-        return androidx.room.b.b(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is taken before c() and handed back through c(statement) in
                 // the finally, after k(), so it is returned even when the delete throws.
-                SupportSQLiteStatement statement = CatalogDao2.this.deleteCategoryStatement.a();
-                CatalogDao2.this.database.c();
+                SupportSQLiteStatement statement = CatalogDaoImpl.this.deleteCategoryStatement.acquire();
+                CatalogDaoImpl.this.database.beginTransaction();
                 try {
                     // DELETE FROM category has no WHERE clause, so every category row is removed.
                     statement.executeUpdateDelete();
-                    CatalogDao2.this.database.p();
+                    CatalogDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CatalogDao2.this.database.k();
-                    CatalogDao2.this.deleteCategoryStatement.c(statement);
+                    CatalogDaoImpl.this.database.endTransaction();
+                    CatalogDaoImpl.this.deleteCategoryStatement.release(statement);
                 }
             }
         }, continuation);
@@ -95,20 +95,20 @@ public final class CatalogDao2 implements CatalogDao {
 
     @Override
     public Object deleteCommerces(final Continuation<? super Unit> continuation) {
-        return androidx.room.b.b(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // This keeps the same order as deleteCategories: take the statement first, then
                 // k() and c(statement) on every path.
-                SupportSQLiteStatement statement = CatalogDao2.this.deleteCommerceStatement.a();
-                CatalogDao2.this.database.c();
+                SupportSQLiteStatement statement = CatalogDaoImpl.this.deleteCommerceStatement.acquire();
+                CatalogDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    CatalogDao2.this.database.p();
+                    CatalogDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CatalogDao2.this.database.k();
-                    CatalogDao2.this.deleteCommerceStatement.c(statement);
+                    CatalogDaoImpl.this.database.endTransaction();
+                    CatalogDaoImpl.this.deleteCommerceStatement.release(statement);
                 }
             }
         }, continuation);

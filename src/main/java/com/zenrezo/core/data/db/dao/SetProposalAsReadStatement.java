@@ -7,13 +7,13 @@ import androidx.room.SharedSQLiteStatement;
  * Sets read to 1 for the proposal whose id is bound at index 1. An id that matches no row changes
  * nothing.
  */
-public final class MarkProposalReadStatement extends SharedSQLiteStatement {
+public final class SetProposalAsReadStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "UPDATE proposal SET read = 1 WHERE id = ?";
     }
 
-    public MarkProposalReadStatement(RoomDatabase database) {
+    public SetProposalAsReadStatement(RoomDatabase database) {
         super(database);
     }
 }

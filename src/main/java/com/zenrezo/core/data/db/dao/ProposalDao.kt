@@ -8,11 +8,11 @@ import java.util.Calendar
  * Every member is a suspend function, so callers must invoke these from a coroutine or another
  * suspend function.
  */
-interface CatalogDao3 {
+interface ProposalDao {
     /**
      * The nullable return lets callers receive no proposal for the given id.
      */
-    suspend fun update(id: Long): ProposalLocal?
+    suspend fun getById(id: Long): List<ProposalLocal>
 
     suspend fun getUnread(): List<ProposalLocal>
 
@@ -24,7 +24,7 @@ interface CatalogDao3 {
 
     suspend fun getPending(): List<ProposalLocal>
 
-    suspend fun getCount(): Int
+    suspend fun getCount(): Int?
 
     suspend fun getFavorites(): List<ProposalLocal>
 
@@ -34,19 +34,19 @@ interface CatalogDao3 {
 
     suspend fun getRecent(): List<ProposalLocal>
 
-    suspend fun hasUnread(): Boolean
+    suspend fun hasUnread(): Boolean?
 
-    suspend fun searchByName(name: String): List<ProposalLocal>
+    suspend fun searchByName(text: String?): List<ProposalLocal>
 
-    suspend fun updateDate(date: Calendar, id: Long)
+    suspend fun updateDate(date: Calendar?, id: Long)
 
-    suspend fun updateLikeStatus(likeStatus: Proposal.LikeStatus, id: Long)
+    suspend fun updateLikeStatus(status: Proposal.LikeStatus?, id: Long)
 
-    suspend fun clearUnread(id: Long)
+    suspend fun clearUnread(id: Long): Boolean?
 
-    suspend fun markAsSeen(id: Long)
+    suspend fun markAsSeen(id: Long): Proposal.LikeStatus?
 
     suspend fun setProposalAsRead(id: Long)
 
-    suspend fun removeById(id: Long)
+    suspend fun removeById(id: Long): ProposalLocal?
 }
