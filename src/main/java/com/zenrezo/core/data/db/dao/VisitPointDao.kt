@@ -31,3 +31,6 @@ interface VisitPointDao {
     @Delete
     suspend fun delete(visitListEntity: VisitListEntity)
 }
+
+// The same DAO under the name that the app's component gives it
+typealias VisitListDao = VisitPointDao

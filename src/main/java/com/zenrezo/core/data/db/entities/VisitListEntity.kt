@@ -12,3 +12,6 @@ data class VisitListEntity(
     @JvmField val commerce: Long?,
     @JvmField val proposal: Long?
 )
+
+// The same entity under the name that the app's component gives it
+typealias VisitPointLocal = VisitListEntity

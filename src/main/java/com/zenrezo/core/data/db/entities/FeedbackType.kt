@@ -1,0 +1,11 @@
+package com.zenrezo.core.data.db.entities
+
+// What a feedback event tells of: a view, a like, a call...; value is how it is stored and sent
+enum class FeedbackType {
+    VIEW, IMPRESSION, LIKE, DISLIKE, SHARE, WHATSAPP, PHONE_CALL, PROPOSAL_MAP_VIEW, PROPOSAL_QR_SCANNED,
+    PUSH_OPEN, PUSH_RECEIVED_FOREGROUND, PUSH_RECEIVED_BACKGROUND,
+    COMMERCE_VIEW, COMMERCE_BROWSED, COMMERCE_CALLED, COMMERCE_EMAILED, COMMERCE_WHATSAPP, COMMERCE_FACEBOOK,
+    COMMERCE_INSTAGRAM, COMMERCE_LINKEDIN, COMMERCE_TIKTOK, COMMERCE_TWITTER, COMMERCE_YOUTUBE;
+
+    val value: String get() = name.lowercase()
+}
