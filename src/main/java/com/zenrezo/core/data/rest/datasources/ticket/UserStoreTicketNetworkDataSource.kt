@@ -23,14 +23,14 @@ constructor(private val userStoreTicketService: UserStoreTicketService) {
           price = userStoreTicketResponse.price,
           code = userStoreTicketResponse.code,
           date = DateSerializer.serialize(date),
-          imageUrl = userStoreTicketResponse.appImageUrl.toString(),
+          imageUrl = userStoreTicketResponse.imageUrl.toString(),
       )
     } else {
       // The OCR path sends only the campaign and image URL. Commerce, price and code are not sent
       // here.
       userStoreTicketService.uploadUserStoreTicketOcr(
           campaign = realCampaignId,
-          imageUrl = userStoreTicketResponse.appImageUrl.toString(),
+          imageUrl = userStoreTicketResponse.imageUrl.toString(),
       )
     }
   }

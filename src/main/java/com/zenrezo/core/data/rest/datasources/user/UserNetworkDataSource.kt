@@ -2,6 +2,7 @@ package com.zenrezo.core.data.rest.datasources.user
 
 import android.os.Build
 import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.rest.responses.user.TokenResponse
 import com.zenrezo.core.data.rest.responses.user.UserResponse
 import com.zenrezo.core.data.rest.responses.user.UserTypeResponse
 import com.zenrezo.core.data.rest.services.UserService
@@ -23,6 +24,8 @@ class UserNetworkDataSource @Inject constructor(
     /**
      * Sends only the language code of the device locale, such as "es", not the region.
      */
+    suspend fun login(email: String, password: String): TokenResponse = userService.login(email, password)
+
     suspend fun getMe(forStateChange: Boolean): UserResponse = userService.getMe(Locale.getDefault().language, forStateChange)
 
     suspend fun setUser(user: UserLocal) {
@@ -31,9 +34,9 @@ class UserNetworkDataSource @Inject constructor(
             UserTypeResponse(
                 it.id,
                 it.name,
-                it.description,
                 it.code,
-                it.label
+                it.visibility,
+                it.imageUrl
             )
         }
 
@@ -50,7 +53,7 @@ class UserNetworkDataSource @Inject constructor(
             put("dni", user.vatNumber ?: "")
             put("phone", user.phoneNumber ?: "")
             // An empty image URL is left out so it is never sent as a blank value.
-            if (user.imageUrl?.isNotEmpty()==true) put("image_url", user.imageUrl)
+            if (user.imageUrl?.isNotEmpty()==true) put("image_url", user.imageUrl!!)
 
             // A zero id counts as no building, so the key is left out both for zero and for null;
             // the same holds for commerce_id below.

@@ -1,0 +1,148 @@
+package com.zenrezo.core.data.rest
+
+import android.app.Application
+import androidx.room.Room
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.zenrezo.core.data.db.KotlinDatabase
+import com.zenrezo.core.data.db.entities.UserTypeLocal
+import com.zenrezo.core.data.local.AuthLocalDataSource
+import com.zenrezo.core.data.local.LocalDataSource
+import com.zenrezo.core.data.local.UserLocalDataSource
+import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.rest.datasources.proposal.ProposalNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.user.UserNetworkDataSource
+import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
+import com.zenrezo.core.data.rest.services.ProposalService
+import com.zenrezo.core.data.rest.services.UserService
+import com.zenrezo.core.data.rest.services.UserStoreTicketService
+import com.zenrezo.core.domain.poko.user.UserStatus
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import me.melnedor.base.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetworkDataSourcesTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var db: KotlinDatabase
+    private lateinit var users: UserLocalDataSource
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun connect() {
+        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, KotlinDatabase::class.java).build()
+        users = UserLocalDataSource(LocalDataSource(context))
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(AuthLocalDataSource(users, context)) { db })
+            .build()
+        retrofit = Retrofit.Builder()
+            .baseUrl(context.getString(R.string.URL_BASE))
+            .client(client)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+    }
+
+    @After
+    fun disconnect() {
+        server.stop()
+        db.close()
+    }
+
+    private val userSource get() = UserNetworkDataSource(retrofit.create(UserService::class.java), 1, "me.melnedor.base")
+
+    private suspend fun logIn(email: String, password: String) = users.saveToken(userSource.login(email, password).token)
+
+    private suspend fun expectHttp(code: Int, call: suspend () -> Unit) {
+        try {
+            call()
+            fail("HTTP $code expected")
+        } catch (e: HttpException) {
+            assertEquals(code, e.code())
+        }
+    }
+
+    @Test
+    fun theServerTellsWhetherAnEmailIsAUser() = runBlocking {
+        assertEquals(UserStatus.REGISTERED, userSource.isUserRegistered("ana@example.com"))
+        assertEquals(UserStatus.UNREGISTERED, userSource.isUserRegistered("nobody@example.com"))
+        assertEquals(UserStatus.MUST_RENEW_PASSWORD, userSource.isUserRegistered("old@example.com"))
+        userSource.resetPassword("ana@example.com")
+        expectHttp(404) { userSource.resetPassword("nobody@example.com") }
+        expectHttp(403) { userSource.login("ana@example.com", "wrong") }
+    }
+
+    @Test
+    fun aLoggedInUsersCallsCarryTheTokenAndAnExpiredOneEndsTheSession() = runBlocking {
+        logIn("ana@example.com", "secret1")
+        assertEquals("Ana", userSource.getMe(false).name)
+
+        val me = userSource.getMe(false)
+        userSource.setUser(UserLocal(id = me.id, name = "Ana María", email = me.email, acceptedGdpr = true, eula = true,
+            acceptedEmailCommunications = true, acceptedLocationForOffers = false, acceptedLocationForAnalysis = false,
+            userTags = null))
+        assertEquals("Ana María", userSource.getMe(false).name)
+        assertTrue(server.requests.last().endsWith("Bearer " + users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY)))
+
+        // the server no longer knows the token: the stored session and the database are cleared
+        db.userTypeDao().insertAll(listOf(UserTypeLocal(1, "Families", "family", 1, null)))
+        server.tokens.clear()
+        expectHttp(401) { userSource.getMe(false) }
+        assertNull(users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY))
+        assertNull(db.userTypeDao().findByCode("family"))
+    }
+
+    @Test
+    fun readAndVotedProposalsStayOnTheServer() = runBlocking {
+        logIn("ana@example.com", "secret1")
+        val proposals = ProposalNetworkDataSource(retrofit.create(ProposalService::class.java), "device", "es")
+        proposals.setProposalAsRead(2)
+        proposals.setProposalAsVoted(3)
+        assertEquals(setOf("ana@example.com"), server.readBy[2L])
+        assertEquals(setOf("ana@example.com"), server.votedBy[3L])
+        proposals.deleteProposalVote(3)
+        assertEquals(emptySet<String>(), server.votedBy[3L])
+        try {
+            proposals.setProposalAsRead(99)
+            fail("an unknown proposal is refused")
+        } catch (e: Exception) {
+            assertEquals("Error setting proposal as read", e.message)
+        }
+    }
+
+    @Test
+    fun aStoreTicketIsSentWithItsDataOrForTheServerToRead() = runBlocking {
+        logIn("ana@example.com", "secret1")
+        val tickets = UserStoreTicketNetworkDataSource(retrofit.create(UserStoreTicketService::class.java))
+        val date = Calendar.getInstance().apply { clear(); set(2025, Calendar.JUNE, 13) }
+        tickets.uploadUserStoreTicket(UserStoreTicketResponse(null, 9, "Shoes", 4, null, 25.5, "T-100", date,
+            imageUrl = "http://127.0.0.1:8090/files/t100.jpg"))
+        tickets.uploadUserStoreTicket(UserStoreTicketResponse(null, null, null, 4, null, 0.0, "", null,
+            imageUrl = "http://127.0.0.1:8090/files/t101.jpg"))
+
+        val (typed, read) = server.storeTickets
+        assertEquals(listOf("T-100", "2025-06-13", "25.5", "false"),
+            listOf(typed["code"], typed["date"], typed["price"], typed["ocr"]))
+        assertEquals(listOf("4", "true", "ana@example.com"), listOf(read["campaign_id"], read["ocr"], read["user"]))
+    }
+}
