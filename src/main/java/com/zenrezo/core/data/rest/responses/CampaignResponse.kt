@@ -120,7 +120,7 @@ data class CampaignResponse (
                 CommerceCampaign(
                     id = commerce.id,
                     name = commerce.name,
-                    ticketsCount = commerce.count ?: 0,
+                    count = commerce.count ?: 0,
                 )
             },
             generateQrTickets = generateQrTickets == 1,

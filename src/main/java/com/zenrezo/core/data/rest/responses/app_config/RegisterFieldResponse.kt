@@ -12,7 +12,7 @@ data class RegisterFieldResponse(
      * Copies both flags onto a new RegisterFieldLocal; nothing else is set on it.
      */
     fun toLocal(): RegisterFieldLocal {
-        var local = RegisterFieldLocal()
+        var local = RegisterFieldLocal(visible, mandatory)
         local.visible = visible
         local.mandatory = mandatory
         return local

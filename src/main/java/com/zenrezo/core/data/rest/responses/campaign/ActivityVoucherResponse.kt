@@ -22,7 +22,7 @@ data class ActivityVoucherResponse(
     @SerialName("legal_text")
     val legalText: String? = null,
     @SerialName("commerces")
-    val commerces: List<CommerceVoucherResponse>? = null,
+    val commerces: List<CommerceCampaignResponse>? = null,
     @SerialName("gift_vouchers")
     val giftVouchers: List<GiftVoucherResponse>? = null
     )
