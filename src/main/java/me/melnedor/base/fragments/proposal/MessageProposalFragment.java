@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenrezo.core.domain.model.Proposal;
+import com.zenrezo.core.domain.poko.catalog.Proposal;
 
 import me.melnedor.base.model.mapper.ProposalPresentationDomainMapper;
 import me.melnedor.base.subscribers.ApplicationDefaultSingleObserver;

@@ -1,0 +1,4 @@
+package com.zenrezo.core.domain.notification
+
+// A notification that the app has built for a message
+class AppNotification
