@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,14 +34,15 @@ import java.util.regex.Pattern;
  * in memory. It serves:
  * - /sdk/license: the SDK's license server. It is a licence check, so this stand-in refuses
  *   every request (403), whatever credentials it carries.
- * - /api/...: the app's server: users (a login gives a token that the user's calls must carry as
+ * - /api/...: the app's server: the app configuration, the buildings and the feedback events
+ *   (no login needed); users (a login gives a token that the user's calls must carry as
  *   "Authorization: Bearer"), proposals read and voted, store tickets.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
 public final class StandInServer {
 
     public static final int DEFAULT_PORT = 8090;
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
     private final int centerId;
@@ -54,6 +56,11 @@ public final class StandInServer {
     /** Per proposal, the emails of the users who read it, and of those who voted it. */
     public final Map<Long, Set<String>> readBy = new ConcurrentHashMap<>();
     public final Map<Long, Set<String>> votedBy = new ConcurrentHashMap<>();
+    /** The app configuration and the buildings that the server gives. */
+    public final JsonObject appConfig;
+    public final JsonArray buildings;
+    /** The feedback events received. */
+    public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -73,6 +80,8 @@ public final class StandInServer {
         for (JsonElement id : data.getAsJsonArray("proposals")) {
             proposals.add(id.getAsLong());
         }
+        appConfig = data.getAsJsonObject("appConfig");
+        buildings = data.getAsJsonArray("buildings");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sdk/license", this::license);
         server.createContext("/api/", this::api);
@@ -108,6 +117,16 @@ public final class StandInServer {
             int status = user == null ? 404
                     : m.group(2).equals("registered") && user.has("mustRenewPassword") ? 418 : 200;
             send(exchange, status, "{}");
+        } else if ((m = match("/api/centers/(\\d+)/app_config", path)) != null) {
+            boolean known = Integer.parseInt(m.group(1)) == centerId;
+            send(exchange, known ? 200 : 404, known ? GSON.toJson(appConfig) : "{}");
+        } else if (path.equals("/api/buildings")) {
+            send(exchange, 200, GSON.toJson(buildings));
+        } else if (path.equals("/api/feedback") && method.equals("POST")) {
+            for (JsonElement event : GSON.fromJson(body(exchange), JsonArray.class)) {
+                feedback.add(event.getAsJsonObject());
+            }
+            send(exchange, 200, "{}");
         } else if (path.equals("/api/users/login") && method.equals("POST")) {
             Map<String, String> fields = form(body(exchange));
             JsonObject user = users.get(String.valueOf(fields.get("email")));

@@ -9,15 +9,23 @@ import com.zenrezo.core.data.local.AuthLocalDataSource
 import com.zenrezo.core.data.local.LocalDataSource
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.rest.datasources.app_config.AppConfigurationNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.building.BuildingDataSource
+import com.zenrezo.core.data.rest.datasources.feedback.FeedbackNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.proposal.ProposalNetworkDataSource
+import com.zenrezo.core.data.rest.request.FeedbackSerializable
 import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.user.UserNetworkDataSource
 import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
+import com.zenrezo.core.data.rest.services.AppConfigurationService
+import com.zenrezo.core.data.rest.services.BuildingService
+import com.zenrezo.core.data.rest.services.FeedbackService
 import com.zenrezo.core.data.rest.services.ProposalService
 import com.zenrezo.core.data.rest.services.UserService
 import com.zenrezo.core.data.rest.services.UserStoreTicketService
 import com.zenrezo.core.domain.poko.user.UserStatus
 import java.util.Calendar
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import me.melnedor.base.R
@@ -110,6 +118,24 @@ class NetworkDataSourcesTest {
         expectHttp(401) { userSource.getMe(false) }
         assertNull(users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY))
         assertNull(db.userTypeDao().findByCode("family"))
+    }
+
+    @Test
+    fun theAppConfigurationBuildingsAndFeedbackNeedNoLogin() = runBlocking {
+        val config = AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 1).getAppConfig()
+        assertEquals(listOf("Home", "Shops", "Opening hours"), config.menuButtons!!.map { it.name })
+        assertEquals("http://127.0.0.1:8090/pages/hours", config.menuButtons!![2].url)
+        assertTrue(config.modules.welcome.enabled)
+        expectHttp(404) { AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 7).getAppConfig() }
+
+        val building = BuildingDataSource(retrofit.create(BuildingService::class.java)).getBuildings().single()
+        assertEquals(listOf("A1", "B2"), building.zones.map { it.code })
+
+        val sent = FeedbackSerializable(Calendar.getInstance(), "view", "3", UUID.randomUUID())
+        FeedbackNetworkDataSource(retrofit.create(FeedbackService::class.java)).upload(listOf(sent))
+        val received = server.feedback.single()
+        assertEquals(listOf("view", "3", sent.uuid.toString()),
+            listOf("feedback_type", "object_id", "feedback_id").map { received.get(it).asString })
     }
 
     @Test
