@@ -20,7 +20,7 @@ class MenuButtonsUrlUtils @Inject constructor(
         newUrl = newUrl?.replace("[[center_id]]", centerId.toString())
         val user = userLocalDataSource.getMe()
         newUrl = newUrl?.replace("[[user_id]]", user?.let { it.id.toString() } ?: "")
-        val userToken = userLocalDataSource.preferences.getValue(UserLocalDataSource.USER_TOKEN_KEY)
+        val userToken = userLocalDataSource.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY)
         newUrl = newUrl?.replace("[[token]]", userToken ?: "")
         // With no stored user this inserts the text "null", while the other user fields become
         // empty.
@@ -121,7 +121,7 @@ class MenuButtonsUrlUtils @Inject constructor(
     suspend fun getParameterCognitoValue(parameter: String): String? = when (parameter) {
         "center_id" -> centerId.toString()
         "name" -> userLocalDataSource.getMe()?.name
-        "email" -> userLocalDataSource.preferences.getValue(UserLocalDataSource.USER_EMAIL_KEY)
+        "email" -> userLocalDataSource.localDataSource.get(UserLocalDataSource.USER_EMAIL_KEY)
         "app_check" -> "true"
         else -> null
     }
