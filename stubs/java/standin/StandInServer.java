@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -35,8 +36,10 @@ import java.util.regex.Pattern;
  * - /sdk/license: the SDK's license server. It is a licence check, so this stand-in refuses
  *   every request (403), whatever credentials it carries.
  * - /api/...: the app's server: the app configuration, the buildings and the feedback events
- *   (no login needed); users (a login gives a token that the user's calls must carry as
- *   "Authorization: Bearer"), proposals read and voted, store tickets.
+ *   (no login needed); users (registration and logins give a token that the user's calls must
+ *   carry as "Authorization: Bearer"): profile, password, picture, children; proposals read,
+ *   voted and sent to the calendar; store tickets and their pictures; uploaded files, served back
+ *   at /files/.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
 public final class StandInServer {
@@ -61,6 +64,12 @@ public final class StandInServer {
     public final JsonArray buildings;
     /** The feedback events received. */
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    /** Per user, the children registered for the play centre. */
+    public final Map<String, List<JsonObject>> children = new ConcurrentHashMap<>();
+    /** The files uploaded (pictures, videos), by the name they are served under at /files/. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The users whose address verification email was sent. */
+    public final Set<String> verificationsSent = ConcurrentHashMap.newKeySet();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -85,6 +94,7 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sdk/license", this::license);
         server.createContext("/api/", this::api);
+        server.createContext("/files/", this::file);
     }
 
     public StandInServer start() {
@@ -127,6 +137,23 @@ public final class StandInServer {
                 feedback.add(event.getAsJsonObject());
             }
             send(exchange, 200, "{}");
+        } else if (path.equals("/api/users") && method.equals("POST")) {
+            Map<String, String> fields = form(body(exchange));
+            String email = fields.get("email");
+            if (email == null || users.containsKey(email)) {
+                send(exchange, 409, "{\"error\":\"the email already has a user\"}");
+                return;
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("id", users.size() + 1);
+            user.addProperty("email", email);
+            user.addProperty("password", fields.get("password"));
+            for (String flag : new String[] {"accepted_gdpr_disclaimer", "eula", "email_notifications",
+                    "accepted_location_for_offers", "accepted_location_for_analysis"}) {
+                user.addProperty(flag, false);
+            }
+            users.put(email, user);
+            send(exchange, 200, "{\"token\":\"" + newToken(email) + "\"}");
         } else if (path.equals("/api/users/login") && method.equals("POST")) {
             Map<String, String> fields = form(body(exchange));
             JsonObject user = users.get(String.valueOf(fields.get("email")));
@@ -134,9 +161,7 @@ public final class StandInServer {
                 send(exchange, 403, "{\"error\":\"wrong email or password\"}");
                 return;
             }
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, user.get("email").getAsString());
-            send(exchange, 200, "{\"token\":\"" + token + "\"}");
+            send(exchange, 200, "{\"token\":\"" + newToken(user.get("email").getAsString()) + "\"}");
         } else {
             String email = authenticated(exchange);
             if (email == null) {
@@ -164,6 +189,28 @@ public final class StandInServer {
             shown.remove("password");
             shown.remove("mustRenewPassword");
             send(exchange, 200, GSON.toJson(shown));
+        } else if (path.equals("/api/users/me/password") && method.equals("POST")) {
+            users.get(email).addProperty("password", form(body(exchange)).get("password"));
+            users.get(email).remove("mustRenewPassword");
+            send(exchange, 200, "{}");
+        } else if (path.equals("/api/users/me/email_verification") && method.equals("POST")) {
+            verificationsSent.add(email);
+            send(exchange, 200, "{}");
+        } else if (path.equals("/api/users/me/image") || path.equals("/api/files")
+                || path.equals("/api/store_tickets/images")) {
+            String url = keep(exchange);
+            if (path.endsWith("/image")) users.get(email).addProperty("image_url", url);
+            send(exchange, 200, path.endsWith("/image") ? "{\"image_url\":\"" + url + "\"}" : "{\"file_url\":\"" + url + "\"}");
+        } else if (path.equals("/api/users/me/children")) {
+            List<JsonObject> mine = children.computeIfAbsent(email, k -> new CopyOnWriteArrayList<>());
+            if (method.equals("POST")) {
+                mine.add(GSON.fromJson(body(exchange), JsonObject.class));
+                send(exchange, 200, "{}");
+            } else {
+                send(exchange, 200, GSON.toJson(mine));
+            }
+        } else if ((m = match("/api/proposals/(\\d+)/calendar", path)) != null) {
+            send(exchange, proposals.contains(Long.parseLong(m.group(1))) ? 200 : 404, "{}");
         } else if ((m = match("/api/proposals/(\\d+)/(read|vote)", path)) != null) {
             long id = Long.parseLong(m.group(1));
             if (!proposals.contains(id)) {
@@ -182,15 +229,68 @@ public final class StandInServer {
                 storeTickets.add(ticket);
                 send(exchange, 200, "{}");
             } else {
+                Set<String> campaigns = Set.of(form(exchange.getRequestURI().getRawQuery())
+                        .getOrDefault("campaign_ids[]", "").split(","));
                 JsonArray mine = new JsonArray();
-                for (Map<String, String> ticket : storeTickets) {
-                    if (email.equals(ticket.get("user"))) mine.add(GSON.toJsonTree(ticket));
+                for (int i = 0; i < storeTickets.size(); i++) {
+                    Map<String, String> ticket = storeTickets.get(i);
+                    if (!email.equals(ticket.get("user")) || !campaigns.contains(ticket.get("campaign_id"))) continue;
+                    JsonObject shown = new JsonObject();
+                    shown.addProperty("id", i + 1);
+                    shown.add("commerce_id", ticket.containsKey("commerce_id")
+                            ? GSON.toJsonTree(typed(ticket.get("commerce_id"))) : JsonNull.INSTANCE);
+                    shown.addProperty("commerce_name", (String) null);
+                    shown.add("campaign_id", GSON.toJsonTree(typed(ticket.get("campaign_id"))));
+                    shown.addProperty("commerce_image_url", (String) null);
+                    shown.addProperty("price", Double.parseDouble(ticket.getOrDefault("price", "0")));
+                    shown.addProperty("code", ticket.getOrDefault("code", ""));
+                    String date = ticket.get("date");
+                    shown.addProperty("date", date == null ? null : date + " 00:00:00");
+                    shown.addProperty("state", "pending");
+                    shown.addProperty("app_image_url", ticket.get("app_image_url"));
+                    mine.add(shown);
                 }
                 send(exchange, 200, GSON.toJson(mine));
             }
         } else {
             send(exchange, 404, "{}");
         }
+    }
+
+    private String newToken(String email) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, email);
+        return token;
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        record(exchange);
+        byte[] content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (content == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    // Keeps the file part of a multipart upload under a new name; gives the URL it is served at
+    private String keep(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (headersEnd < 0 || !name.find() || name.start() > headersEnd) continue;
+            String content = part.substring(headersEnd + 4, part.length() - 2);
+            String stored = UUID.randomUUID() + "-" + name.group(1);
+            files.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+            return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + stored;
+        }
+        throw new IOException("no file in the upload");
     }
 
     // A form value as JSON would hold it: a boolean, a whole number or a text

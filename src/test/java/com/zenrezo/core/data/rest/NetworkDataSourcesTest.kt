@@ -12,18 +12,22 @@ import com.zenrezo.core.data.local.poko.user.UserLocal
 import com.zenrezo.core.data.rest.datasources.app_config.AppConfigurationNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.building.BuildingDataSource
 import com.zenrezo.core.data.rest.datasources.feedback.FeedbackNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.file.FileNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.proposal.ProposalNetworkDataSource
 import com.zenrezo.core.data.rest.request.FeedbackSerializable
 import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.user.UserNetworkDataSource
 import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
+import com.zenrezo.core.data.rest.responses.user.ChildResponse
 import com.zenrezo.core.data.rest.services.AppConfigurationService
 import com.zenrezo.core.data.rest.services.BuildingService
 import com.zenrezo.core.data.rest.services.FeedbackService
+import com.zenrezo.core.data.rest.services.FileService
 import com.zenrezo.core.data.rest.services.ProposalService
 import com.zenrezo.core.data.rest.services.UserService
 import com.zenrezo.core.data.rest.services.UserStoreTicketService
 import com.zenrezo.core.domain.poko.user.UserStatus
+import java.io.File
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -31,6 +35,7 @@ import kotlinx.serialization.json.Json
 import me.melnedor.base.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -120,6 +125,33 @@ class NetworkDataSourcesTest {
         assertNull(db.userTypeDao().findByCode("family"))
     }
 
+    // What the stand-in serves at a URL it gave
+    private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
+
+    private fun picture(name: String) = File.createTempFile("picture", name).apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+
+    @Test
+    fun aNewUserRegistersAndKeepsTheirAccount() = runBlocking {
+        users.saveToken(userSource.registerUser("eva@example.com", "pw1").token)
+        assertEquals("eva@example.com", userSource.getMe(false).email)
+        expectHttp(409) { userSource.registerUser("ana@example.com", "x") }
+
+        userSource.changePassword("pw2")
+        expectHttp(403) { userSource.login("eva@example.com", "pw1") }
+        userSource.login("eva@example.com", "pw2")
+        assertTrue(userSource.verifyEmail())
+        assertEquals(setOf("eva@example.com"), server.verificationsSent)
+
+        val url = userSource.uploadUserImage(picture(".jpg"))
+        assertEquals(url, userSource.getMe(false).imageUrl)
+        assertTrue(fetch(url).contentEquals(byteArrayOf(1, 2, 3, 4)))
+
+        val birth = Calendar.getInstance().apply { clear(); set(2019, Calendar.MARCH, 2, 0, 0, 0) }
+        userSource.registerNewUserChildren(ChildResponse("Leo", "Ruiz", birth, "child", "boy"))
+        val child = userSource.getUserChildren().single()
+        assertEquals(listOf("Leo", "child", birth.timeInMillis), listOf(child.name, child.kinship, child.dateOfBirth.timeInMillis))
+    }
+
     @Test
     fun theAppConfigurationBuildingsAndFeedbackNeedNoLogin() = runBlocking {
         val config = AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 1).getAppConfig()
@@ -170,5 +202,16 @@ class NetworkDataSourcesTest {
         assertEquals(listOf("T-100", "2025-06-13", "25.5", "false"),
             listOf(typed["code"], typed["date"], typed["price"], typed["ocr"]))
         assertEquals(listOf("4", "true", "ana@example.com"), listOf(read["campaign_id"], read["ocr"], read["user"]))
+
+        val listed = tickets.getUserStoreTicket(listOf(4L))
+        assertEquals(listOf("T-100", ""), listed.map { it.code })
+        assertEquals(date.timeInMillis, listed[0].date!!.timeInMillis)
+        assertTrue(tickets.getUserStoreTicket(listOf(5L)).isEmpty())
+
+        // the ticket's picture, and any other file, is kept and served back
+        val ticketPicture = tickets.uploadStoreTicketImageWithUUID(picture(".jpg"))
+        assertTrue(ticketPicture.endsWith(".jpg") && fetch(ticketPicture).contentEquals(byteArrayOf(1, 2, 3, 4)))
+        val video = FileNetworkDataSource(retrofit.create(FileService::class.java), "unused").upload(picture(".mp4"), false)!!
+        assertTrue(fetch(video).contentEquals(byteArrayOf(1, 2, 3, 4)))
     }
 }

@@ -14,6 +14,10 @@ interface ProposalService {
     @POST("api/proposals/{proposalId}/vote")
     suspend fun setProposalAsVoted(@Path("proposalId") proposalId: Long): Response<Unit>
 
+    // Sends the event proposal to the user's calendar
+    @POST("api/proposals/{proposalId}/calendar")
+    suspend fun addEventToCalendar(@Path("proposalId") proposalId: Long): Response<Unit>
+
     @DELETE("api/proposals/{proposalId}/vote")
     suspend fun deleteProposalVote(@Path("proposalId") proposalId: Long): Response<Unit>
 }

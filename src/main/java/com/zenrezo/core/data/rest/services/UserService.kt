@@ -1,16 +1,24 @@
 package com.zenrezo.core.data.rest.services
 
+import com.zenrezo.core.data.rest.responses.user.ChildResponse
+import com.zenrezo.core.data.rest.responses.user.CitizenCardResponse
+import com.zenrezo.core.data.rest.responses.user.FacebookUserResponse
+import com.zenrezo.core.data.rest.responses.user.ImageResponse
 import com.zenrezo.core.data.rest.responses.user.TokenResponse
 import com.zenrezo.core.data.rest.responses.user.UserResponse
+import okhttp3.MultipartBody
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -21,6 +29,39 @@ interface UserService {
     @FormUrlEncoded
     @POST("api/users/login")
     suspend fun login(@Field("email") email: String, @Field("password") password: String): TokenResponse
+
+    @FormUrlEncoded
+    @POST("api/users")
+    suspend fun registerUser(@Field("email") email: String, @Field("password") password: String): TokenResponse
+
+    @FormUrlEncoded
+    @POST("api/users/login/google")
+    suspend fun googleLogin(@Field("access_token") accessToken: String, @Field("refresh_token") refreshToken: String): TokenResponse
+
+    @FormUrlEncoded
+    @POST("api/users/login/facebook")
+    suspend fun loginWithFacebook(@Field("token") token: String): FacebookUserResponse
+
+    @FormUrlEncoded
+    @POST("api/users/login/citizen_card")
+    suspend fun signInWithCitizenCard(@Field("card_number") cardNumber: String, @Field("password") password: String): CitizenCardResponse
+
+    @FormUrlEncoded
+    @POST("api/users/me/password")
+    suspend fun changePassword(@Field("password") password: String): Response<Unit>
+
+    @POST("api/users/me/email_verification")
+    suspend fun verifyEmail(): Response<Unit>
+
+    @Multipart
+    @POST("api/users/me/image")
+    suspend fun uploadUserImage(@Part image: MultipartBody.Part): ImageResponse
+
+    @GET("api/users/me/children")
+    suspend fun getUserChildren(): List<ChildResponse>
+
+    @POST("api/users/me/children")
+    suspend fun registerNewUserChildren(@Body child: ChildResponse): Response<Unit>
 
     @GET("api/users/me")
     suspend fun getMe(@Query("lang") language: String, @Query("state_change") forStateChange: Boolean): UserResponse

@@ -2,6 +2,10 @@ package com.zenrezo.core.data.rest.datasources.file
 
 import com.zenrezo.core.data.rest.services.FileService
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URI
@@ -50,5 +54,12 @@ class FileNetworkDataSource @Inject constructor(
     }
 
     return outputFile!!.absolutePath
+  }
+
+  // Uploads a picture or a video; gives the URL where the server keeps it
+  suspend fun upload(file: File, image: Boolean): String? {
+    val type = (if (image) "image/*" else "video/*").toMediaType()
+    val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(type))
+    return fileService.upload(part, image.toString().toRequestBody("text/plain".toMediaType())).url
   }
 }

@@ -48,4 +48,11 @@ class ProposalNetworkDataSource @Inject constructor(
       throw Exception("Error deleting proposal vote")
     }
   }
+
+  suspend fun addEventToCalendar(proposalId: Long) {
+    val response = proposalService.addEventToCalendar(proposalId)
+    if (!response.isSuccessful) {
+      throw Exception("Error adding the event to the calendar")
+    }
+  }
 }

@@ -3,7 +3,12 @@ package com.zenrezo.core.data.rest.datasources.ticket
 import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
 import com.zenrezo.core.data.rest.serializers.DateSerializer
 import com.zenrezo.core.data.rest.services.UserStoreTicketService
+import java.io.File
+import java.util.UUID
 import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class UserStoreTicketNetworkDataSource
 @Inject
@@ -33,5 +38,18 @@ constructor(private val userStoreTicketService: UserStoreTicketService) {
           imageUrl = userStoreTicketResponse.imageUrl.toString(),
       )
     }
+  }
+
+  suspend fun getUserStoreTicket(campaignIds: List<Any>): List<UserStoreTicketResponse> =
+      userStoreTicketService.getUserStoreTickets(campaignIds)
+
+  // Whether the ticket's picture is a file on this device
+  fun checkFileExistInLocal(file: File): Boolean = file.exists()
+
+  // Uploads the ticket's picture under a new random name; gives its URL
+  suspend fun uploadStoreTicketImageWithUUID(file: File): String {
+    val name = UUID.randomUUID().toString() + "." + file.extension
+    val part = MultipartBody.Part.createFormData("image", name, file.asRequestBody("image/*".toMediaType()))
+    return userStoreTicketService.uploadImage(part).url
   }
 }

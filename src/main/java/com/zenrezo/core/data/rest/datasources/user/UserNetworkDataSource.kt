@@ -2,13 +2,20 @@ package com.zenrezo.core.data.rest.datasources.user
 
 import android.os.Build
 import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.rest.responses.user.ChildResponse
+import com.zenrezo.core.data.rest.responses.user.CitizenCardResponse
+import com.zenrezo.core.data.rest.responses.user.FacebookUserResponse
 import com.zenrezo.core.data.rest.responses.user.TokenResponse
 import com.zenrezo.core.data.rest.responses.user.UserResponse
 import com.zenrezo.core.data.rest.responses.user.UserTypeResponse
 import com.zenrezo.core.data.rest.services.UserService
 import com.zenrezo.core.domain.poko.user.UserStatus
 import com.pelretia.common.Zenrezo
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
+import java.io.File
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
@@ -25,6 +32,37 @@ class UserNetworkDataSource @Inject constructor(
      * Sends only the language code of the device locale, such as "es", not the region.
      */
     suspend fun login(email: String, password: String): TokenResponse = userService.login(email, password)
+
+    suspend fun registerUser(email: String, password: String): TokenResponse = userService.registerUser(email, password)
+
+    suspend fun googleLogin(accessToken: String, refreshToken: String): TokenResponse =
+        userService.googleLogin(accessToken, refreshToken)
+
+    suspend fun loginWithFacebook(token: String): FacebookUserResponse = userService.loginWithFacebook(token)
+
+    suspend fun signInWithCitizenCard(cardNumber: String, password: String): CitizenCardResponse =
+        userService.signInWithCitizenCard(cardNumber, password)
+
+    suspend fun changePassword(password: String) {
+        val response = userService.changePassword(password)
+        if (!response.isSuccessful) throw HttpException(response)
+    }
+
+    // Whether the server sent the email that verifies the user's address
+    suspend fun verifyEmail(): Boolean = userService.verifyEmail().isSuccessful
+
+    // Uploads the user's picture; gives its URL
+    suspend fun uploadUserImage(imageFile: File): String {
+        val part = MultipartBody.Part.createFormData("image", imageFile.name, imageFile.asRequestBody("image/*".toMediaType()))
+        return userService.uploadUserImage(part).url
+    }
+
+    suspend fun getUserChildren(): List<ChildResponse> = userService.getUserChildren()
+
+    suspend fun registerNewUserChildren(child: ChildResponse) {
+        val response = userService.registerNewUserChildren(child)
+        if (!response.isSuccessful) throw HttpException(response)
+    }
 
     suspend fun getMe(forStateChange: Boolean): UserResponse = userService.getMe(Locale.getDefault().language, forStateChange)
 
