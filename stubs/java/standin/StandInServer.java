@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  *   every request (403), whatever credentials it carries.
  * - /api/...: the app's server: the app configuration, the buildings and the feedback events
  *   (no login needed); users (registration and logins give a token that the user's calls must
- *   carry as "Authorization: Bearer"): profile, password, picture, children; proposals read,
+ *   carry as "Authorization: Bearer"): profile, password, picture, children; campaigns, campaign
+ *   tickets, loyalty cards and gift vouchers (balance, history, exchange); proposals read,
  *   voted and sent to the calendar; store tickets and their pictures; uploaded files, served back
  *   at /files/.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
@@ -70,6 +71,15 @@ public final class StandInServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The users whose address verification email was sent. */
     public final Set<String> verificationsSent = ConcurrentHashMap.newKeySet();
+    /** The campaigns, the users' campaign tickets and the loyalty cards validated. */
+    public final JsonArray campaigns;
+    public final JsonArray campaignTickets;
+    public final Set<Long> loyaltyCards = ConcurrentHashMap.newKeySet();
+    /** The gift vouchers, and per voucher code its purchase amount, balance and movements. */
+    public final JsonObject giftVouchers;
+    public final Map<String, JsonObject> voucherBalances = new ConcurrentHashMap<>();
+    /** The stores (by their code) where gift vouchers can be redeemed. */
+    public final Set<String> voucherStores = ConcurrentHashMap.newKeySet();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -91,6 +101,17 @@ public final class StandInServer {
         }
         appConfig = data.getAsJsonObject("appConfig");
         buildings = data.getAsJsonArray("buildings");
+        campaigns = data.getAsJsonArray("campaigns");
+        campaignTickets = data.getAsJsonArray("campaignTickets");
+        giftVouchers = data.getAsJsonObject("giftVouchers");
+        for (JsonElement voucher : data.getAsJsonArray("voucherBalances")) {
+            JsonObject balance = voucher.getAsJsonObject();
+            balance.add("movements", new JsonArray());
+            voucherBalances.put(balance.get("code").getAsString(), balance);
+        }
+        for (JsonElement store : data.getAsJsonArray("voucherStores")) {
+            voucherStores.add(store.getAsString());
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sdk/license", this::license);
         server.createContext("/api/", this::api);
@@ -209,6 +230,46 @@ public final class StandInServer {
             } else {
                 send(exchange, 200, GSON.toJson(mine));
             }
+        } else if ((m = match("/api/centers/(\\d+)/campaigns(/crm)?", path)) != null) {
+            String type = form(exchange.getRequestURI().getRawQuery()).get("type");
+            JsonArray found = new JsonArray();
+            for (JsonElement campaign : campaigns) {
+                JsonObject c = campaign.getAsJsonObject();
+                boolean crm = c.has("crm") && c.get("crm").getAsBoolean();
+                if (m.group(2) != null ? crm : type == null || type.equalsIgnoreCase(c.get("campaign_type").getAsString())) {
+                    found.add(c);
+                }
+            }
+            send(exchange, Integer.parseInt(m.group(1)) == centerId ? 200 : 404, GSON.toJson(found));
+        } else if ((m = match("/api/campaigns/(\\d+)(/tickets)?", path)) != null) {
+            long id = Long.parseLong(m.group(1));
+            JsonArray found = new JsonArray();
+            for (JsonElement item : m.group(2) == null ? campaigns : campaignTickets) {
+                JsonObject o = item.getAsJsonObject();
+                long owner = m.group(2) == null ? o.get("id").getAsLong() : o.get("campaign_id").getAsLong();
+                boolean mine = m.group(2) == null || o.get("user_id").getAsLong() == users.get(email).get("id").getAsLong();
+                if (owner == id && mine) found.add(o);
+            }
+            if (m.group(2) != null) send(exchange, 200, GSON.toJson(found));
+            else send(exchange, found.size() == 0 ? 404 : 200, found.size() == 0 ? "{}" : GSON.toJson(found.get(0)));
+        } else if ((m = match("/api/loyalty_cards/(\\d+)/validation", path)) != null) {
+            boolean created = loyaltyCards.add(Long.parseLong(m.group(1)));
+            send(exchange, 200, "{\"max_limit_per_user\":false,\"max_total_limit\":false,\"loyalty_card_created\":" + created + "}");
+        } else if (path.equals("/api/gift_vouchers")) {
+            send(exchange, 200, GSON.toJson(giftVouchers));
+        } else if ((m = match("/api/gift_vouchers/([^/]+)/balance", path)) != null) {
+            JsonObject balance = voucherBalances.get(m.group(1));
+            send(exchange, balance == null ? 404 : 200, balance == null ? "{}" : GSON.toJson(shownBalance(balance)));
+        } else if (path.equals("/api/gift_vouchers/history") || path.equals("/api/gift_vouchers/exchange")) {
+            JsonObject request = GSON.fromJson(body(exchange), JsonObject.class);
+            JsonObject balance = voucherBalances.get(request.get("voucher_code").getAsString());
+            if (balance == null) {
+                send(exchange, 404, "{\"error\":\"no such gift card\"}");
+            } else if (path.endsWith("/history")) {
+                send(exchange, 200, GSON.toJson(shownBalance(balance)));
+            } else {
+                exchangeVoucher(exchange, balance, request);
+            }
         } else if ((m = match("/api/proposals/(\\d+)/calendar", path)) != null) {
             send(exchange, proposals.contains(Long.parseLong(m.group(1))) ? 200 : 404, "{}");
         } else if ((m = match("/api/proposals/(\\d+)/(read|vote)", path)) != null) {
@@ -255,6 +316,34 @@ public final class StandInServer {
         } else {
             send(exchange, 404, "{}");
         }
+    }
+
+    // Redeems an amount of a gift voucher in a store, by the rules that the app's screen tells apart
+    private void exchangeVoucher(HttpExchange exchange, JsonObject balance, JsonObject request) throws IOException {
+        double amount = request.get("exchange_amount").getAsDouble();
+        String store = request.get("fideliza_code").getAsString();
+        if (amount > balance.get("purchase").getAsDouble()) {
+            send(exchange, 422, "{\"error\":\"more than the card was bought for\"}");
+        } else if (amount > balance.get("balance").getAsDouble()) {
+            send(exchange, 409, "{\"error\":\"more than the card has left\"}");
+        } else if (!voucherStores.contains(store)) {
+            send(exchange, 403, "{\"error\":\"the card can not be redeemed in this store\"}");
+        } else {
+            balance.addProperty("balance", balance.get("balance").getAsDouble() - amount);
+            JsonObject movement = new JsonObject();
+            movement.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            movement.addProperty("amount", amount);
+            movement.addProperty("commerce", store);
+            balance.getAsJsonArray("movements").add(movement);
+            send(exchange, 200, "{}");
+        }
+    }
+
+    private static JsonObject shownBalance(JsonObject balance) {
+        JsonObject shown = new JsonObject();
+        shown.add("balance", balance.get("balance"));
+        shown.add("movements", balance.get("movements"));
+        return shown;
     }
 
     private String newToken(String email) {

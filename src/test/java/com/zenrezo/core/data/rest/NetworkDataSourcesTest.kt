@@ -10,22 +10,30 @@ import com.zenrezo.core.data.local.LocalDataSource
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.local.poko.user.UserLocal
 import com.zenrezo.core.data.rest.datasources.app_config.AppConfigurationNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.campaign.CampaignNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.building.BuildingDataSource
 import com.zenrezo.core.data.rest.datasources.feedback.FeedbackNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.file.FileNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.proposal.ProposalNetworkDataSource
 import com.zenrezo.core.data.rest.request.FeedbackSerializable
+import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangeRequest
+import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
 import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.user.UserNetworkDataSource
 import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
 import com.zenrezo.core.data.rest.responses.user.ChildResponse
 import com.zenrezo.core.data.rest.services.AppConfigurationService
 import com.zenrezo.core.data.rest.services.BuildingService
+import com.zenrezo.core.data.rest.services.CampaignsService
 import com.zenrezo.core.data.rest.services.FeedbackService
 import com.zenrezo.core.data.rest.services.FileService
 import com.zenrezo.core.data.rest.services.ProposalService
 import com.zenrezo.core.data.rest.services.UserService
 import com.zenrezo.core.data.rest.services.UserStoreTicketService
+import com.zenrezo.core.domain.exceptions.giftCard.GiftCardNotExist
+import com.zenrezo.core.domain.exceptions.giftCard.RedemptionAmountGreaterThanPurchaseAmount
+import com.zenrezo.core.domain.exceptions.giftCard.RedemptionAmountGreaterThanRemainingBalance
+import com.zenrezo.core.domain.exceptions.giftCard.VoucherCanNotBeRedeemedInStore
 import com.zenrezo.core.domain.poko.user.UserStatus
 import java.io.File
 import java.util.Calendar
@@ -168,6 +176,40 @@ class NetworkDataSourcesTest {
         val received = server.feedback.single()
         assertEquals(listOf("view", "3", sent.uuid.toString()),
             listOf("feedback_type", "object_id", "feedback_id").map { received.get(it).asString })
+    }
+
+    @Test
+    fun campaignsAndGiftVouchersFollowTheServersRules() = runBlocking {
+        logIn("ana@example.com", "secret1")
+        val campaigns = CampaignNetworkDataSource(retrofit.create(CampaignsService::class.java), 1)
+        assertEquals(listOf(4L, 5L, 6L), campaigns.getCampaigns().map { it.id })
+        assertEquals(listOf(4L), campaigns.getCampaignsByType("LOYALTY").map { it.id })
+        assertEquals(listOf(6L), campaigns.getCrmCampaigns().map { it.id })
+        assertEquals("Summer stamps", campaigns.getCampaign(4).name)
+        assertEquals(listOf("P-1"), campaigns.getCampaignsTicket(4).map { it.code })
+        assertTrue(campaigns.validateLoyaltyCard(1234).loyaltyCardCreated)
+        assertTrue(!campaigns.validateLoyaltyCard(1234).loyaltyCardCreated)
+
+        assertEquals("GV-50", campaigns.giftVouchers().activityVoucher.single().giftVouchers!!.single().vouchers!!.single().code)
+        fun exchange(amount: Double, store: String = "SHOES", code: String = "GV-50") =
+            GiftVoucherExchangeRequest(code, 50.0, amount, store)
+        assertEquals("OK", campaigns.giftVouchersExchange(exchange(20.0)))
+        assertEquals(30.0, campaigns.giftVouchersBalance("GV-50").balance!!, 0.001)
+        // each refusal the gift card screen tells apart
+        for ((request, refusal) in listOf(
+            exchange(5.0, code = "GV-00") to GiftCardNotExist::class,
+            exchange(60.0) to RedemptionAmountGreaterThanPurchaseAmount::class,
+            exchange(40.0) to RedemptionAmountGreaterThanRemainingBalance::class,
+            exchange(5.0, store = "BOOKS") to VoucherCanNotBeRedeemedInStore::class)) {
+            try {
+                campaigns.giftVouchersExchange(request)
+                fail("$refusal expected")
+            } catch (e: Exception) {
+                assertEquals(refusal, e::class)
+            }
+        }
+        val history = campaigns.giftVoucherExchangesHistory(GiftVoucherExchangesHistoryRequest("GV-50", "SHOES"))
+        assertEquals(listOf(20.0), history.movements!!.map { it.amount })
     }
 
     @Test
