@@ -35,8 +35,8 @@ import java.util.regex.Pattern;
  * in memory. It serves:
  * - /sdk/license: the SDK's license server. It is a licence check, so this stand-in refuses
  *   every request (403), whatever credentials it carries.
- * - /api/...: the app's server: the app configuration, the buildings and the feedback events
- *   (no login needed); users (registration and logins give a token that the user's calls must
+ * - /api/...: the app's server: the app configuration, the catalog (with the caller's read and
+ *   voted proposals), the buildings, the weather and the feedback events (no login needed); users (registration and logins give a token that the user's calls must
  *   carry as "Authorization: Bearer"): profile, password, picture, children; campaigns, campaign
  *   tickets, loyalty cards and gift vouchers (balance, history, exchange); proposals read,
  *   voted and sent to the calendar; store tickets and their pictures; uploaded files, served back
@@ -71,6 +71,9 @@ public final class StandInServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The users whose address verification email was sent. */
     public final Set<String> verificationsSent = ConcurrentHashMap.newKeySet();
+    /** The centre's catalog, and the weather. */
+    public final JsonObject catalog;
+    public final JsonObject weather;
     /** The campaigns, the users' campaign tickets and the loyalty cards validated. */
     public final JsonArray campaigns;
     public final JsonArray campaignTickets;
@@ -101,6 +104,8 @@ public final class StandInServer {
         }
         appConfig = data.getAsJsonObject("appConfig");
         buildings = data.getAsJsonArray("buildings");
+        catalog = data.getAsJsonObject("catalog");
+        weather = data.getAsJsonObject("weather");
         campaigns = data.getAsJsonArray("campaigns");
         campaignTickets = data.getAsJsonArray("campaignTickets");
         giftVouchers = data.getAsJsonObject("giftVouchers");
@@ -151,6 +156,23 @@ public final class StandInServer {
         } else if ((m = match("/api/centers/(\\d+)/app_config", path)) != null) {
             boolean known = Integer.parseInt(m.group(1)) == centerId;
             send(exchange, known ? 200 : 404, known ? GSON.toJson(appConfig) : "{}");
+        } else if ((m = match("/api/centers/(\\d+)/catalog", path)) != null) {
+            if (Integer.parseInt(m.group(1)) != centerId) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            // the proposals as the caller, if logged in, left them: read and voted
+            String email = authenticated(exchange);
+            JsonObject shown = catalog.deepCopy();
+            for (JsonElement item : shown.getAsJsonObject("proposals").getAsJsonArray("proposals")) {
+                JsonObject proposal = item.getAsJsonObject();
+                long id = proposal.get("id").getAsLong();
+                proposal.addProperty("read", email != null && readBy.getOrDefault(id, Set.of()).contains(email));
+                proposal.addProperty("voted", email != null && votedBy.getOrDefault(id, Set.of()).contains(email));
+            }
+            send(exchange, 200, GSON.toJson(shown));
+        } else if (path.equals("/api/weather")) {
+            send(exchange, 200, GSON.toJson(weather));
         } else if (path.equals("/api/buildings")) {
             send(exchange, 200, GSON.toJson(buildings));
         } else if (path.equals("/api/feedback") && method.equals("POST")) {

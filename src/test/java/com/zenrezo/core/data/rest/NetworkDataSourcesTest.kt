@@ -11,6 +11,7 @@ import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.local.poko.user.UserLocal
 import com.zenrezo.core.data.rest.datasources.app_config.AppConfigurationNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.campaign.CampaignNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.catalog.CatalogNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.building.BuildingDataSource
 import com.zenrezo.core.data.rest.datasources.feedback.FeedbackNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.file.FileNetworkDataSource
@@ -20,20 +21,24 @@ import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangeRequest
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
 import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.user.UserNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.weather.WeatherNetworkDataSource
 import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
 import com.zenrezo.core.data.rest.responses.user.ChildResponse
 import com.zenrezo.core.data.rest.services.AppConfigurationService
 import com.zenrezo.core.data.rest.services.BuildingService
 import com.zenrezo.core.data.rest.services.CampaignsService
+import com.zenrezo.core.data.rest.services.CatalogService
 import com.zenrezo.core.data.rest.services.FeedbackService
 import com.zenrezo.core.data.rest.services.FileService
 import com.zenrezo.core.data.rest.services.ProposalService
 import com.zenrezo.core.data.rest.services.UserService
 import com.zenrezo.core.data.rest.services.UserStoreTicketService
+import com.zenrezo.core.data.rest.services.WeatherService
 import com.zenrezo.core.domain.exceptions.giftCard.GiftCardNotExist
 import com.zenrezo.core.domain.exceptions.giftCard.RedemptionAmountGreaterThanPurchaseAmount
 import com.zenrezo.core.domain.exceptions.giftCard.RedemptionAmountGreaterThanRemainingBalance
 import com.zenrezo.core.domain.exceptions.giftCard.VoucherCanNotBeRedeemedInStore
+import com.zenrezo.core.domain.parameters.catalog.CatalogParameters
 import com.zenrezo.core.domain.poko.user.UserStatus
 import java.io.File
 import java.util.Calendar
@@ -168,6 +173,9 @@ class NetworkDataSourcesTest {
         assertTrue(config.modules.welcome.enabled)
         expectHttp(404) { AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 7).getAppConfig() }
 
+        val weather = WeatherNetworkDataSource(retrofit.create(WeatherService::class.java), "Cadiz,es").getWeather()
+        assertEquals(listOf("Cadiz", "clear sky"), listOf(weather.name, weather.weather[0].description))
+
         val building = BuildingDataSource(retrofit.create(BuildingService::class.java)).getBuildings().single()
         assertEquals(listOf("A1", "B2"), building.zones.map { it.code })
 
@@ -218,10 +226,15 @@ class NetworkDataSourcesTest {
         val proposals = ProposalNetworkDataSource(retrofit.create(ProposalService::class.java), "device", "es")
         proposals.setProposalAsRead(2)
         proposals.setProposalAsVoted(3)
-        assertEquals(setOf("ana@example.com"), server.readBy[2L])
-        assertEquals(setOf("ana@example.com"), server.votedBy[3L])
-        proposals.deleteProposalVote(3)
-        assertEquals(emptySet<String>(), server.votedBy[3L])
+        proposals.setProposalAsVoted(1)
+        proposals.deleteProposalVote(1)
+        // the catalog then gives the proposals as the user left them
+        val catalog = CatalogNetworkDataSource(retrofit.create(CatalogService::class.java), 1, "v10.7.0")
+            .downloadCatalog(CatalogParameters("position", null))
+        assertEquals(listOf("Shoes", "Books"), catalog.commerces!!.map { it.name })
+        assertEquals(listOf(false to false, true to false, false to true),
+            catalog.proposals!!.proposals!!.map { it.read to it.voted })
+        assertEquals(2030, catalog.proposals!!.proposals!![0].endDate.get(Calendar.YEAR))
         try {
             proposals.setProposalAsRead(99)
             fail("an unknown proposal is refused")
