@@ -53,7 +53,7 @@ class FeedbackRepositoryImpl @Inject constructor(
             // 2. Convertir a objetos serializables
              val feedbacks = currentAll.map{
                  // Only these four fields are sent.
-                 FeedbackSerializable(it.typeFeedback,it.before,it.after,it.feedback)
+                 FeedbackSerializable(it.datetime!!, it.feedbackType!!, it.objectId!!, it.feedbackId)
              }
 
             // 3. Intentar subir TODO en una sola llamada
