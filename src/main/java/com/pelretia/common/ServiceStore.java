@@ -24,17 +24,19 @@ public final class ServiceStore {
 
     //Returns whether the stored configuration changed
     public boolean storeScp(EntitySCP scp) {
-        String json = gson.toJson(scp);
-        boolean changed = !json.equals(sharedPreferences.getString("SCP_DATA", null));
-        sharedPreferences.edit().putString("SCP_DATA", json).commit();
-        return changed;
+        return store("SCP_DATA", scp);
     }
 
     //Stores a module under its key; returns whether it changed
     public boolean applyModule(EntityModule module) {
-        String json = gson.toJson(module);
-        boolean changed = !json.equals(sharedPreferences.getString(module.key, null));
-        sharedPreferences.edit().putString(module.key, json).commit();
+        return store(module.key, module);
+    }
+
+    //Keeps the value as JSON under the key; returns whether it differs from the one kept before
+    private boolean store(String key, Object value) {
+        String json = gson.toJson(value);
+        boolean changed = !json.equals(sharedPreferences.getString(key, null));
+        sharedPreferences.edit().putString(key, json).commit();
         return changed;
     }
 }
