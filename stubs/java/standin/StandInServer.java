@@ -83,6 +83,9 @@ public final class StandInServer {
     public final Map<String, JsonObject> voucherBalances = new ConcurrentHashMap<>();
     /** The stores (by their code) where gift vouchers can be redeemed. */
     public final Set<String> voucherStores = ConcurrentHashMap.newKeySet();
+    /** The campaigns' lotteries (their prizes by winning code) and each user's tries per lottery. */
+    public final JsonObject lotteries;
+    public final Map<String, Integer> lotteryTries = new ConcurrentHashMap<>();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -109,6 +112,7 @@ public final class StandInServer {
         campaigns = data.getAsJsonArray("campaigns");
         campaignTickets = data.getAsJsonArray("campaignTickets");
         giftVouchers = data.getAsJsonObject("giftVouchers");
+        lotteries = data.getAsJsonObject("lotteries");
         for (JsonElement voucher : data.getAsJsonArray("voucherBalances")) {
             JsonObject balance = voucher.getAsJsonObject();
             balance.add("movements", new JsonArray());
@@ -171,6 +175,10 @@ public final class StandInServer {
                 proposal.addProperty("voted", email != null && votedBy.getOrDefault(id, Set.of()).contains(email));
             }
             send(exchange, 200, GSON.toJson(shown));
+        } else if (path.equals("/api/lotteries/check")) {
+            lottery(exchange, query.get("campaign_id"), true, query);
+        } else if ((m = match("/api/lotteries/(\\d+)", path)) != null) {
+            lottery(exchange, m.group(1), false, query);
         } else if (path.equals("/api/weather")) {
             send(exchange, 200, GSON.toJson(weather));
         } else if (path.equals("/api/buildings")) {
@@ -288,9 +296,9 @@ public final class StandInServer {
             if (balance == null) {
                 send(exchange, 404, "{\"error\":\"no such gift card\"}");
             } else if (path.endsWith("/history")) {
-                send(exchange, 200, GSON.toJson(shownBalance(balance)));
+                send(exchange, 200, GSON.toJson(history(balance, request.get("voucher_code").getAsString())));
             } else {
-                exchangeVoucher(exchange, balance, request);
+                exchangeVoucher(exchange, balance, request, email);
             }
         } else if ((m = match("/api/proposals/(\\d+)/calendar", path)) != null) {
             send(exchange, proposals.contains(Long.parseLong(m.group(1))) ? 200 : 404, "{}");
@@ -341,7 +349,7 @@ public final class StandInServer {
     }
 
     // Redeems an amount of a gift voucher in a store, by the rules that the app's screen tells apart
-    private void exchangeVoucher(HttpExchange exchange, JsonObject balance, JsonObject request) throws IOException {
+    private void exchangeVoucher(HttpExchange exchange, JsonObject balance, JsonObject request, String email) throws IOException {
         double amount = request.get("exchange_amount").getAsDouble();
         String store = request.get("fideliza_code").getAsString();
         if (amount > balance.get("purchase").getAsDouble()) {
@@ -356,9 +364,55 @@ public final class StandInServer {
             movement.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             movement.addProperty("amount", amount);
             movement.addProperty("commerce", store);
+            movement.addProperty("user_name", email);
             balance.getAsJsonArray("movements").add(movement);
             send(exchange, 200, "{}");
         }
+    }
+
+    /**
+     * A lottery's description, or a user's try with a code: a winning code wins its prize once;
+     * a user has as many tries as the lottery allows.
+     */
+    private void lottery(HttpExchange exchange, String id, boolean check, Map<String, String> query) throws IOException {
+        JsonObject lottery = lotteries.getAsJsonObject(id);
+        if (lottery == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        if (!check) {
+            JsonObject shown = lottery.deepCopy();
+            shown.remove("prizes");
+            shown.remove("tries_per_user");
+            send(exchange, 200, GSON.toJson(shown));
+            return;
+        }
+        JsonObject prizes = lottery.getAsJsonObject("prizes");
+        int tries = lotteryTries.merge(id + "/" + query.get("user_id"), 1, Integer::sum);
+        boolean userLimit = tries > lottery.get("tries_per_user").getAsInt();
+        JsonObject prize = userLimit ? null : (JsonObject) prizes.remove(String.valueOf(query.get("code")));
+        JsonObject result = new JsonObject();
+        result.addProperty("winner", prize != null);
+        result.addProperty("user_limit_reached", userLimit);
+        result.addProperty("total_limit_reached", prizes.size() == 0);
+        if (prize != null) result.add("lottery", prize);
+        send(exchange, 200, GSON.toJson(result));
+    }
+
+    /** The voucher's exchanges: who redeemed how much, when and in which store. */
+    private static JsonArray history(JsonObject balance, String code) {
+        JsonArray records = new JsonArray();
+        for (JsonElement element : balance.getAsJsonArray("movements")) {
+            JsonObject movement = element.getAsJsonObject();
+            JsonObject record = new JsonObject();
+            record.add("user_name", movement.get("user_name"));
+            record.add("exchange_amount", movement.get("amount"));
+            record.addProperty("voucher_code", code);
+            record.add("date", movement.get("date"));
+            record.add("commerce", movement.get("commerce"));
+            records.add(record);
+        }
+        return records;
     }
 
     private static JsonObject shownBalance(JsonObject balance) {

@@ -24,6 +24,11 @@ class AuthLocalDataSource @Inject constructor(
         }
     }
 
+    suspend fun storeAccessToken(token: String) = userLocalDataSource.saveToken(token)
+
+    // Ends the session on this device: the token, the user and every other stored preference
+    fun logoutUser() = clear()
+
     fun getAccessToken(): String? =
         runBlocking {
             userLocalDataSource.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY)

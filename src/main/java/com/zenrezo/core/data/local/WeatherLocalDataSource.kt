@@ -5,6 +5,7 @@ import com.zenrezo.core.data.local.poko.weather.WeatherLocal
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 @Singleton
@@ -15,6 +16,9 @@ class WeatherLocalDataSource @Inject constructor(private val localDataSource: Lo
         // instead.
         return if (temp == null) null else Json.decodeFromString(temp)
     }
+
+    // Cached as JSON, for the next start to show at once
+    suspend fun saveWeatherInfo(weather: WeatherLocal) = localDataSource.set(WEATHER_KEY, Json.encodeToString(weather))
 
     companion object {
         val WEATHER_KEY = stringPreferencesKey("weather")

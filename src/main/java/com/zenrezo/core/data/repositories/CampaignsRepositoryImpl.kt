@@ -3,7 +3,12 @@ package com.zenrezo.core.data.repositories
 import com.zenrezo.core.data.rest.datasources.campaign.CampaignNetworkDataSource
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangeRequest
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
+import com.zenrezo.core.data.rest.responses.campaign.ValidateLoyaltyCardResponse
+import com.zenrezo.core.domain.poko.campaign.ActivityVoucher
 import com.zenrezo.core.domain.poko.campaign.Campaign
+import com.zenrezo.core.domain.poko.campaign.HistoryMovement
+import com.zenrezo.core.domain.poko.campaign.Ticket
+import com.zenrezo.core.domain.poko.campaign.VoucherBalance
 import com.zenrezo.core.domain.repositories.CampaignRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -23,20 +28,17 @@ class CampaignsRepositoryImpl @Inject constructor(
         flow<List<Campaign>> {
             campaignNetworkDataSource.getCampaigns().let { campaigns ->
                 emit(
-                    campaigns.toDomain()
+                    campaigns.map { it.toCampaign() }
                 )
             }
         }.retryWhen { cause, attempt ->
-            getCampaignsRetryPredicate().shouldRetryGetCampaigns(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
     // OPERATION HELP: this function validate a loyalty card from the endpoint
-    override fun validateLoyaltyCard(cardNumber: Long): Flow<String> =
-        flow<String> {
-            // The endpoint's string for the card number is emitted unchanged. It is not checked
+    override fun validateLoyaltyCard(cardNumber: Long): Flow<ValidateLoyaltyCardResponse> =
+        flow<ValidateLoyaltyCardResponse> {
+            // The endpoint's answer for the card number is emitted unchanged. It is not checked
             // here.
             campaignNetworkDataSource.validateLoyaltyCard(cardNumber).let { card ->
                 emit(
@@ -44,27 +46,19 @@ class CampaignsRepositoryImpl @Inject constructor(
                 )
             }
         }.retryWhen { cause, attempt ->
-            validateLoyaltyCardRetryPredicate().shouldRetryValidateLoyaltyCard(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
    // OPERATION HELP: this function get campaigns ticket from the endpoint
-    override fun getCampaignsTickets(campaignId: Long): Flow<String> =
-        flow<String> {
-            // The ticket result is passed through toString, so callers get its string form rather
-            // than the value itself.
+    override fun getCampaignsTickets(campaignId: Long): Flow<List<Ticket>> =
+        flow<List<Ticket>> {
             campaignNetworkDataSource.getCampaignsTicket(campaignId).let { texts ->
                 emit(
-                    texts.toString()
+                    texts.map { Ticket(it.id, it.userId, it.campaignId, it.code, it.prints, it.createdAt) }
                 )
             }
         }.retryWhen { cause, attempt ->
-            getCampaignsTicketsRetryPredicate().shouldRetryGetCampaignsTickets(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
 
@@ -74,16 +68,13 @@ class CampaignsRepositoryImpl @Inject constructor(
         flow<Campaign> {
             // The domain mapping runs inside the flow, so a mapping exception also goes to the
             // retry predicate.
-            campaignNetworkDataSource.getCampaign(id).toDomain().let { campaign ->
+            campaignNetworkDataSource.getCampaign(id).toCampaign().let { campaign ->
                 emit(
                     campaign
                 )
             }
         }.retryWhen { cause, attempt ->
-            getCampaignByIdRetryPredicate().shouldRetryGetCampaignById(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
     // OPERATION HELP: this function get campaigns filtered by type from the endpoint
@@ -93,21 +84,18 @@ class CampaignsRepositoryImpl @Inject constructor(
             // changes the query value.
             campaignNetworkDataSource.getCampaignsByType(type.name).let { campaigns ->
                 emit(
-                    campaigns.toDomain()
+                    campaigns.map { it.toCampaign() }
                 )
             }
         }.retryWhen { cause, attempt ->
-            getCampaignsByTypeRetryPredicate().shouldRetryGetCampaignByType(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
    // OPERATION HELP: this function get gift vouchers exchanges history from the endpoint
     override fun getGiftVoucherExchangesHistory(
         request: GiftVoucherExchangesHistoryRequest
-    ): Flow<List<GiftVoucherExchangeRecord>> =
-        flow<List<GiftVoucherExchangeRecord>> {
+    ): Flow<List<HistoryMovement>> =
+        flow<List<HistoryMovement>> {
             // The request object is passed through as given, and the mapping happens before emit.
             campaignNetworkDataSource.giftVoucherExchangesHistory(
                 request
@@ -117,30 +105,24 @@ class CampaignsRepositoryImpl @Inject constructor(
                 )
             }
         }.retryWhen { cause, attempt ->
-            getGiftVoucherExchangesHistoryRetryPredicate().shouldRetryGetGiftVoucherExchangesHistory(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
     // OPERATION HELP: this function get gift vouchers from the endpoint
-    override fun getGiftVouchers(): Flow<List<GiftCard>> =
-        flow<List<GiftCard>> {
+    override fun getGiftVouchers(): Flow<List<ActivityVoucher>> =
+        flow<List<ActivityVoucher>> {
             campaignNetworkDataSource.giftVouchers().toDomain().let { vouchers ->
                 emit(
                     vouchers
                 )
             }
         }.retryWhen { cause, attempt ->
-            getGiftVouchersRetryPredicate().shouldRetryGetGiftVouchers(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
    // OPERATION HELP: this function get gift vouchers balance from the endpoint
-    override fun getGiftVoucherBalance(voucherCode: String): Flow<GiftCard> =
-        flow<GiftCard> {
+    override fun getGiftVoucherBalance(voucherCode: String): Flow<VoucherBalance> =
+        flow<VoucherBalance> {
             // The voucher code is sent as given. An exception from the mapping is retried like a
             // network failure.
             campaignNetworkDataSource.giftVouchersBalance(voucherCode)
@@ -150,10 +132,7 @@ class CampaignsRepositoryImpl @Inject constructor(
                 )
             }
         }.retryWhen { cause, attempt ->
-            getGiftVoucherBalanceRetryPredicate().shouldRetryGetGiftVoucherBalance(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
 
@@ -163,14 +142,11 @@ class CampaignsRepositoryImpl @Inject constructor(
         flow<List<Campaign>?> {
             campaignNetworkDataSource.getCrmCampaigns().let { campaigns ->
                 emit(
-                    campaigns.toDomain()
+                    campaigns.map { it.toCampaign() }
                 )
             }
         }.retryWhen { cause, attempt ->
-            getCrmCampaignsRetryPredicate().shouldRetryGetCrmCampaigns(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
     // OPERATION HELP: this function exchange a gift voucher from the endpoint
@@ -188,9 +164,6 @@ class CampaignsRepositoryImpl @Inject constructor(
                 )
             }
         }.retryWhen { cause, attempt ->
-            giftVoucherExchangeRetryPredicate().shouldRetryGiftVoucherExchange(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 }

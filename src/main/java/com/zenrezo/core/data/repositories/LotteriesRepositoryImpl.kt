@@ -2,6 +2,8 @@ package com.zenrezo.core.data.repositories
 
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.rest.services.LotteriesService
+import com.zenrezo.core.domain.poko.lotteries.Lottery
+import com.zenrezo.core.domain.poko.lotteries.LotteryResult
 import com.zenrezo.core.domain.repositories.LotteriesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,27 +21,17 @@ class LotteriesRepositoryImpl @Inject constructor(
 ): LotteriesRepository {
 
     /**
-     * The service takes winId before userId, the reverse of this method's parameters. A null
-     * response is emitted as null.
+     * The use case hands the campaign first and the user's code second; the check takes the code
+     * first.
      */
-    override fun check(userId: String, winId: String): Flow<Lottery?> = flow {
-        emit(
-            lotteriesService.check(
-                winId,
-                userId
-            )?.toDomain()
-        )
+    override fun check(userId: String, winId: String): Flow<LotteryResult> = flow {
+        check(lotteriesService, userLocalDataSource, winId, userId)
     }
 
     /**
-     * Arguments go in the same order as in check, and null responses pass through.
+     * The campaign first and the code second, as the use case hands them.
      */
-    override fun getById(winId: String, userId: String): Flow<LotteryWinner?> = flow {
-        emit(
-            lotteriesService.getById(
-                winId,
-                userId
-            )?.toDomain()
-        )
+    override fun getById(winId: String, userId: String): Flow<Lottery> = flow {
+        getById(lotteriesService, winId, userId)
     }
 }

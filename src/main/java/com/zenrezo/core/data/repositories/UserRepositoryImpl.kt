@@ -48,15 +48,14 @@ class UserRepositoryImpl @Inject constructor(
     override fun signInWithCitizenCard(cardNumber: String, password: String): Flow<Any?> {
         return flow {
             val user = userNetworkDataSource.signInWithCitizenCard(cardNumber, password)
-            val accessToken = user.accessToken?.let { it }
+            val accessToken = user.token?.let { it }
             // With no access token, nothing is stored and false is emitted.
             if (accessToken == null) emit(false)
             else {
-                // The access token and refresh token are stored before the profile is saved, and
-                // true is emitted only after all three writes.
+                // The access token is stored before the profile is saved (the server gives no
+                // refresh token), and true is emitted only after both writes.
                 authLocalDataSource.run {
                     storeAccessToken(accessToken)
-                    storeRefreshToken(user.refreshToken)
                 }
                 userLocalDataSource.saveMe(user.toLocal())
                 emit(true)
@@ -94,7 +93,7 @@ class UserRepositoryImpl @Inject constructor(
      * false instead of a profile.
      */
     override fun getMe(forceRefresh: Boolean): Flow<Any?> {
-        return flow {
+        return flow<Any?> {
             val userProfile = getMeFromNetwork(forceRefresh)
             emit(userProfile)
         }
@@ -115,7 +114,7 @@ class UserRepositoryImpl @Inject constructor(
     private suspend fun getMeFromNetwork(refreshEula: Boolean): UserLocal {
         val user = userNetworkDataSource.getMe(refreshEula)
         val localUser = UserLocal(
-            userId = user.userId,
+            id = user.id,
             name = user.name,
             email = user.email,
             code = user.code,
@@ -136,12 +135,10 @@ class UserRepositoryImpl @Inject constructor(
             acceptedLocationForOffers = user.acceptedLocationForOffers,
             acceptedLocationForAnalysis = user.acceptedLocationForAnalysis,
             firebaseSubscriberId = user.firebaseSubscriberId,
-            userTags = user.userTags?.map { it.name },
-            userTagList = user.userTags?.map {
-                // A tag whose code is null throws a NullPointerException here, before anything is
-                // saved.
+            userCodeTags = user.userTags?.map { it.name },
+            userTags = user.userTags?.map {
                 it.run {
-                    UserTypeLocal(id = id, description = description, name = name, code = code!!, category = category)
+                    UserTypeLocal(id = id, name = name, code = code, visibility = visibility ?: 0, imageUrl = imageUrl)
                 }
              },
             campaignIds = user.campaignIds,
@@ -153,7 +150,7 @@ class UserRepositoryImpl @Inject constructor(
         )
         userLocalDataSource.saveMe(localUser)
         // When userTags is null, both tag lists are null and no rows are inserted.
-        localUser.userTagList?.let { userTypeDao.insert(it) }
+        localUser.userTags?.let { userTypeDao.insertAll(it) }
         return localUser
     }
 
@@ -167,12 +164,11 @@ class UserRepositoryImpl @Inject constructor(
     ): Flow<Any?> {
         return flow {
                 val user = userNetworkDataSource.login(email, password)
-                val accessToken = user.accessToken?.let { it }
+                val accessToken = user.token?.let { it }
                 if (accessToken == null) emit(false)
                 else {
                     authLocalDataSource.run {
                         storeAccessToken(accessToken)
-                        storeRefreshToken(user.refreshToken)
                     }
                     userLocalDataSource.saveMe(user.toLocal())
                     emit(true)
@@ -190,12 +186,11 @@ class UserRepositoryImpl @Inject constructor(
     override fun loginWithFacebook(token: String): Flow<Any?> {
         return flow {
             val user = userNetworkDataSource.loginWithFacebook(token)
-            val accessToken = user.accessToken?.let { it }
+            val accessToken = user.token?.let { it }
             if (accessToken == null) emit(false)
             else {
                 authLocalDataSource.run {
                     storeAccessToken(accessToken)
-                    storeRefreshToken(user.refreshToken)
                 }
                 userLocalDataSource.saveMe(user.toLocal())
                 emit(true)
@@ -209,11 +204,10 @@ class UserRepositoryImpl @Inject constructor(
                 val user = userNetworkDataSource.googleLogin(accessToken, refreshToken)
                 // A token that is null or empty counts as missing here. The other sign-in paths
                 // check only for null.
-                if(user.accessToken.isNullOrEmpty()) emit(false)
+                if(user.token.isNullOrEmpty()) emit(false)
                 else {
                     authLocalDataSource.run {
-                        storeAccessToken(user.accessToken)
-                        storeRefreshToken(user.refreshToken)
+                        storeAccessToken(user.token)
                     }
                     userLocalDataSource.saveMe(user.toLocal())
             }
@@ -230,9 +224,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun isUserRegistered(email: String): Flow<Any?> {
         return flow {
-            val id = userNetworkDataSource.isUserRegistered(email)
-            // The server returns 0 for an unknown email, and any other id counts as registered.
-            emit(id != 0)
+            // Registered, unknown, or registered with a password that must be renewed
+            emit(userNetworkDataSource.isUserRegistered(email))
         }.retryWhen { cause, attempt -> cause is Unauthorized && attempt <= 1 }
     }
 
@@ -243,9 +236,9 @@ class UserRepositoryImpl @Inject constructor(
     override fun isUserDataCompleteWithMandatoryFields(): Flow<Any?> {
         return flow {
             val user = userLocalDataSource.getMe()
-            emit(user.run {
-                name.isNotBlank() && lastName.isNotBlank() && birthDate.isNotBlank() && vatNumber.isNotBlank()
-            })
+            emit(user?.run {
+                !name.isNullOrBlank() && !lastName.isNullOrBlank() && !birthDate.isNullOrBlank() && !vatNumber.isNullOrBlank()
+            } ?: false)
         }
     }
 
@@ -256,7 +249,7 @@ class UserRepositoryImpl @Inject constructor(
             val resultOfNetworkCall = userNetworkDataSource.getMe(true)
             userLocalDataSource.saveMe(resultOfNetworkCall.toLocal())
             // A null tag list inserts an empty list rather than skipping the insert.
-            userTypeDao.insert(resultOfNetworkCall.toLocal().userTagList ?: listOf())
+            userTypeDao.insertAll(resultOfNetworkCall.toLocal().userTags ?: listOf())
 
             emit(true)
         }
@@ -278,12 +271,11 @@ class UserRepositoryImpl @Inject constructor(
                     password = password
                 )
             val user = userNetworkDataSource.registerUser(newUser)
-            val accessToken = user.accessToken?.let { it }
+            val accessToken = user.token?.let { it }
             if (accessToken == null) emit(false)
             else {
                 authLocalDataSource.run {
                     storeAccessToken(accessToken)
-                    storeRefreshToken(user.refreshToken)
                 }
                 userLocalDataSource.saveMe(user.toLocal())
                 emit(true)
@@ -297,7 +289,7 @@ class UserRepositoryImpl @Inject constructor(
      * Emits whatever the server returns, and any failure emits false.
      */
     override fun resetPassword(email: String): Flow<Any?> {
-        return flow {
+        return flow<Any?> {
             val success = userNetworkDataSource.resetPassword(email)
             emit(success)
         }.catch { emit(false) }
@@ -316,7 +308,7 @@ class UserRepositoryImpl @Inject constructor(
 
 //region LOCAL
     override fun setUser(user: UserLocal): Flow<Any?> {
-        return flow {
+        return flow<Any?> {
             val result = userLocalDataSource.saveMe(user)
             emit(result)
         }

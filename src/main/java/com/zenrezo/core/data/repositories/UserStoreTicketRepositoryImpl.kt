@@ -2,6 +2,7 @@ package com.zenrezo.core.data.repositories
 
 import com.zenrezo.core.data.rest.datasources.file.FileNetworkDataSource
 import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
+import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
 import com.zenrezo.core.domain.parameters.storeTicket.UserStoreTicketParameter
 import com.zenrezo.core.domain.repositories.TicketRepository
 import javax.inject.Inject
@@ -29,8 +30,8 @@ class UserStoreTicketRepositoryImpl @Inject constructor(
     }
 
     /**
-     * imageFile, id, userId, commerceId, ticketDate and proposalId are all required. Each null one
-     * throws a NullPointerException inside the flow.
+     * The ticket goes with its campaign, its date, amount, number and store when it has a date;
+     * without one, the server reads them from the picture.
      */
     override fun uploadUserStoreTicket(
         storeTicketParameter: UserStoreTicketParameter
@@ -38,24 +39,26 @@ class UserStoreTicketRepositoryImpl @Inject constructor(
         return flow {
             val filePath: String?
             when {
-                // If the file is found locally, its absolute path is sent as imageUrl and no
-                // upload happens. Otherwise the path returned by the upload is used.
-                userStoreTicketNetworkDataSource.checkFileExistInLocal(storeTicketParameter.imageFile!!) -> {
-                    filePath = storeTicketParameter.imageFile!!.absolutePath
+                // A picture that is not a file on this device is already the server's: its path is
+                // sent as imageUrl and no upload happens. A photo on the device is uploaded first.
+                !userStoreTicketNetworkDataSource.checkFileExistInLocal(storeTicketParameter.file) -> {
+                    filePath = storeTicketParameter.file.absolutePath
                 }
                 else -> {
                     filePath =
-                        userStoreTicketNetworkDataSource.uploadStoreTicketImageWithUUID(storeTicketParameter.imageFile!!)
+                        userStoreTicketNetworkDataSource.uploadStoreTicketImageWithUUID(storeTicketParameter.file)
                 }
             }
-            val localDto = UserUploadStoreTicketDto(
-                id = storeTicketParameter.id!!,
-                userId = storeTicketParameter.userId!!.toInt(),
-                commerceId = storeTicketParameter.commerceId!!.toInt(),
-                date = storeTicketParameter.ticketDate!!,
-                city = null,
-                proposalId = storeTicketParameter.proposalId!!.toInt(),
-                productId = null,
+            val ticket = storeTicketParameter.storeTicket
+            val localDto = UserStoreTicketResponse(
+                id = ticket.id,
+                commerceId = ticket.commerceId,
+                commerceName = ticket.commerceName,
+                campaignId = ticket.campaignId,
+                commerceImageUrl = null,
+                price = ticket.totalAmount,
+                code = ticket.number.orEmpty(),
+                date = ticket.date,
                 imageUrl = filePath
             )
 

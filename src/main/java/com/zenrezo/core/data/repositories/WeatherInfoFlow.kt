@@ -1,11 +1,8 @@
 package com.zenrezo.core.data.repositories
 
-import com.zenrezo.core.data.local.WeatherLocalDataSource
 import com.zenrezo.core.data.local.poko.weather.WeatherLocal
 import com.zenrezo.core.domain.poko.weather.WeatherInfo
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 /**
  * Emits the cached weather first when one exists, then the network result, so collectors get one
@@ -15,7 +12,7 @@ internal suspend fun FlowCollector<WeatherInfo>.emitWeatherInfo(repository: Weat
     val weatherCached = repository.localDataSource.getWeatherInfo()
     weatherCached?.let {
         emit(
-            WeatherInfo(it.name, it.temperature, it.description)
+            WeatherInfo(it.location, it.temp, it.description)
         )
     }
 
@@ -28,11 +25,8 @@ internal suspend fun FlowCollector<WeatherInfo>.emitWeatherInfo(repository: Weat
             // before anything is cached.
             val weatherLocal = WeatherLocal(it.name, it.main.temp, it.weather[0].description)
             // Cache the latest weather as JSON
-            repository.localDataSource.preferences.putString(
-                WeatherLocalDataSource.WEATHER_KEY,
-                Json.encodeToString(weatherLocal)
-            )
-            WeatherInfo(weatherLocal.name, weatherLocal.temperature, weatherLocal.description)
+            repository.localDataSource.saveWeatherInfo(weatherLocal)
+            WeatherInfo(weatherLocal.location, weatherLocal.temp, weatherLocal.description)
         }
     emit(response)
 }

@@ -1,5 +1,6 @@
 package com.zenrezo.core.data.rest
 
+import com.zenrezo.core.data.repositories.NewUserMobileRegisterDto
 import android.app.Application
 import androidx.room.Room
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -145,9 +146,9 @@ class NetworkDataSourcesTest {
 
     @Test
     fun aNewUserRegistersAndKeepsTheirAccount() = runBlocking {
-        users.saveToken(userSource.registerUser("eva@example.com", "pw1").token)
+        users.saveToken(userSource.registerUser(NewUserMobileRegisterDto("eva@example.com", "pw1")).token)
         assertEquals("eva@example.com", userSource.getMe(false).email)
-        expectHttp(409) { userSource.registerUser("ana@example.com", "x") }
+        expectHttp(409) { userSource.registerUser(NewUserMobileRegisterDto("ana@example.com", "x")) }
 
         userSource.changePassword("pw2")
         expectHttp(403) { userSource.login("eva@example.com", "pw1") }
@@ -217,7 +218,7 @@ class NetworkDataSourcesTest {
             }
         }
         val history = campaigns.giftVoucherExchangesHistory(GiftVoucherExchangesHistoryRequest("GV-50", "SHOES"))
-        assertEquals(listOf(20.0), history.movements!!.map { it.amount })
+        assertEquals(listOf(20.0 to "ana@example.com"), history.map { it.exchangeAmount to it.userName })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenrezo.core.data.rest.services
 
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangeRequest
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
+import com.zenrezo.core.data.rest.responses.campaign.GiftVoucherExchangeRecord
 import com.zenrezo.core.data.rest.responses.CampaignResponse
 import com.zenrezo.core.data.rest.responses.campaign.ActivitiesVoucherResponse
 import com.zenrezo.core.data.rest.responses.campaign.TicketResponse
@@ -39,7 +40,7 @@ interface CampaignsService {
     suspend fun giftVoucherBalance(@Path("code") code: String): VoucherBalanceResponse
 
     @POST("api/gift_vouchers/history")
-    suspend fun giftVoucherExchangesHistory(@Body request: GiftVoucherExchangesHistoryRequest): VoucherBalanceResponse
+    suspend fun giftVoucherExchangesHistory(@Body request: GiftVoucherExchangesHistoryRequest): List<GiftVoucherExchangeRecord>
 
     @POST("api/gift_vouchers/exchange")
     suspend fun giftVoucherExchange(@Body request: GiftVoucherExchangeRequest): Response<Unit>

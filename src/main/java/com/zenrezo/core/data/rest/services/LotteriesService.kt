@@ -6,12 +6,16 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-// A lottery of a campaign: whether the user's code won, and the winner's record
+// The lottery of a campaign: its description, and whether a user's code wins it
 interface LotteriesService {
 
-    @GET("api/lotteries/{winId}/check")
-    suspend fun check(@Path("winId") winId: String, @Query("user_id") userId: String): LotteryRemote?
+    @GET("api/lotteries/check")
+    suspend fun check(
+        @Query("user_id") userId: String,
+        @Query("code") code: String,
+        @Query("campaign_id") campaignId: String
+    ): LotteryResultRemote
 
-    @GET("api/lotteries/{winId}")
-    suspend fun getById(@Path("winId") winId: String, @Query("user_id") userId: String): LotteryResultRemote?
+    @GET("api/lotteries/{campaignId}")
+    suspend fun getById(@Path("campaignId") campaignId: String, @Query("code") code: String): LotteryRemote
 }

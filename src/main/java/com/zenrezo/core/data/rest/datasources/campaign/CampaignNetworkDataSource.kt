@@ -2,6 +2,7 @@ package com.zenrezo.core.data.rest.datasources.campaign
 
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangeRequest
 import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
+import com.zenrezo.core.data.rest.responses.campaign.GiftVoucherExchangeRecord
 import com.zenrezo.core.data.rest.responses.CampaignResponse
 import com.zenrezo.core.data.rest.responses.campaign.ActivitiesVoucherResponse
 import com.zenrezo.core.data.rest.responses.campaign.TicketResponse
@@ -35,7 +36,7 @@ class CampaignNetworkDataSource(private val service: CampaignsService, private v
 
     suspend fun giftVouchersBalance(code: String): VoucherBalanceResponse = service.giftVoucherBalance(code)
 
-    suspend fun giftVoucherExchangesHistory(request: GiftVoucherExchangesHistoryRequest): VoucherBalanceResponse =
+    suspend fun giftVoucherExchangesHistory(request: GiftVoucherExchangesHistoryRequest): List<GiftVoucherExchangeRecord> =
         service.giftVoucherExchangesHistory(request)
 
     /**

@@ -2,6 +2,7 @@ package com.zenrezo.core.data.rest.datasources.user
 
 import android.os.Build
 import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.repositories.NewUserMobileRegisterDto
 import com.zenrezo.core.data.rest.responses.user.ChildResponse
 import com.zenrezo.core.data.rest.responses.user.CitizenCardResponse
 import com.zenrezo.core.data.rest.responses.user.FacebookUserResponse
@@ -33,7 +34,7 @@ class UserNetworkDataSource @Inject constructor(
      */
     suspend fun login(email: String, password: String): TokenResponse = userService.login(email, password)
 
-    suspend fun registerUser(email: String, password: String): TokenResponse = userService.registerUser(email, password)
+    suspend fun registerUser(user: NewUserMobileRegisterDto): TokenResponse = userService.registerUser(user.email, user.password)
 
     suspend fun googleLogin(accessToken: String, refreshToken: String): TokenResponse =
         userService.googleLogin(accessToken, refreshToken)

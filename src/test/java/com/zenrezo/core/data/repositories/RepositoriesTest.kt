@@ -1,0 +1,195 @@
+package com.zenrezo.core.data.repositories
+
+import android.app.Application
+import androidx.room.Room
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.zenrezo.core.data.db.KotlinDatabase
+import com.zenrezo.core.data.local.AppConfigurationLocalDataSource
+import com.zenrezo.core.data.local.AuthLocalDataSource
+import com.zenrezo.core.data.local.LocalDataSource
+import com.zenrezo.core.data.local.UserLocalDataSource
+import com.zenrezo.core.data.local.WeatherLocalDataSource
+import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.rest.AuthInterceptor
+import com.zenrezo.core.data.rest.datasources.building.BuildingDataSource
+import com.zenrezo.core.data.rest.datasources.campaign.CampaignNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.file.FileNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.ticket.UserStoreTicketNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.user.UserNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.weather.WeatherNetworkDataSource
+import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangeRequest
+import com.zenrezo.core.data.rest.request.giftCard.GiftVoucherExchangesHistoryRequest
+import com.zenrezo.core.data.rest.responses.ticket.UserStoreTicketResponse
+import com.zenrezo.core.data.rest.services.BuildingService
+import com.zenrezo.core.data.rest.services.CampaignsService
+import com.zenrezo.core.data.rest.services.FileService
+import com.zenrezo.core.data.rest.services.LotteriesService
+import com.zenrezo.core.data.rest.services.UserService
+import com.zenrezo.core.data.rest.services.UserStoreTicketService
+import com.zenrezo.core.data.rest.services.WeatherService
+import com.zenrezo.core.domain.interactors.building.GetBuildingUseCase
+import com.zenrezo.core.domain.interactors.lotteries.CheckLotteryUseCase
+import com.zenrezo.core.domain.interactors.lotteries.GetLotteryByIdUseCase
+import com.zenrezo.core.domain.interactors.parameters.LotteryCheckParameters
+import com.zenrezo.core.domain.interactors.parameters.LotteryGetParameters
+import com.zenrezo.core.domain.interactors.storeTickets.UploadUserStoreTicketUseCase
+import com.zenrezo.core.domain.interactors.user.GetCurrentUserUseCase
+import com.zenrezo.core.domain.interactors.user.GetUserByIdUseCase
+import com.zenrezo.core.domain.interactors.user.RegisterUseCase
+import com.zenrezo.core.domain.interactors.user.UserGetMeUseCase
+import com.zenrezo.core.domain.interactors.weather.GetWeather
+import com.zenrezo.core.domain.parameters.file.FileType
+import com.zenrezo.core.domain.parameters.storeTicket.UserStoreTicketParameter
+import com.zenrezo.core.domain.parameters.user.UserLoginParameters
+import com.zenrezo.core.domain.poko.campaign.Campaign
+import com.zenrezo.core.domain.poko.location.Building
+import com.zenrezo.core.domain.poko.lotteries.Lottery
+import com.zenrezo.core.domain.poko.lotteries.LotteryResult
+import com.zenrezo.core.domain.poko.ticket.UserStoreTicket
+import com.zenrezo.core.domain.poko.user.UserStatus
+import com.zenrezo.core.domain.poko.weather.WeatherInfo
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import me.melnedor.base.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoriesTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var db: KotlinDatabase
+    private lateinit var local: LocalDataSource
+    private lateinit var users: UserLocalDataSource
+    private lateinit var retrofit: Retrofit
+    private lateinit var userRepository: UserRepositoryImpl
+
+    @Before
+    fun connect() {
+        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, KotlinDatabase::class.java).build()
+        local = LocalDataSource(context)
+        users = UserLocalDataSource(local)
+        runBlocking { users.clear() }
+        val auth = AuthLocalDataSource(users, context)
+        retrofit = Retrofit.Builder()
+            .baseUrl(context.getString(R.string.URL_BASE))
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(auth) { db }).build())
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+        val userNetwork = UserNetworkDataSource(retrofit.create(UserService::class.java), 1, "me.melnedor.base")
+        userRepository = UserRepositoryImpl(userNetwork, AppConfigurationLocalDataSource(local), users, auth, db, db.userTypeDao())
+    }
+
+    @After
+    fun disconnect() {
+        server.stop()
+        db.close()
+    }
+
+    private suspend fun <T> Any.first(): T {
+        @Suppress("UNCHECKED_CAST")
+        return (this as Flow<T>).single()
+    }
+
+    private suspend fun logIn() = assertEquals(true, RegisterUseCase(userRepository)(UserLoginParameters("ana@example.com", "secret1")).first())
+
+    @Test
+    fun loginKeepsTheTokenAndTheProfileWithItsUserTypesComesFromTheServer() = runBlocking {
+        assertEquals(UserStatus.MUST_RENEW_PASSWORD, GetUserByIdUseCase(userRepository)("old@example.com").first())
+        assertEquals(false, RegisterUseCase(userRepository)(UserLoginParameters("ana@example.com", "wrong")).first())
+        assertNull(users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY))
+
+        logIn()
+        assertTrue(server.tokens.containsKey(users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY)))
+        val me = UserGetMeUseCase(userRepository)(false).first<UserLocal>()
+        assertEquals("Ana", me.name)
+        assertEquals(me, users.getMe())
+        assertEquals(me.userTags!!.map { it.code }, me.userTags!!.mapNotNull { db.userTypeDao().findByCode(it.code)?.code })
+        // the mandatory fields are those of the stored profile
+        assertEquals(me.run { !lastName.isNullOrBlank() && !birthDate.isNullOrBlank() && !vatNumber.isNullOrBlank() },
+            GetCurrentUserUseCase(userRepository)(Unit).first())
+
+        userRepository.logout().first<Any>()
+        assertNull(users.getMe())
+    }
+
+    @Test
+    fun anUploadedStoreTicketReachesTheServerWithItsCampaignAndPicture() = runBlocking {
+        logIn()
+        val tickets = UserStoreTicketNetworkDataSource(retrofit.create(UserStoreTicketService::class.java))
+        val repository = UserStoreTicketRepositoryImpl(tickets, FileNetworkDataSource(retrofit.create(FileService::class.java), "unused"))
+        val photo = File.createTempFile("ticket", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val ticket = UserStoreTicket().apply {
+            campaignId = 4; commerceId = 9; number = "T-7"; totalAmount = 12.5
+            date = Calendar.getInstance().apply { clear(); set(2025, Calendar.JUNE, 13) }
+        }
+        // the photo is uploaded first, and the ticket carries the URL that the server gave it
+        UploadUserStoreTicketUseCase(repository)(UserStoreTicketParameter(photo, FileType.IMAGE, ticket)).first<Any>()
+        val sent = server.storeTickets.single()
+        assertEquals(listOf("T-7", "12.5", "4", "2025-06-13"), listOf(sent["code"], sent["price"], sent["campaign_id"], sent["date"]))
+        assertTrue(sent["app_image_url"]!!.startsWith("http://127.0.0.1:8090/files/"))
+        val listed = repository.getUserStoreTicket(listOf(4L)).first<List<UserStoreTicketResponse>>()
+        assertEquals(listOf("T-7"), listed.map { it.code })
+    }
+
+    @Test
+    fun theWeatherIsCachedAndShownFirstAtTheNextCall() = runBlocking {
+        val repository = WeatherRepositoryImpl(
+            WeatherNetworkDataSource(retrofit.create(WeatherService::class.java), "Cadiz,es"), WeatherLocalDataSource(local))
+        val fresh = (GetWeather(repository)(Unit) as Flow<*>).toList()
+        assertEquals(listOf(WeatherInfo("Cadiz", 21.5, "clear sky")), fresh)
+        // the cached weather comes first, then the server's
+        assertEquals(fresh + fresh, (GetWeather(repository)(Unit) as Flow<*>).toList())
+    }
+
+    @Test
+    fun aLotteryIsDescribedAndAUsersCodeWinsItsPrizeOnce() = runBlocking {
+        logIn()
+        userRepository.getMe(false).first<Any>()
+        val repository = LotteriesRepositoryImpl(retrofit.create(LotteriesService::class.java), users)
+        val lottery = GetLotteryByIdUseCase(repository)(LotteryGetParameters("7", "WIN42")).first<Lottery>()
+        assertEquals("Scan the code on your ticket and win", lottery.description)
+        val won = CheckLotteryUseCase(repository)(LotteryCheckParameters("7", "WIN42")).first<LotteryResult>()
+        assertEquals(LotteryResult.WinnerLottery("A bike", "http://127.0.0.1:8090/files/bike.png"), won.winnerLottery)
+        val again = CheckLotteryUseCase(repository)(LotteryCheckParameters("7", "WIN42")).first<LotteryResult>()
+        assertEquals(false, again.isWinner)
+        assertEquals(setOf("7/${users.getMe()!!.id}"), server.lotteryTries.keys)
+    }
+
+    @Test
+    fun campaignsGiftVouchersAndBuildingsReachTheDomainShapes() = runBlocking {
+        logIn()
+        val campaigns = CampaignsRepositoryImpl(CampaignNetworkDataSource(retrofit.create(CampaignsService::class.java), 1))
+        assertEquals(listOf(Campaign.CampaignType.LOYALTY, Campaign.CampaignType.DIGITAL, Campaign.CampaignType.PROMOTION),
+            campaigns.getCampaigns().single().map { it.campaignType })
+        assertEquals("GV-50", campaigns.getGiftVouchers().single().single().giftVouchers!!.single().vouchers!!.single().code)
+        assertEquals("OK", campaigns.giftVoucherExchange(GiftVoucherExchangeRequest("GV-50", 50.0, 20.0, "SHOES")).single())
+        assertEquals(30.0, campaigns.getGiftVoucherBalance("GV-50").single().balance!!, 0.001)
+        val history = campaigns.getGiftVoucherExchangesHistory(GiftVoucherExchangesHistoryRequest("GV-50", "SHOES")).single()
+        assertEquals(listOf(Triple("GV-50", 20.0, "SHOES")), history.map { Triple(it.voucherCode, it.exchangeAmount, it.commerceName) })
+
+        val building = (GetBuildingUseCase(BuildingRepositoryImpl(BuildingDataSource(retrofit.create(BuildingService::class.java))))(Unit)
+            as Flow<*>).single() as List<*>
+        assertEquals(listOf("A1", "B2"), (building.single() as Building).zones.map { it.code })
+    }
+}
