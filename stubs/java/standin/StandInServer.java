@@ -86,6 +86,10 @@ public final class StandInServer {
     /** The campaigns' lotteries (their prizes by winning code) and each user's tries per lottery. */
     public final JsonObject lotteries;
     public final Map<String, Integer> lotteryTries = new ConcurrentHashMap<>();
+    /** The proposals' coupon PINs, the rankings' vote limits and who exchanged each coupon. */
+    public final JsonObject couponPins;
+    public final JsonObject rankings;
+    public final Map<Long, Set<String>> couponsExchangedBy = new ConcurrentHashMap<>();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -113,6 +117,8 @@ public final class StandInServer {
         campaignTickets = data.getAsJsonArray("campaignTickets");
         giftVouchers = data.getAsJsonObject("giftVouchers");
         lotteries = data.getAsJsonObject("lotteries");
+        couponPins = data.getAsJsonObject("couponPins");
+        rankings = data.getAsJsonObject("rankings");
         for (JsonElement voucher : data.getAsJsonArray("voucherBalances")) {
             JsonObject balance = voucher.getAsJsonObject();
             balance.add("movements", new JsonArray());
@@ -300,6 +306,10 @@ public final class StandInServer {
             } else {
                 exchangeVoucher(exchange, balance, request, email);
             }
+        } else if ((m = match("/api/proposals/(\\d+)/coupon", path)) != null) {
+            coupon(exchange, Long.parseLong(m.group(1)), form(body(exchange)).get("pin"), email);
+        } else if ((m = match("/api/campaigns/(\\d+)/ranking", path)) != null) {
+            ranking(exchange, m.group(1), email);
         } else if ((m = match("/api/proposals/(\\d+)/calendar", path)) != null) {
             send(exchange, proposals.contains(Long.parseLong(m.group(1))) ? 200 : 404, "{}");
         } else if ((m = match("/api/proposals/(\\d+)/(read|vote)", path)) != null) {
@@ -396,6 +406,67 @@ public final class StandInServer {
         result.addProperty("user_limit_reached", userLimit);
         result.addProperty("total_limit_reached", prizes.size() == 0);
         if (prize != null) result.add("lottery", prize);
+        send(exchange, 200, GSON.toJson(result));
+    }
+
+    /** The catalog's proposal with this id, or null. */
+    private JsonObject catalogProposal(long id) {
+        for (JsonElement item : catalog.getAsJsonObject("proposals").getAsJsonArray("proposals")) {
+            if (item.getAsJsonObject().get("id").getAsLong() == id) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A coupon exchanged with its PIN: once per user, up to the proposal's usage limit. */
+    private void coupon(HttpExchange exchange, long id, String pin, String email) throws IOException {
+        JsonObject proposal = catalogProposal(id);
+        if (proposal == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        Set<String> users = couponsExchangedBy.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+        JsonElement limit = proposal.get("coupon_usage_limit");
+        JsonElement expected = couponPins.get(String.valueOf(id));
+        JsonObject result = new JsonObject();
+        if (expected == null || !expected.getAsString().equals(pin)) {
+            result.addProperty("status", "invalid_pin");
+        } else if (users.contains(email)) {
+            result.addProperty("status", "already_exchanged");
+        } else if (!limit.isJsonNull() && users.size() >= limit.getAsInt()) {
+            result.addProperty("status", "exhausted");
+        } else {
+            users.add(email);
+            result.addProperty("status", "ok");
+            result.addProperty("exchange_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+        result.addProperty("coupon_usages", users.size());
+        if (!limit.isJsonNull()) {
+            result.add("coupon_usage_limit", limit);
+            result.addProperty("remaining", limit.getAsInt() - users.size());
+        }
+        send(exchange, 200, GSON.toJson(result));
+    }
+
+    /** A voting campaign's proposals, each as the user voted it, with the campaign's vote limit. */
+    private void ranking(HttpExchange exchange, String campaignId, String email) throws IOException {
+        JsonObject ranking = rankings.getAsJsonObject(campaignId);
+        if (ranking == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonElement item : catalog.getAsJsonObject("proposals").getAsJsonArray("proposals")) {
+            JsonObject proposal = item.getAsJsonObject().deepCopy();
+            if (!campaignId.equals(String.valueOf(proposal.get("campaign_id")))) continue;
+            long id = proposal.get("id").getAsLong();
+            proposal.addProperty("voted", votedBy.getOrDefault(id, Set.of()).contains(email));
+            shown.add(proposal);
+        }
+        JsonObject proposals = new JsonObject();
+        proposals.add("proposals", shown);
+        JsonObject result = new JsonObject();
+        result.add("max_votes", ranking.get("max_votes"));
+        result.add("proposals", proposals);
         send(exchange, 200, GSON.toJson(result));
     }
 

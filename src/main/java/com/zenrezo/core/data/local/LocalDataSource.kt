@@ -23,6 +23,8 @@ class LocalDataSource @Inject constructor(@ApplicationContext context: Context) 
 
     suspend fun <T> get(key: Preferences.Key<T>): T? = dataStore.data.first()[key]
 
+    suspend fun putString(key: Preferences.Key<String>, value: String) = set(key, value)
+
     suspend fun <T> set(key: Preferences.Key<T>, value: T) {
         dataStore.edit { it[key] = value }
     }

@@ -71,36 +71,36 @@ internal suspend fun FlowCollector<Unit>.emitCatalogDownload(
         deleteCategories()
         val categories = downloadDTO.categories!!.map {
             CategoryLocal(
-                it.id, it.name, it.description, it.image,
-                it.icon, it.color, it.textColor, it.position
+                it.id, it.rootId, it.parentId, it.name,
+                it.imageUrl, it.commerces, it.backgroundColor, it.fontColor
             )
         }
-        insertCategories(categories)
+        insertCategories(ArrayList(categories))
     }
     with(repository.catalogDao) {
         deleteCommerces()
         val commerces = downloadDTO.commerces!!.map { commerce ->
             val extraAttributes = commerce.extraAttributes!!.map {
-                ExtraAttributeLocal(it.id, it.name, it.value, it.type)
+                ExtraAttributeLocal(it.code, it.name, it.value, it.type)
             }
             CommerceLocal(
-                commerce.id, commerce.name, commerce.description, commerce.image,
-                commerce.logo, commerce.location, commerce.phone, commerce.email,
-                commerce.web, commerce.schedule, commerce.latitude, commerce.longitude,
-                extraAttributes, commerce.categoryId, commerce.floor, commerce.premises,
-                commerce.facebook, commerce.instagram, commerce.twitter, commerce.tiktok,
-                commerce.whatsapp, commerce.whatsappMessage, commerce.active, commerce.order
+                commerce.id, commerce.name, commerce.description, commerce.phone,
+                commerce.address, commerce.webUrl, commerce.latitude, commerce.longitude,
+                commerce.email, commerce.imageUrl, commerce.zoneCode, commerce.zoneDescription,
+                extraAttributes, commerce.whatsappPhone, commerce.whatsappMessage, commerce.twitterUrl,
+                commerce.instagramUrl, commerce.youtubeUrl, commerce.facebookUrl, commerce.linkedinUrl,
+                commerce.tiktokUrl, commerce.bookTableUrl, commerce.startDate, commerce.endDate
             )
         }
-        insertCommerces(commerces)
+        insertCommerces(ArrayList(commerces))
     }
     // Throws unless both the proposals wrapper and its inner list are present.
     val proposals = downloadDTO.proposals!!.proposals!!
     // Drops stored proposals that are no longer part of the downloaded catalog
-    repository.catalogDao.deleteProposalsExcept(proposals.map { it.id })
+    repository.catalogDao.insertCatalogItems(ArrayList(proposals.map { it.id }))
     val createProposals: List<ProposalLocal> = proposals.map { proposal ->
-        val liked: Proposal.LikeStatus = repository.proposalsDao.markAsSeen(proposal.id)
-        val category = repository.categoriesDao.getByCommerce(proposal.categoryId)
+        val liked: Proposal.LikeStatus? = repository.proposalsDao.markAsSeen(proposal.id)
+        val category = repository.categoriesDao.getByIds(listOf(proposal.categoryId)).firstOrNull()
         val dates = proposal.exchangesByUserDates
         // Without exchange dates, the value returned by clearUnread is used as the update time.
         // Otherwise only the first listed date is parsed, and a parse failure aborts the whole
@@ -118,7 +118,7 @@ internal suspend fun FlowCollector<Unit>.emitCatalogDownload(
         } else null
         return@map proposal.toLocal(commerce, category, liked, updatedAt)
     }
-    repository.catalogDao.insertProposals(createProposals)
+    repository.catalogDao.insertCatalog(createProposals)
     // Runs after the insert so the count includes the new proposals.
     repository.proposalsRepository.refreshUnreadCount()
     emit(Unit)

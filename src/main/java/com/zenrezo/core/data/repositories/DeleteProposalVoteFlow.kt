@@ -12,7 +12,7 @@ class DeleteProposalVoteFlow(
      */
     operator fun invoke() = flow {
         repo.proposalNetworkDataSource.deleteProposalVote(
-            proposal.id
+            proposal.proposalId
         )
 
         emit(Unit)

@@ -7,14 +7,14 @@ class GetProposalByIdFlow(
     private val id: Long
 ) {
     /**
-     * Emits the row returned by removeById, mapped without updating the badge.
+     * Emits the row returned by removeById, mapped with voting off.
      */
     operator fun invoke() = flow {
         emit(
             repo.proposalDao.removeById(
                 id
-            ).toProposal(
-                shouldUpdateBadge = false
+            )?.toProposal(
+                isVoteEnabled = false
             )
         )
     }

@@ -8,11 +8,12 @@ class GetProposalsByUserTypeAction(
 ) {
     suspend operator fun invoke(): List<ProposalLocal> {
         // Looks up the user type by name first; its id then selects the proposals.
-        return repo.userTypeDao.getByName(
+        return repo.userTypeDao.findByCode(
             usertype
         ).let {
+            // an unknown user type has no proposals
             repo.proposalDao.getByCategory(
-                userTypeId = it.id
+                userTypeId = it?.id ?: return emptyList()
             )
         }
     }

@@ -13,8 +13,8 @@ class GetRankingProposalFlow(
         val proposalDao = repo.proposalDao
         val networkDataSource = repo.proposalNetworkDataSource
 
+        // The AuthInterceptor signs the call with the user's token
         val rankings = networkDataSource.api.getRankingProposal(
-            networkDataSource.authorization,
             campaignId
         )
 
@@ -34,9 +34,9 @@ class GetRankingProposalFlow(
                 id = it.id
             )
 
-            val category = repo.categoriesDao.getByCommerce(
-                id = it.categoryId
-            )
+            val category = repo.categoriesDao.getByIds(
+                listOf(it.categoryId)
+            ).firstOrNull()
 
             // Only the first exchange date is parsed; without one, clearUnread's result becomes
             // exchangeDate.

@@ -7,6 +7,6 @@ class GetShowCouponExchangeReminderFlow(
 ) {
     operator fun invoke() = flow<Boolean> {
         // The reminder shows exactly when the DAO reports unread proposals.
-        emit(repo.proposalDao.hasUnread())
+        emit(repo.proposalDao.hasUnread() ?: false)
     }
 }

@@ -6,7 +6,7 @@ class GetVisitListEventsFlow(
     private val repo: ProposalRepositoryImpl
 ) {
     operator fun invoke() = flow {
-        // Pending rows are mapped with the badge update flag set to false.
+        // Pending rows are mapped with voting off.
         emit(
             repo.proposalDao.getPending().map {
                 it.toProposal(

@@ -6,11 +6,11 @@ class GetVisitListNewsFlow(
     private val repo: ProposalRepositoryImpl
 ) {
     operator fun invoke() = flow {
-        // Recent rows are mapped without updating the badge; one emission per collection.
+        // Recent rows are mapped with voting off; one emission per collection.
         emit(
             repo.proposalDao.getRecent().map {
                 it.toProposal(
-                    shouldUpdateBadge = false
+                    isVoteEnabled = false
                 )
             }
         )

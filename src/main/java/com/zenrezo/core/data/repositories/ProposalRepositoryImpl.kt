@@ -1,21 +1,21 @@
 package com.zenrezo.core.data.repositories
 
 import android.content.ContentResolver
-import android.content.ContentValues
-import android.os.Build
 import android.provider.CalendarContract
 import com.zenrezo.core.data.db.dao.CategoryDao
 import com.zenrezo.core.data.db.dao.CommerceDao
 import com.zenrezo.core.data.db.dao.ProposalDao
 import com.zenrezo.core.data.db.dao.UserTypeDao
+import com.zenrezo.core.data.db.entities.catalog.ProposalLocal
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.rest.datasources.proposal.ProposalNetworkDataSource
 import com.zenrezo.core.domain.interactors.wrap
 import com.zenrezo.core.domain.parameters.event.EventParameters
 import com.zenrezo.core.domain.poko.catalog.Proposal
+import com.zenrezo.core.domain.poko.catalog.Ranking
+import com.zenrezo.core.domain.poko.proposal.Coupon
 import com.zenrezo.core.domain.repositories.ProposalRepository
 import com.pelretia.salida.Salida
-import java.text.SimpleDateFormat
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -24,22 +24,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 @Singleton
 class ProposalRepositoryImpl @Inject constructor(@param:Named("global")
                                                  scope: CoroutineScope,
-                                                 private val proposalsDao: ProposalDao,
-                                                 private val categoriesDao: CategoryDao,
-                                                 private val commercesDao: CommerceDao,
-                                                 private val userTypeDao: UserTypeDao,
-                                                 private val userLocalDataSource: UserLocalDataSource,
-                                                 private val proposalNetworkDataSource: ProposalNetworkDataSource,
+                                                 internal val proposalDao: ProposalDao,
+                                                 internal val categoriesDao: CategoryDao,
+                                                 internal val commercesDao: CommerceDao,
+                                                 internal val userTypeDao: UserTypeDao,
+                                                 internal val userLocalDataSource: UserLocalDataSource,
+                                                 internal val proposalNetworkDataSource: ProposalNetworkDataSource,
                                                  @param:Named("SalidaInstance") salida: Salida,
-                                                 @param:Named("contentResolver") private val contentResolver: ContentResolver) : ProposalRepository {
+                                                 @param:Named("contentResolver") internal val contentResolver: ContentResolver) : ProposalRepository {
 
     /**
      * Number of unread news
@@ -51,91 +50,48 @@ class ProposalRepositoryImpl @Inject constructor(@param:Named("global")
         block()
     }.wrap()
 
-    //region event proposals
-    override suspend fun getEventProposals(): Flow<List<Proposal>> = getProposalsFlow {
-        proposalsDao.eventProposals.collect { emit(it) }
+    // The proposals that an action reads from the database, as the domain's
+    private fun wrapProposals(action: suspend () -> List<ProposalLocal>) = getProposalsFlow { emitAll(WrapFlow()(action)) }
 
-    }
+    //region event proposals
+    override suspend fun getEventProposals(): Flow<List<Proposal>> = wrapProposals { GetEventProposalsAction(this)() }
     //endregion
 
     //region proposals by category
-    override suspend fun getProposalsByCategory(categoryId: Long): Flow<List<Proposal>> = getProposalsFlow {
-
-        // Takes only the first emission. Unlike the other lists, this flow completes and does not
-        // follow later database changes.
-        val proposals = proposalsDao.getProposalsByCategory(categoryId).first()
-        proposals.let {
-            emit(it)
-        }
-
-    }
+    override suspend fun getProposalsByCategory(categoryId: Long): Flow<List<Proposal>> =
+        wrapProposals { GetProposalsByCategoryAction(this, categoryId)() }
     //endregion
 
     //region featured proposals
-    override suspend fun getFeaturedProposals(): Flow<List<Proposal>> = getProposalsFlow {
-
-        proposalsDao.getFeaturedProposals().collect {
-            emit(it)
-        }
-    }
+    override suspend fun getFeaturedProposals(): Flow<List<Proposal>> = wrapProposals { GetFeaturedProposalsAction(this)() }
     //endregion
 
     //region INBOX
-    override suspend fun getInboxProposals(): Flow<List<Proposal>> = getProposalsFlow {
-
-        proposalsDao.getInboxProposals().collect {
-            emit(it)
-        }
-
-    }
+    override suspend fun getInboxProposals(): Flow<List<Proposal>> = wrapProposals { GetInboxProposalsAction(this)() }
     //endregion
 
     //region  propostal  SEARCH
-    override suspend fun searchProposals(query: String): Flow<List<Proposal>> = getProposalsFlow {
-
-        // The % on each side lets a LIKE comparison match the term at any position, so "pizza"
-        // becomes "%pizza%".
-        val queryString = "%$query%"
-        proposalsDao.getProposalsBySearch(queryString).collect {
-            emit(it)
-        }
-
-    }
+    override suspend fun searchProposals(query: String): Flow<List<Proposal>> =
+        // The query matches the term at any position of the name or the description
+        wrapProposals { SearchProposalsAction(this, query)() }
     //endregion
 
     //region --> redeem coupon
-    override fun redeemCoupon(couponId: Int, proposalId: Long): Flow<Unit> = flow {
-        // The local coupon is updated once per network emission. If the network flow fails,
-        // nothing is written locally.
-        proposalNetworkDataSource
-                .redeemCoupon(couponId, proposalId)
-                .collect { proposalsDao.updateCoupon(couponId) }
-
-    }.wrap()
+    override fun redeemCoupon(couponId: Int, proposalId: Long): Flow<Coupon> =
+        // The coupon's PIN goes to the server; its exchange date is kept locally
+        RedeemCouponFlow(this, couponId, proposalId)().wrap()
     //endregion
 
     //region --> update like status
-    override fun updateLikeStatus(likeStatus: Proposal.LikeStatus, proposalId: Long): Flow<Unit> = flow {
-        proposalNetworkDataSource
-                .updateVote(likeStatus, proposalId)
-                .collect { proposalsDao.setAsVoted(likeStatus.name, (proposalId )) }
-
-    }.wrap()
+    override fun updateLikeStatus(likeStatus: Proposal.LikeStatus, proposalId: Long): Flow<Unit> =
+        // The like is kept locally; it reaches the server as a feedback event
+        UpdateLikeStatusFlow(this, likeStatus, proposalId)().wrap()
     //endregion
 
-    override fun getShowCouponExchangeReminder(): Flow<Boolean> = flow {
-        // The preference is read when the flow is collected, not when it is created.
-        emit(userLocalDataSource.showCouponExchangeReminder)
-    }
+    override fun getShowCouponExchangeReminder(): Flow<Boolean> = GetShowCouponExchangeReminderFlow(this)()
 
     //region --> get proposal List Event
-    override fun getVisitListEvents(): Flow<List<Proposal>> = flow {
-
-        // When listEvents is null, the flow completes without emitting.
-        proposalsDao.listEvents?.collect {
-            emit(it)
-        }
-    }
+    override fun getVisitListEvents(): Flow<List<Proposal>> = GetVisitListEventsFlow(this)()
     //endregion
 
     override fun getUnreadCount(): Flow<Int> {
@@ -145,73 +101,10 @@ class ProposalRepositoryImpl @Inject constructor(@param:Named("global")
     }
 
     override suspend fun getProposalsByCommerce(commerceId: Long): Flow<List<Proposal>> {
-        return getProposalsFlow {
-            commercesDao.getCommerceById(commerceId).collect {
-                // Takes one snapshot of proposals per commerce emission. Changes to proposals
-                // alone are not re-emitted until the commerce row emits again.
-                val proposals = proposalsDao.getProposalsByCommerce(it).first()
-                emit(proposals)
-            }
-        }
+        return wrapProposals { GetProposalsByCommerceAction(this, commerceId)() }
     }
 
-    override fun addEventToCalendar(parameters: EventParameters): Flow<Unit> {
-
-        return flow {
-
-            // A missing field throws IllegalStateException inside the flow, so the flow fails
-            // through wrap before any network call is made.
-            checkNotNull(parameters.idProposal)
-            checkNotNull(parameters.title)
-            checkNotNull(parameters.description)
-            checkNotNull(parameters.location)
-
-            val idProposal = parameters.idProposal
-            proposalNetworkDataSource.addEventToCalendar(idProposal)
-                    .collect {
-                        val proposal = proposalsDao.getEventProposalById(idProposal)
-
-                        // Start and end use different patterns and must each match their own.
-                        // SimpleDateFormat parses in the device's default time zone, so both
-                        // values are local midnight in milliseconds.
-                        val dateStart = SimpleDateFormat("yyyy-MM-dd").parse(proposal.start_date)
-                        val dateEnd = SimpleDateFormat("yyyyMMdd").parse(proposal.end_date)
-
-                        // An event with the same title, start and end already present skips the
-                        // insert, so repeated calls do not add duplicates.
-                        val exists = hasCalendarEvent(
-                                dateStart.time,
-                                dateEnd.time,
-                                parameters.title!!
-                        )
-                        if (!exists) {
-                            val values: ContentValues
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { // Android 4.x+
-                                values = ContentValues()
-                                // source is not checked above, so a null source throws here after
-                                // the network call has already succeeded.
-                                values.put(CalendarContract.Events.CALENDAR_ID, getCalendarId(parameters.source!!))
-                                values.put(CalendarContract.Events.TITLE, parameters.title)
-                                values.put(CalendarContract.Events.DESCRIPTION, parameters.description!!)
-                                values.put(CalendarContract.Events.ACCESS_LEVEL, CalendarContract.Events.ACCESS_PUBLIC)
-                                values.put(CalendarContract.Events.EVENT_LOCATION, parameters.location)
-                                values.put(CalendarContract.Events.DTSTART, dateStart.time)
-                                // With ALL_DAY set, the calendar uses only the date part of
-                                // DTSTART.
-                                values.put(CalendarContract.Events.ALL_DAY, 1)
-                                values.put(CalendarContract.Events.EVENT_TIMEZONE, "Peru")
-
-
-                                contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
-                                // The proposal is flagged as added only after the insert call,
-                                // inside the same network emission.
-                                proposalsDao.setAsAdded(idProposal)
-
-                            }
-                        }
-                    }
-        }.wrap()
-    }
+    override fun addEventToCalendar(parameters: EventParameters): Flow<Unit> = AddEventToCalendarFlow(this)(parameters).wrap()
 
     fun hasCalendarEvent(dtStart: Long, dtEnd: Long, name: String): Boolean {
         val projection = arrayOf(
@@ -258,51 +151,31 @@ class ProposalRepositoryImpl @Inject constructor(@param:Named("global")
     //endregion
 
     //region rank
-    override fun getRankingProposal(id: Long): Flow<Proposal> {
-        return flow {
-            // This flow has no wrap, so errors reach the collector without the common error
-            // handling.
-            proposalsDao.getProposalById(id).collect {
-                emit(it)
-            }
-        }
+    override fun getRankingProposal(id: Long): Flow<Ranking?> {
+        // This flow has no wrap, so errors reach the collector without the common error handling.
+        return GetRankingProposalFlow(this, id)()
     }
     //endregion
 
     //region proposal by id
 
-    override fun getProposalById(id: Long): Flow<Proposal> {
-        return flow {
-            proposalsDao.getProposalById(id).collect {
-                emit(it)
-            }
-        }.wrap()
+    override fun getProposalById(id: Long): Flow<Proposal?> {
+        return GetProposalByIdFlow(this, id)().wrap()
     }
     //endregion
 
     //region Visit list - News
-    override fun getVisitListNews(): Flow<List<Proposal>> = flow {
-
-        proposalsDao.listNews?.collect {
-            emit(it)
-        }
-    }
+    override fun getVisitListNews(): Flow<List<Proposal>> = GetVisitListNewsFlow(this)()
     //endregion
 
     //region set proposal as voted
-    override fun setProposalAsVoted(following: Proposal): Flow<Unit> = flow {
-
-        checkNotNull(following.id)
-        checkNotNull(following.userLikeStatus)
-
-        emit(proposalsDao.setAsVoted(following.userLikeStatus!!.name, following.id))
-    }
+    override fun setProposalAsVoted(following: Proposal): Flow<Unit> = SetProposalAsVotedFlow(this, following)()
     //endregion
 
     //region set proposal as read
     override suspend fun setProposalAsRead(following: Proposal) {
-        val id = following.id
-        proposalsDao.setProposalAsRead(id)
+        val id = following.proposalId
+        proposalDao.setProposalAsRead(id)
         // The local row and the unread count are updated before the network call. If that call
         // throws, the proposal stays read locally.
         refreshUnreadCount()
@@ -312,51 +185,30 @@ class ProposalRepositoryImpl @Inject constructor(@param:Named("global")
 
     //region --> delete vote
     override fun deleteProposalVote(proposal: Proposal): Flow<Unit> {
-        return flow {
-            checkNotNull(proposal.id)
-
-            emit(proposalsDao.removeAsVoted( proposal.id))
-        }
+        return DeleteProposalVoteFlow(this, proposal)()
     }
     //endregion
 
     //region getProposals
     override suspend fun getProposals(showAll: Boolean): Flow<List<Proposal>> {
+        // All of them, or those that the home shows
         return if (showAll) {
-            getProposalsFlow {
-                proposalsDao.getProposals().collect {
-                    emit(it)
-                }
-            }
+            wrapProposals { GetSavedProposalsAction(this)() }
         } else {
-            getProposalsFlow {
-                // Drops a list equal to the previous one. showAll passes every database emission,
-                // repeats included.
-                proposalsDao.getProposals().distinctUntilChanged()
-                    .collect {
-                        emit(it)
-                    }
-            }
+            wrapProposals { GetProposalsAction(this)() }
         }
     }
     //endregion
 
     //region getProposalsByUserType
     override suspend fun getProposalsByUserType(userType: String): Flow<List<Proposal>> {
-        return getProposalsFlow {
-            userTypeDao.getUserTypeByName(userType).collect {
-                // Takes one snapshot per user type emission. When no user type has that name, a
-                // null id is passed through to the DAO.
-                emit(proposalsDao.getProposalsByUserType(it?.id).first())
-            }
-
-        }
+        return wrapProposals { GetProposalsByUserTypeAction(this, userType)() }
     }
     //endregion
 
     //region private data functions
-    private suspend fun refreshUnreadCount() {
-        unreadCountFlow.value = (proposalsDao.getCount())
+    internal suspend fun refreshUnreadCount() {
+        unreadCountFlow.value = (proposalDao.getCount() ?: 0)
     }
 
     init {

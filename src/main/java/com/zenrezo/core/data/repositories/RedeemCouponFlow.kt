@@ -13,10 +13,10 @@ class RedeemCouponFlow(
 
         val proposalDao = repo.proposalDao
 
-        // The PIN is sent together with the network data source's user id.
+        // The PIN is sent together with the signed-in user's id.
         networkDataSource.api.redeemCoupon(
             pin,
-            networkDataSource.userId,
+            repo.userLocalDataSource.getMe()?.id,
             proposalId
         ).let {
             // Any status string outside this list maps to UNKNOWN instead of failing.

@@ -12,7 +12,7 @@ class SetProposalAsVotedFlow(
      */
     operator fun invoke() = flow {
         repo.proposalNetworkDataSource.setProposalAsVoted(
-            proposal.id
+            proposal.proposalId
         )
 
         emit(Unit)

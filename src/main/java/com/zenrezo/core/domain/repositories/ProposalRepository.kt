@@ -2,6 +2,8 @@ package com.zenrezo.core.domain.repositories
 
 import com.zenrezo.core.domain.parameters.event.EventParameters
 import com.zenrezo.core.domain.poko.catalog.Proposal
+import com.zenrezo.core.domain.poko.catalog.Ranking
+import com.zenrezo.core.domain.poko.proposal.Coupon
 import kotlinx.coroutines.flow.Flow
 
 interface ProposalRepository {
@@ -10,7 +12,7 @@ interface ProposalRepository {
     suspend fun getFeaturedProposals(): Flow<List<Proposal>>
     suspend fun getInboxProposals(): Flow<List<Proposal>>
     suspend fun searchProposals(query: String): Flow<List<Proposal>>
-    fun redeemCoupon(couponId: Int, proposalId: Long): Flow<Unit>
+    fun redeemCoupon(couponId: Int, proposalId: Long): Flow<Coupon>
     fun updateLikeStatus(likeStatus: Proposal.LikeStatus, proposalId: Long): Flow<Unit>
     fun getShowCouponExchangeReminder(): Flow<Boolean>
     fun getVisitListEvents(): Flow<List<Proposal>>
@@ -18,8 +20,8 @@ interface ProposalRepository {
     fun getUnreadCount(): Flow<Int>
     suspend fun getProposalsByCommerce(commerceId: Long): Flow<List<Proposal>>
     fun addEventToCalendar(parameters: EventParameters): Flow<Unit>
-    fun getRankingProposal(id: Long): Flow<Proposal>
-    fun getProposalById(id: Long): Flow<Proposal>
+    fun getRankingProposal(id: Long): Flow<Ranking?>
+    fun getProposalById(id: Long): Flow<Proposal?>
     fun getVisitListNews(): Flow<List<Proposal>>
     fun setProposalAsVoted(following: Proposal): Flow<Unit>
     suspend fun setProposalAsRead(following: Proposal)

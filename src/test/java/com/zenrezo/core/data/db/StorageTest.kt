@@ -101,9 +101,9 @@ class StorageTest {
 
         proposals.updateLikeStatus(Proposal.LikeStatus.LIKE, 3)
         assertEquals(Proposal.LikeStatus.LIKE, proposals.markAsSeen(3))
-        assertEquals(false, proposals.clearUnread(3))
+        assertEquals(null, proposals.clearUnread(3))
         proposals.updateDate(date(15), 3)
-        assertEquals(true, proposals.clearUnread(3))
+        assertEquals(date(15).timeInMillis, proposals.clearUnread(3)!!.timeInMillis)
 
         // a new download keeps only the proposals it lists
         db.catalogDao().insertCatalogItems(arrayListOf(1L, 3L))

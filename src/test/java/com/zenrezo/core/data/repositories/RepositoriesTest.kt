@@ -1,6 +1,26 @@
 package com.zenrezo.core.data.repositories
 
 import android.app.Application
+import com.pelretia.salida.Salida
+import com.zenrezo.core.data.local.catalog.CatalogPreferences
+import com.zenrezo.core.data.rest.datasources.catalog.CatalogNetworkDataSource
+import com.zenrezo.core.data.rest.datasources.proposal.ProposalNetworkDataSource
+import com.zenrezo.core.data.rest.services.CatalogService
+import com.zenrezo.core.data.rest.services.ProposalService
+import com.zenrezo.core.domain.interactors.catalog.DownloadCatalogUseCase
+import com.zenrezo.core.domain.interactors.proposal.GetProposalsUseCase
+import com.zenrezo.core.domain.interactors.proposal.RedeemCouponUseCase
+import com.zenrezo.core.domain.interactors.proposal.SetLikeStatusUseCase
+import com.zenrezo.core.domain.interactors.proposal.SetProposalAsReadUseCase
+import com.zenrezo.core.domain.interactors.proposal.SetProposalAsVotedUseCase
+import com.zenrezo.core.domain.parameters.RedeemCouponParameters
+import com.zenrezo.core.domain.parameters.catalog.CatalogParameters
+import com.zenrezo.core.domain.parameters.proposal.LikeStatusParameters
+import com.zenrezo.core.domain.poko.catalog.Proposal
+import com.zenrezo.core.domain.poko.proposal.Coupon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import androidx.room.Room
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.zenrezo.core.data.db.KotlinDatabase
@@ -51,6 +71,7 @@ import com.zenrezo.core.domain.poko.weather.WeatherInfo
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -106,30 +127,31 @@ class RepositoriesTest {
         db.close()
     }
 
-    private suspend fun <T> Any.first(): T {
+    // The first value of the flow that a use case gives
+    private suspend fun <T> Any?.firstValue(): T {
         @Suppress("UNCHECKED_CAST")
-        return (this as Flow<T>).single()
+        return (this as Flow<T>).first()
     }
 
-    private suspend fun logIn() = assertEquals(true, RegisterUseCase(userRepository)(UserLoginParameters("ana@example.com", "secret1")).first())
+    private suspend fun logIn() = assertEquals(true, RegisterUseCase(userRepository)(UserLoginParameters("ana@example.com", "secret1")).firstValue())
 
     @Test
     fun loginKeepsTheTokenAndTheProfileWithItsUserTypesComesFromTheServer() = runBlocking {
-        assertEquals(UserStatus.MUST_RENEW_PASSWORD, GetUserByIdUseCase(userRepository)("old@example.com").first())
-        assertEquals(false, RegisterUseCase(userRepository)(UserLoginParameters("ana@example.com", "wrong")).first())
+        assertEquals(UserStatus.MUST_RENEW_PASSWORD, GetUserByIdUseCase(userRepository)("old@example.com").firstValue())
+        assertEquals(false, RegisterUseCase(userRepository)(UserLoginParameters("ana@example.com", "wrong")).firstValue())
         assertNull(users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY))
 
         logIn()
         assertTrue(server.tokens.containsKey(users.localDataSource.get(UserLocalDataSource.USER_TOKEN_KEY)))
-        val me = UserGetMeUseCase(userRepository)(false).first<UserLocal>()
+        val me = UserGetMeUseCase(userRepository)(false).firstValue<UserLocal>()
         assertEquals("Ana", me.name)
         assertEquals(me, users.getMe())
         assertEquals(me.userTags!!.map { it.code }, me.userTags!!.mapNotNull { db.userTypeDao().findByCode(it.code)?.code })
         // the mandatory fields are those of the stored profile
         assertEquals(me.run { !lastName.isNullOrBlank() && !birthDate.isNullOrBlank() && !vatNumber.isNullOrBlank() },
-            GetCurrentUserUseCase(userRepository)(Unit).first())
+            GetCurrentUserUseCase(userRepository)(Unit).firstValue())
 
-        userRepository.logout().first<Any>()
+        userRepository.logout().firstValue<Any>()
         assertNull(users.getMe())
     }
 
@@ -144,11 +166,11 @@ class RepositoriesTest {
             date = Calendar.getInstance().apply { clear(); set(2025, Calendar.JUNE, 13) }
         }
         // the photo is uploaded first, and the ticket carries the URL that the server gave it
-        UploadUserStoreTicketUseCase(repository)(UserStoreTicketParameter(photo, FileType.IMAGE, ticket)).first<Any>()
+        UploadUserStoreTicketUseCase(repository)(UserStoreTicketParameter(photo, FileType.IMAGE, ticket)).firstValue<Any>()
         val sent = server.storeTickets.single()
         assertEquals(listOf("T-7", "12.5", "4", "2025-06-13"), listOf(sent["code"], sent["price"], sent["campaign_id"], sent["date"]))
         assertTrue(sent["app_image_url"]!!.startsWith("http://127.0.0.1:8090/files/"))
-        val listed = repository.getUserStoreTicket(listOf(4L)).first<List<UserStoreTicketResponse>>()
+        val listed = repository.getUserStoreTicket(listOf(4L)).firstValue<List<UserStoreTicketResponse>>()
         assertEquals(listOf("T-7"), listed.map { it.code })
     }
 
@@ -165,13 +187,13 @@ class RepositoriesTest {
     @Test
     fun aLotteryIsDescribedAndAUsersCodeWinsItsPrizeOnce() = runBlocking {
         logIn()
-        userRepository.getMe(false).first<Any>()
+        userRepository.getMe(false).firstValue<Any>()
         val repository = LotteriesRepositoryImpl(retrofit.create(LotteriesService::class.java), users)
-        val lottery = GetLotteryByIdUseCase(repository)(LotteryGetParameters("7", "WIN42")).first<Lottery>()
+        val lottery = GetLotteryByIdUseCase(repository)(LotteryGetParameters("7", "WIN42")).firstValue<Lottery>()
         assertEquals("Scan the code on your ticket and win", lottery.description)
-        val won = CheckLotteryUseCase(repository)(LotteryCheckParameters("7", "WIN42")).first<LotteryResult>()
+        val won = CheckLotteryUseCase(repository)(LotteryCheckParameters("7", "WIN42")).firstValue<LotteryResult>()
         assertEquals(LotteryResult.WinnerLottery("A bike", "http://127.0.0.1:8090/files/bike.png"), won.winnerLottery)
-        val again = CheckLotteryUseCase(repository)(LotteryCheckParameters("7", "WIN42")).first<LotteryResult>()
+        val again = CheckLotteryUseCase(repository)(LotteryCheckParameters("7", "WIN42")).firstValue<LotteryResult>()
         assertEquals(false, again.isWinner)
         assertEquals(setOf("7/${users.getMe()!!.id}"), server.lotteryTries.keys)
     }
@@ -191,5 +213,50 @@ class RepositoriesTest {
         val building = (GetBuildingUseCase(BuildingRepositoryImpl(BuildingDataSource(retrofit.create(BuildingService::class.java))))(Unit)
             as Flow<*>).single() as List<*>
         assertEquals(listOf("A1", "B2"), (building.single() as Building).zones.map { it.code })
+    }
+
+    @Test
+    fun theCatalogLandsInRoomAndReadLikeVoteAndCouponReachTheServerAndTheLocalState() = runBlocking {
+        logIn()
+        val context = RuntimeEnvironment.getApplication()
+        val proposals = ProposalRepositoryImpl(CoroutineScope(Dispatchers.IO), db.proposalDao(), db.categoryDao(),
+            db.commerceDao(), db.userTypeDao(), users,
+            ProposalNetworkDataSource(retrofit.create(ProposalService::class.java), "device", "es"),
+            Salida.createInstance(context), context.contentResolver)
+        val catalog = CatalogRepositoryImpl(context, db.catalogDao(), db.commerceDao(), db.proposalDao(), db.categoryDao(),
+            CatalogNetworkDataSource(retrofit.create(CatalogService::class.java), 1, "v10.7.0"), CatalogPreferences(local), proposals)
+        DownloadCatalogUseCase(catalog)(CatalogParameters("position", null)).collect()
+
+        assertEquals(listOf("Fashion", "Culture"), db.categoryDao().getAll().map { it.name })
+        assertEquals(listOf("Floor"), db.commerceDao().getCommerceById(9)!!.extraAttributes!!.map { it.name })
+        assertEquals("Open every day from 10:00 to 22:00", local.get(CatalogPreferences.centerInfo))
+        val all = proposals.getProposals(true).single()
+        assertEquals(listOf(1L, 2L, 3L), all.map { it.proposalId })
+        assertEquals("Shoes", all[0].commerce!!.name)
+        assertEquals(listOf(2L), proposals.getEventProposals().single().map { it.proposalId })
+        assertEquals(listOf(1L), proposals.searchProposals("summer").single().map { it.proposalId })
+
+        // read: the inbox counts one fewer, and the server keeps it
+        assertEquals(2, GetProposalsUseCase(proposals)(Unit).firstValue<Int>())
+        SetProposalAsReadUseCase(proposals)(all[1])
+        assertEquals(1, GetProposalsUseCase(proposals)(Unit).firstValue<Int>())
+        assertTrue(server.readBy[2L]!!.contains("ana@example.com"))
+
+        SetLikeStatusUseCase(proposals)(LikeStatusParameters(Proposal.LikeStatus.LIKE, 1)).firstValue<Unit>()
+        assertEquals(Proposal.LikeStatus.LIKE, proposals.getProposalById(1).single()!!.likeStatus)
+
+        // a vote reaches the server, and the campaign's ranking then counts it
+        SetProposalAsVotedUseCase(proposals)(all[2]).firstValue<Unit>()
+        val ranking = proposals.getRankingProposal(8).single()!!
+        assertEquals(listOf(2, 1), listOf(ranking.maxVotes, ranking.userVotes))
+
+        assertEquals(Coupon.CouponExchangeStatus.INVALID_PIN,
+            RedeemCouponUseCase(proposals)(RedeemCouponParameters(1111, 1)).firstValue<Coupon>().status)
+        assertNull(proposals.getProposalById(1).single()!!.couponUsed)
+        val coupon = RedeemCouponUseCase(proposals)(RedeemCouponParameters(1234, 1)).firstValue<Coupon>()
+        assertEquals(listOf(Coupon.CouponExchangeStatus.OK, 2L), listOf(coupon.status, coupon.remainingUses))
+        assertEquals(coupon.exchangeDate!!.timeInMillis / 1000, proposals.getProposalById(1).single()!!.couponUsed!!.timeInMillis / 1000)
+        assertEquals(Coupon.CouponExchangeStatus.ALREADY_EXCHANGED,
+            RedeemCouponUseCase(proposals)(RedeemCouponParameters(1234, 1)).firstValue<Coupon>().status)
     }
 }

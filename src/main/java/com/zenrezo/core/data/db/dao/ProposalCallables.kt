@@ -2,8 +2,10 @@ package com.zenrezo.core.data.db.dao
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
+import com.zenrezo.core.data.db.DateConverter
 import com.zenrezo.core.data.db.entities.catalog.ProposalLocal
 import com.zenrezo.core.domain.poko.catalog.Proposal
+import java.util.Calendar
 import java.util.concurrent.Callable
 
 // The like status of the first row of a likestatus query; null without a row or a status
@@ -20,13 +22,13 @@ class LikeStatusCallable(private val dao: ProposalDaoImpl, private val statement
     }
 }
 
-// Whether the first row of a coupon_used query has used its coupon; null without a row
+// When the first row of a coupon_used query used its coupon; null without a row or a use
 class CouponUsedCallable(private val dao: ProposalDaoImpl, private val statement: RoomSQLiteQuery) :
-    Callable<Boolean?> {
-    override fun call(): Boolean? {
+    Callable<Calendar?> {
+    override fun call(): Calendar? {
         val cursor = query(dao.__db, statement, false, null)
         try {
-            return if (cursor.moveToFirst()) !cursor.isNull(0) else null
+            return if (cursor.moveToFirst() && !cursor.isNull(0)) DateConverter.toCalendar(cursor.getString(0)) else null
         } finally {
             cursor.close()
             statement.release()

@@ -12,13 +12,13 @@ interface ProposalDao {
     /**
      * The nullable return lets callers receive no proposal for the given id.
      */
-    suspend fun getById(id: Long): List<ProposalLocal>
+    suspend fun getById(commerceId: Long): List<ProposalLocal>
 
     suspend fun getUnread(): List<ProposalLocal>
 
     suspend fun getAll(): List<ProposalLocal>
 
-    suspend fun getByCategory(categoryId: Long): List<ProposalLocal>
+    suspend fun getByCategory(userTypeId: Long): List<ProposalLocal>
 
     suspend fun getHighlighted(): List<ProposalLocal>
 
@@ -28,7 +28,7 @@ interface ProposalDao {
 
     suspend fun getFavorites(): List<ProposalLocal>
 
-    suspend fun getByCommerceId(commerceId: Long): List<ProposalLocal>
+    suspend fun getByCommerceId(categoryId: Long): List<ProposalLocal>
 
     suspend fun getSaved(): List<ProposalLocal>
 
@@ -36,13 +36,13 @@ interface ProposalDao {
 
     suspend fun hasUnread(): Boolean?
 
-    suspend fun searchByName(text: String?): List<ProposalLocal>
+    suspend fun searchByName(name: String?): List<ProposalLocal>
 
     suspend fun updateDate(date: Calendar?, id: Long)
 
     suspend fun updateLikeStatus(status: Proposal.LikeStatus?, id: Long)
 
-    suspend fun clearUnread(id: Long): Boolean?
+    suspend fun clearUnread(id: Long): Calendar?
 
     suspend fun markAsSeen(id: Long): Proposal.LikeStatus?
 

@@ -2301,12 +2301,12 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : ProposalDao {
   }
 
   /**
-   * Reads the coupon_used value for the row with this id; the Boolean? is produced by
+   * Reads the coupon_used value for the row with this id; the Calendar? is produced by
    * CouponUsedCallable.
    */
-  public override suspend fun clearUnread(id: Long): Boolean? {
+  public override suspend fun clearUnread(id: Long): Calendar? {
     // Reads only coupon_used for the given id and writes nothing. CouponUsedCallable produces the
-    // Boolean? from that cursor.
+    // Calendar? from that cursor.
     val _sql: String = "SELECT coupon_used FROM proposal WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1

@@ -11,7 +11,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class CatalogPreferences @Inject constructor(
-    private val localDataSource: LocalDataSource
+    val storage: LocalDataSource
 ) {
 
     /**

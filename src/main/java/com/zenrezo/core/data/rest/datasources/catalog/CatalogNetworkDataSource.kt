@@ -8,10 +8,15 @@ import com.zenrezo.core.domain.parameters.catalog.CatalogParameters
  * The catalog of the centre whose id it is given (noSuccessChange), for the app's version (host).
  */
 internal class CatalogNetworkDataSource(
-    val service: CatalogService,
-    val noSuccessChange: Int,
-    val host: String
+    service: CatalogService,
+    noSuccessChange: Int,
+    host: String
 ) {
+    // The names that the catalog's download reads them by
+    val api = service
+    val centerCode = noSuccessChange
+    val appVersion = host
+
     suspend fun downloadCatalog(parameters: CatalogParameters): CatalogResponse =
-        service.downloadCatalog(noSuccessChange, "and", parameters.order, host, parameters.proposalId)
+        api.downloadCatalog(centerCode, "and", parameters.order, appVersion, parameters.proposalId)
 }

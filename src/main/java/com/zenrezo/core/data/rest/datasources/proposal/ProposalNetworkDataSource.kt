@@ -17,6 +17,9 @@ class ProposalNetworkDataSource @Inject constructor(
   /**
    * Takes only the id. The injected device id and language are not sent by any call here.
    */
+  // The service, for the calls whose answers the proposal flows read themselves
+  val api get() = proposalService
+
   suspend fun setProposalAsRead(proposalId: Long) {
     val response =
         proposalService.setProposalAsRead(

@@ -169,15 +169,15 @@ data class ProposalResponse(
     // caller supplies the commerce and category entities, and they are stored as given, next to
     // the raw commerceId and categoryId from the response; nothing here checks that they refer to
     // the same records. A null status means no stored like state, so it becomes
-    // Proposal.LikeStatus.NONE. endTimerCoupon is copied through unchanged and may stay null.
+    // Proposal.LikeStatus.NONE. exchangeDate is copied through unchanged and may stay null.
     // Fields that the JSON may omit, such as position, showInInbox, read, showPoll, voted,
     // visitList and exchangeReminder, reach the entity with their declared defaults (0 or false),
     // so a missing key and an explicit false or zero cannot be told apart afterwards.
     fun toLocal(
-        commerce: CommerceLocal,
-        category: CategoryLocal,
+        commerce: CommerceLocal?,
+        category: CategoryLocal?,
         status: Proposal.LikeStatus?,
-        endTimerCoupon: Calendar?,
+        exchangeDate: Calendar?,
     ): ProposalLocal {
         // lastUpdate is the device time at this call, not a server value, so converting the same
         // response twice gives two different timestamps. User types are reduced to their ids as
@@ -210,7 +210,7 @@ data class ProposalResponse(
             hideHome = hideHome,
             likeStatus = status ?: Proposal.LikeStatus.NONE,
             lastUpdateTime = Calendar.getInstance(),
-            couponUsed = endTimerCoupon,
+            couponUsed = exchangeDate,
             userTypes = userTypes?.map { it.id.toString() },
             extraAttributes = extraAttributes?.map { ExtraAttributeLocal(it.code, it.name, it.value, it.type) },
             couponBuildings = couponBuildings,
