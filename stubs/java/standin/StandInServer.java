@@ -90,6 +90,8 @@ public final class StandInServer {
     public final JsonObject couponPins;
     public final JsonObject rankings;
     public final Map<Long, Set<String>> couponsExchangedBy = new ConcurrentHashMap<>();
+    /** The city's points of interest that routes go through. */
+    public final JsonArray routePoints;
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -118,6 +120,7 @@ public final class StandInServer {
         giftVouchers = data.getAsJsonObject("giftVouchers");
         lotteries = data.getAsJsonObject("lotteries");
         couponPins = data.getAsJsonObject("couponPins");
+        routePoints = data.getAsJsonArray("routePoints");
         rankings = data.getAsJsonObject("rankings");
         for (JsonElement voucher : data.getAsJsonArray("voucherBalances")) {
             JsonObject balance = voucher.getAsJsonObject();
@@ -185,6 +188,8 @@ public final class StandInServer {
             lottery(exchange, query.get("campaign_id"), true, query);
         } else if ((m = match("/api/lotteries/(\\d+)", path)) != null) {
             lottery(exchange, m.group(1), false, query);
+        } else if (path.equals("/api/routes")) {
+            routes(exchange, query);
         } else if (path.equals("/api/weather")) {
             send(exchange, 200, GSON.toJson(weather));
         } else if (path.equals("/api/buildings")) {
@@ -406,6 +411,40 @@ public final class StandInServer {
         result.addProperty("user_limit_reached", userLimit);
         result.addProperty("total_limit_reached", prizes.size() == 0);
         if (prize != null) result.add("lottery", prize);
+        send(exchange, 200, GSON.toJson(result));
+    }
+
+    /**
+     * A route a day from the first date to the last: the points of interest that match one of
+     * the interests and the route's type, in their order.
+     */
+    private void routes(HttpExchange exchange, Map<String, String> query) throws IOException {
+        List<String> asked = List.of(String.valueOf(query.get("interests")).split(","));
+        JsonArray points = new JsonArray();
+        for (JsonElement element : routePoints) {
+            JsonObject point = element.getAsJsonObject();
+            boolean interesting = false;
+            for (JsonElement interest : point.getAsJsonArray("interests")) interesting |= asked.contains(interest.getAsString());
+            boolean forThem = false;
+            for (JsonElement who : point.getAsJsonArray("for")) forThem |= asked.contains(who.getAsString());
+            if (interesting && forThem) points.add(point);
+        }
+        JsonArray days = new JsonArray();
+        java.time.LocalDate from = java.time.LocalDate.parse(query.get("from"));
+        for (java.time.LocalDate day = from; !day.isAfter(java.time.LocalDate.parse(query.get("to"))); day = day.plusDays(1)) {
+            JsonObject section = new JsonObject();
+            section.addProperty("name", day.toString());
+            section.addProperty("hours", 10);
+            section.add("points", points);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject route = new JsonObject();
+            route.addProperty("day", day.toEpochDay() - from.toEpochDay() + 1);
+            route.add("sections", sections);
+            days.add(route);
+        }
+        JsonObject result = new JsonObject();
+        result.add("response", days);
         send(exchange, 200, GSON.toJson(result));
     }
 

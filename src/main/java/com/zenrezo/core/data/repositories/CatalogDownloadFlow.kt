@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<Unit>.emitCatalogDownload(
     repository.catalogDao.insertCatalogItems(ArrayList(proposals.map { it.id }))
     val createProposals: List<ProposalLocal> = proposals.map { proposal ->
         val liked: Proposal.LikeStatus? = repository.proposalsDao.markAsSeen(proposal.id)
-        val category = repository.categoriesDao.getByIds(listOf(proposal.categoryId)).firstOrNull()
+        val category = repository.categoriesDao.getByCommerce(proposal.categoryId).firstOrNull()
         val dates = proposal.exchangesByUserDates
         // Without exchange dates, the value returned by clearUnread is used as the update time.
         // Otherwise only the first listed date is parsed, and a parse failure aborts the whole

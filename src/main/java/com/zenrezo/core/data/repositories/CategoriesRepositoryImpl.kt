@@ -1,6 +1,7 @@
 package com.zenrezo.core.data.repositories
 
 import com.zenrezo.core.data.db.dao.CategoryDao
+import com.zenrezo.core.domain.poko.catalog.Category
 import com.zenrezo.core.domain.repositories.CategoriesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,7 @@ class CategoriesRepositoryImpl @Inject constructor(
                     it.getChilds(categoriesDao)
                 for (id in childCategoriesID) {
                     // Child ids with no stored row are skipped.
-                    categoriesDao.getCategoryById(id)?.let { category ->
+                    categoriesDao.getByCommerce(id).firstOrNull()?.let { category ->
                         categories.add(
                             category.toDomain()
                         )
@@ -32,18 +33,14 @@ class CategoriesRepositoryImpl @Inject constructor(
             // Always emits a list, which is empty when no children are found, never null.
             emit(categories)
         }.retryWhen { cause, attempt ->
-            getChildCategoriesFromParentRetryPredicate().shouldRetryGetChildCategoriesFromParent(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 
     // OPERATION HELP: this function retrieve all categories that are parents and return them in a list.
     override fun getRootCategories(): Flow<List<Category>?> =
         flow {
-            // When the DAO returns null, nothing is emitted and the flow completes without a
-            // value.
-            categoriesDao.getRootCategories()?.map {
+            // The categories without a parent
+            categoriesDao.getAll().map {
                 it.toDomain()
             }?.let {
                 emit(
@@ -51,9 +48,10 @@ class CategoriesRepositoryImpl @Inject constructor(
                 )
             }
         }.retryWhen { cause, attempt ->
-            getRootCategoriesRetryPredicate().shouldRetryGetRootCategories(
-                cause,
-                attempt
-            )
+            cause.shouldRetry(attempt)
         }
 }
+
+// The ids of the category's children
+internal suspend fun Category.getChilds(categoriesDao: CategoryDao): MutableList<Long> =
+    categoriesDao.getByIdsExcluded(listOf(id)).mapTo(mutableListOf()) { it.id }

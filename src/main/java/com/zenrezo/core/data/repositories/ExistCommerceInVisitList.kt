@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits one value read when collected, so later list changes are not observed.
  */
-private fun VisitListRepositoryImpl.existCommerceInVisitList(commerceId: Long): Flow<Boolean> = flow {
-    emit(visitListDao.getByCommerce(commerceId) != null)
+internal fun VisitListRepositoryImpl.existCommerceInVisitList(commerceId: Long): Flow<Boolean> = flow {
+    emit(visitListDao.getByCommerce(commerceId).isNotEmpty())
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits one value read when collected, so later list changes are not observed.
  */
-private fun VisitListRepositoryImpl.existProposalInVisitList(proposalId: Long): Flow<Boolean> = flow {
-    emit(visitListDao.getByProposal(proposalId) != null)
+internal fun VisitListRepositoryImpl.existProposalInVisitList(proposalId: Long): Flow<Boolean> = flow {
+    emit(visitListDao.getByProposal(proposalId).isNotEmpty())
 }

@@ -29,10 +29,9 @@ class FileRepositoryImpl @Inject constructor(
     }
 
     /**
-     * A null download becomes an empty body with no media type, so collectors always receive a
-     * body.
+     * Emits the path of the downloaded image on this device.
      */
-    override fun downloadImage(filename: String): Flow<ResponseBody> = flow {
-        emit(fileNetworkDataSource.downloadImage(filename) ?: ResponseBody.create(null, ""))
+    override fun downloadImage(filename: String): Flow<String> = flow {
+        emit(fileNetworkDataSource.downloadImage(filename))
     }
 }

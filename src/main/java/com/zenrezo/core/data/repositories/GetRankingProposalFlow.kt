@@ -34,8 +34,8 @@ class GetRankingProposalFlow(
                 id = it.id
             )
 
-            val category = repo.categoriesDao.getByIds(
-                listOf(it.categoryId)
+            val category = repo.categoriesDao.getByCommerce(
+                it.categoryId
             ).firstOrNull()
 
             // Only the first exchange date is parsed; without one, clearUnread's result becomes

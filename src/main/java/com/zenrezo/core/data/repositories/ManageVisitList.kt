@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.Calendar
 
-private fun VisitListRepositoryImpl.manageVisitList(visitPoint: VisitListEntity): Flow<Unit> = flow {
+internal fun VisitListRepositoryImpl.manageVisitList(visitPoint: VisitListEntity): Flow<Unit> = flow {
     //Se asigna la fecha actual
     visitPoint.date = Calendar.getInstance()
 
@@ -13,13 +13,13 @@ private fun VisitListRepositoryImpl.manageVisitList(visitPoint: VisitListEntity)
     visitPoint.proposalId?.let {
         // Toggle: an existing row for this proposal is deleted, otherwise the new entry is
         // inserted.
-        visitListDao.getByProposal(it)?.let { item ->
+        visitListDao.getByProposal(it).firstOrNull()?.let { item ->
             visitListDao.delete(item)
         } ?: visitListDao.insert(visitPoint) // la insertamos por que no estaba previamente
     }
     //Si el comercio ya estaba en la lista se elimina
     visitPoint.commerceId?.let {
-        visitListDao.getByCommerce(it)?.let { item ->
+        visitListDao.getByCommerce(it).firstOrNull()?.let { item ->
             visitListDao.delete(item)
         } ?: visitListDao.insert(visitPoint) // la insertamos por que no estaba previamente
     }

@@ -4,18 +4,21 @@ import com.zenrezo.core.data.rest.datasources.route.RouteNetworkDataSource
 import com.zenrezo.core.data.rest.serializers.DateSerializer
 import com.zenrezo.core.domain.parameters.route.InterestRoute
 import com.zenrezo.core.domain.parameters.route.TypeRoute
-import com.zenrezo.core.domain.poko.Route
+import com.zenrezo.core.domain.poko.Route.Global
+import com.zenrezo.core.domain.poko.Route.Points
+import com.zenrezo.core.domain.poko.Route.Route
+import com.zenrezo.core.domain.poko.Route.Section
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Calendar
 
-internal suspend fun FlowCollector<Route.Global>.getRoutes(
+internal suspend fun FlowCollector<Global>.getRoutes(
     routeNetworkDataSource: RouteNetworkDataSource,
     clientId: Long,
     latitude: Double,
     longitude: Double,
     initialDate: Calendar,
     finalDate: Calendar,
-    typeRoute: TypeRoute,
+    typeRoute: TypeRoute?,
     interestRoute: List<InterestRoute>?,
 ) {
     // Comma-separated interests followed by the route type, as the API expects
@@ -57,18 +60,18 @@ internal suspend fun FlowCollector<Route.Global>.getRoutes(
     )
 
     // A null list at any level stays null rather than becoming empty. Descriptions keep only the
-    // Spanish text, and movePosition always starts blank.
+    // Spanish text, and imagen always starts blank.
     emit(
-        Route.Global(
-            routes = routesRemote.route?.map { route ->
-                Route.Route(
+        Global(
+            routes = routesRemote.routes?.mapTo(ArrayList()) { route ->
+                Route(
                     day = route.day,
-                    sections = route.sections?.map { section ->
-                        Route.Section(
+                    sections = route.sections?.mapTo(ArrayList()) { section ->
+                        Section(
                             name = section.name,
-                            hours = section.hours,
-                            points = section.points?.map { point ->
-                                Route.Points(
+                            hour = section.hours,
+                            point = section.points?.map { point ->
+                                Points(
                                     id = point.id,
                                     name = point.name,
                                     coordinates = point.coordinates,
@@ -76,8 +79,8 @@ internal suspend fun FlowCollector<Route.Global>.getRoutes(
                                     position = point.position,
                                     description = point.description?.spain,
                                     images = point.images,
-                                    movementTime = point.duration,
-                                    movePosition = ""
+                                    duration = point.duration,
+                                    imagen = ""
                                 )
                             }
                         )

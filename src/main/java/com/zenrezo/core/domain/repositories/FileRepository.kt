@@ -2,10 +2,9 @@ package com.zenrezo.core.domain.repositories
 
 import java.io.File
 import kotlinx.coroutines.flow.Flow
-import okhttp3.ResponseBody
 
 interface FileRepository {
     // Uploads the file; emits the URL where it is kept
     fun uploadFile(file: File, image: Boolean): Flow<String?>
-    fun downloadImage(filename: String): Flow<ResponseBody>
+    fun downloadImage(filename: String): Flow<String>
 }

@@ -1,6 +1,23 @@
 package com.zenrezo.core.data.repositories
 
 import android.app.Application
+import com.zenrezo.core.data.db.entities.VisitListEntity
+import com.zenrezo.core.data.rest.datasources.route.RouteNetworkDataSource
+import com.zenrezo.core.data.rest.services.RouteService
+import com.zenrezo.core.domain.interactors.categories.GetCategoriesUseCase
+import com.zenrezo.core.domain.interactors.categories.SaveCategoriesUseCase
+import com.zenrezo.core.domain.interactors.commerce.GetItemByCodeUseCase
+import com.zenrezo.core.domain.interactors.commerce.UpdateItemsUseCase
+import com.zenrezo.core.domain.interactors.route.GetRouteUseCase
+import com.zenrezo.core.domain.interactors.visitlist.ExistCommerceInVisitListUseCase
+import com.zenrezo.core.domain.interactors.visitlist.ExistProposalInVisitListUseCase
+import com.zenrezo.core.domain.interactors.visitlist.GetVisitLists
+import com.zenrezo.core.domain.interactors.visitlist.SaveVisitList
+import com.zenrezo.core.domain.parameters.route.RouteParameters
+import com.zenrezo.core.domain.poko.Route.Global
+import com.zenrezo.core.domain.poko.catalog.Category
+import com.zenrezo.core.domain.poko.catalog.Commerce
+import com.zenrezo.core.domain.poko.visitlist.VisitListItem
 import com.pelretia.salida.Salida
 import com.zenrezo.core.data.local.catalog.CatalogPreferences
 import com.zenrezo.core.data.rest.datasources.catalog.CatalogNetworkDataSource
@@ -215,9 +232,8 @@ class RepositoriesTest {
         assertEquals(listOf("A1", "B2"), (building.single() as Building).zones.map { it.code })
     }
 
-    @Test
-    fun theCatalogLandsInRoomAndReadLikeVoteAndCouponReachTheServerAndTheLocalState() = runBlocking {
-        logIn()
+    // The proposals' repository, once the catalog's download has filled the database
+    private suspend fun downloadCatalog(): ProposalRepositoryImpl {
         val context = RuntimeEnvironment.getApplication()
         val proposals = ProposalRepositoryImpl(CoroutineScope(Dispatchers.IO), db.proposalDao(), db.categoryDao(),
             db.commerceDao(), db.userTypeDao(), users,
@@ -226,6 +242,13 @@ class RepositoriesTest {
         val catalog = CatalogRepositoryImpl(context, db.catalogDao(), db.commerceDao(), db.proposalDao(), db.categoryDao(),
             CatalogNetworkDataSource(retrofit.create(CatalogService::class.java), 1, "v10.7.0"), CatalogPreferences(local), proposals)
         DownloadCatalogUseCase(catalog)(CatalogParameters("position", null)).collect()
+        return proposals
+    }
+
+    @Test
+    fun theCatalogLandsInRoomAndReadLikeVoteAndCouponReachTheServerAndTheLocalState() = runBlocking {
+        logIn()
+        val proposals = downloadCatalog()
 
         assertEquals(listOf("Fashion", "Culture"), db.categoryDao().getAll().map { it.name })
         assertEquals(listOf("Floor"), db.commerceDao().getCommerceById(9)!!.extraAttributes!!.map { it.name })
@@ -258,5 +281,44 @@ class RepositoriesTest {
         assertEquals(coupon.exchangeDate!!.timeInMillis / 1000, proposals.getProposalById(1).single()!!.couponUsed!!.timeInMillis / 1000)
         assertEquals(Coupon.CouponExchangeStatus.ALREADY_EXCHANGED,
             RedeemCouponUseCase(proposals)(RedeemCouponParameters(1234, 1)).firstValue<Coupon>().status)
+    }
+
+    @Test
+    fun commercesCategoriesAndTheVisitListAnswerFromTheDownloadedCatalog() = runBlocking {
+        logIn()
+        val proposals = downloadCatalog()
+        val commerces = CommerceRepositoryImpl(db.commerceDao(), db.categoryDao(), db.proposalDao())
+        val shoes = UpdateItemsUseCase(commerces)(listOf(7L, null)).firstValue<List<Commerce>>().single()
+        assertEquals(listOf("Shoes", "1"), listOf(shoes.name, shoes.proposalsCount.toString()))
+        assertEquals(listOf("Fashion", "Shoes and bags"), shoes.categories!!.map { it.name })
+        assertEquals(listOf("Books"), GetItemByCodeUseCase(commerces)("B2").firstValue<List<Commerce>>().map { it.name })
+
+        val categories = CategoriesRepositoryImpl(db.categoryDao())
+        val roots = GetCategoriesUseCase(categories)(Unit).firstValue<List<Category>>()
+        assertEquals(listOf("Fashion", "Culture"), roots.map { it.name })
+        assertEquals(listOf("Shoes and bags"), SaveCategoriesUseCase(categories)(roots).firstValue<List<Category>>().map { it.name })
+
+        // an item added to the visit list is there with its commerce, and taken out the second time
+        val visits = VisitListRepositoryImpl(db.visitPointDao(), db.commerceDao(), db.proposalDao())
+        SaveVisitList(visits)(VisitListEntity(0, null, 9, null)).firstValue<Unit>()
+        SaveVisitList(visits)(VisitListEntity(0, null, null, 2)).firstValue<Unit>()
+        assertEquals(true, ExistCommerceInVisitListUseCase(visits)(9L).firstValue())
+        val list = GetVisitLists(visits)(Unit).firstValue<List<VisitListItem>>()
+        assertEquals(listOf("Shoes", null), list.map { it.commerce?.name })
+        assertEquals(listOf(null, "Book signing"), list.map { it.proposal?.proposalName })
+        SaveVisitList(visits)(VisitListEntity(0, null, 9, null)).firstValue<Unit>()
+        assertEquals(false, ExistCommerceInVisitListUseCase(visits)(9L).firstValue())
+        assertEquals(true, ExistProposalInVisitListUseCase(visits)(2L).firstValue())
+    }
+
+    @Test
+    fun aRouteGoesThroughThePointsOfItsInterestsAndType() = runBlocking {
+        val routes = RouteRepositoryImpl(RouteNetworkDataSource(retrofit.create(RouteService::class.java)))
+        fun route(type: String) = RouteParameters(1, 36.5, -6.3, "2025-06-13", "2025-06-14", type, "MUSEUM, AFTERWORK")
+        val couple = GetRouteUseCase(routes)(route("COUPLE")).firstValue<Global>()
+        assertEquals(listOf(1L, 2L), couple.routes!!.map { it.day })
+        assertEquals(listOf("City museum", "Wine bar"), couple.routes!![0].sections!!.single().point!!.map { it.name })
+        val family = GetRouteUseCase(routes)(route("FAMILY")).firstValue<Global>()
+        assertEquals(listOf("City museum"), family.routes!![1].sections!!.single().point!!.map { it.name })
     }
 }

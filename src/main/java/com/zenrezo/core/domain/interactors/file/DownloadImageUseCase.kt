@@ -3,12 +3,11 @@ package com.zenrezo.core.domain.interactors.file
 import com.zenrezo.core.domain.interactors.UseCase
 import com.zenrezo.core.domain.repositories.FileRepository
 import kotlinx.coroutines.flow.Flow
-import okhttp3.ResponseBody
 import javax.inject.Inject
 
 class DownloadImageUseCase @Inject constructor(
     val repository: FileRepository
-) : UseCase<String, Flow<ResponseBody>> {
+) : UseCase<String, Flow<String>> {
 
     /**
      * The string is used as the image URL and passed through without validation.

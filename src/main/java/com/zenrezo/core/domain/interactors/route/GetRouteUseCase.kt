@@ -13,6 +13,6 @@ class GetRouteUseCase @Inject constructor(
 ) : UseCase<RouteParameters, Any> {
 
     override suspend operator fun invoke(params: RouteParameters): Any {
-        return repository.getRoutes()
+        return repository.getRoutes(params)
     }
 }

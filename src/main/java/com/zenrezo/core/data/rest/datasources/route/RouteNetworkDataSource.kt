@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Declares no methods. It only holds routeService for injection.
  */
-class RouteNetworkDataSource @Inject constructor(private val routeService: RouteService)
+class RouteNetworkDataSource @Inject constructor(val routeService: RouteService)

@@ -1,0 +1,4 @@
+package com.zenrezo.core.domain.parameters.route
+
+// Who the route is for
+enum class TypeRoute { COUPLE, FAMILY }
