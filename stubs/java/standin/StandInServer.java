@@ -92,6 +92,9 @@ public final class StandInServer {
     public final Map<Long, Set<String>> couponsExchangedBy = new ConcurrentHashMap<>();
     /** The city's points of interest that routes go through. */
     public final JsonArray routePoints;
+    /** The Wi-Fi hotspot service: the app's key, and the hotspot logins it let through. */
+    public final String taoKey;
+    public final List<String> hotspotLogins = new CopyOnWriteArrayList<>();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -121,6 +124,7 @@ public final class StandInServer {
         lotteries = data.getAsJsonObject("lotteries");
         couponPins = data.getAsJsonObject("couponPins");
         routePoints = data.getAsJsonArray("routePoints");
+        taoKey = data.get("taoKey").getAsString();
         rankings = data.getAsJsonObject("rankings");
         for (JsonElement voucher : data.getAsJsonArray("voucherBalances")) {
             JsonObject balance = voucher.getAsJsonObject();
@@ -134,6 +138,7 @@ public final class StandInServer {
         server.createContext("/sdk/license", this::license);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
+        server.createContext("/tao/", this::hotspot);
     }
 
     public StandInServer start() {
@@ -148,6 +153,18 @@ public final class StandInServer {
     private void license(HttpExchange exchange) throws IOException {
         record(exchange);
         send(exchange, 403, "{\"error\":\"no valid license for this application\"}");
+    }
+
+    /** The hotspot service lets a device through a hotspot's login page when the app's key is right. */
+    private void hotspot(HttpExchange exchange) throws IOException {
+        record(exchange);
+        Map<String, String> fields = form(body(exchange));
+        if (!exchange.getRequestURI().getPath().equals("/tao/connect") || !taoKey.equals(fields.get("token"))) {
+            send(exchange, 403, "{}");
+            return;
+        }
+        hotspotLogins.add(fields.get("login_url"));
+        send(exchange, 200, "{}");
     }
 
     private void api(HttpExchange exchange) throws IOException {

@@ -1,6 +1,18 @@
 package com.zenrezo.core.data.repositories
 
 import android.app.Application
+import android.net.ConnectivityManager
+import com.zenrezo.core.data.datasource.tao.TaoRestDataSource
+import com.zenrezo.core.data.repository.TaoRepositoryImpl
+import com.zenrezo.core.data.rest.tao.TaoIntegrationHttpClientWrapper
+import com.zenrezo.core.data.rest.tao.TaoIntegrationRestClient
+import com.zenrezo.core.data.rest.tao.TaoRestApi
+import com.zenrezo.core.data.utils.InternetConnectionChecker
+import com.zenrezo.core.domain.interactors.tao.ConnectToTaoNetworkUseCase
+import org.junit.Assert.fail
+import retrofit2.HttpException
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.zenrezo.core.data.db.entities.VisitListEntity
 import com.zenrezo.core.data.rest.datasources.route.RouteNetworkDataSource
 import com.zenrezo.core.data.rest.services.RouteService
@@ -320,5 +332,36 @@ class RepositoriesTest {
         assertEquals(listOf("City museum", "Wine bar"), couple.routes!![0].sections!!.single().point!!.map { it.name })
         val family = GetRouteUseCase(routes)(route("FAMILY")).firstValue<Global>()
         assertEquals(listOf("City museum"), family.routes!![1].sections!!.single().point!!.map { it.name })
+    }
+
+    @Test
+    fun theHotspotServiceLetsTheDeviceOnWithTheAppsKeyFromTheSettings() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        fun hotspot(key: String) = TaoRepositoryImpl().apply {
+            dataSource = TaoRestDataSource().apply {
+                // as the app's component builds it: a Retrofit that names the service's own host
+                client = TaoIntegrationRestClient().apply {
+                    baseUrl = context.getString(R.string.tao_connection_url)
+                    clientSecret = context.getString(R.string.tao_ping_domain)
+                    api = Retrofit.Builder().baseUrl("https://connected.octopuswifi.com/")
+                        .client(TaoIntegrationHttpClientWrapper.client)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                        .create(TaoRestApi::class.java)
+                }
+                token = key
+            }
+            internetConnectionChecker = InternetConnectionChecker().apply {
+                connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
+            }
+        }
+        ConnectToTaoNetworkUseCase(hotspot(context.getString(R.string.tao_cipher_key)))("http://hotspot.test/login")
+        assertEquals(listOf("http://hotspot.test/login"), server.hotspotLogins)
+        try {
+            ConnectToTaoNetworkUseCase(hotspot("wrong"))("http://hotspot.test/login")
+            fail("a wrong key is refused")
+        } catch (e: HttpException) {
+            assertEquals(403, e.code())
+        }
     }
 }
