@@ -7,9 +7,9 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Signs every request to the app's server with the app's user agent and, once the user has one,
- * the user's token. A 401 means the session has expired: the stored session and the database are
- * cleared.
+ * Signs every request to the app's server with the user's token, once the user has one. A 401
+ * means the session has expired: the stored session and the database are cleared. The app's own
+ * headers come from com.zenrezo.core.di.AuthInterceptor.
  */
 class AuthInterceptor(
     private val authLocalDataSource: AuthLocalDataSource,
@@ -18,8 +18,6 @@ class AuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-            .header("Accept", "application/json")
-            .header("User-Agent", authLocalDataSource.getUserAgent())
         authLocalDataSource.getAccessToken()?.let { request.header("Authorization", "Bearer $it") }
         val response = chain.proceed(request.build())
         if (response.code == 401) {

@@ -7,7 +7,7 @@ package com.zenrezo.core.domain.interactors
 interface UseCase<P, R> {
 
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(params: P): R = execute(params) as R
+    suspend operator fun invoke(input: P): R = execute(input) as R
 
     @Suppress("UNCHECKED_CAST")
     suspend fun execute(params: Any?): Any? = invoke(params as P)
