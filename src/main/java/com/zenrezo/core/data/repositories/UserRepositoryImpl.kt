@@ -309,6 +309,8 @@ class UserRepositoryImpl @Inject constructor(
 //region LOCAL
     override fun setUser(user: UserLocal): Flow<Any?> {
         return flow<Any?> {
+            // The server keeps the profile first; this device keeps it once the server has it
+            userNetworkDataSource.setUser(user)
             val result = userLocalDataSource.saveMe(user)
             emit(result)
         }
