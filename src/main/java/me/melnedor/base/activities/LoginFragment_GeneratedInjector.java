@@ -1,0 +1,19 @@
+package me.melnedor.base.activities;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the fragment component. Hilt_LoginFragment casts its component to this type to run
+ * field injection.
+ */
+@OriginatingElement(
+    topLevelClass = LoginFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface LoginFragment_GeneratedInjector {
+  void injectLoginFragment(LoginFragment loginFragment);
+}

@@ -1,0 +1,19 @@
+package me.melnedor.base.fragments.action;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the fragment component. Hilt_UrlFragment casts its component to this type to run
+ * field injection.
+ */
+@OriginatingElement(
+    topLevelClass = UrlFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface UrlFragment_GeneratedInjector {
+  void injectUrlFragment(UrlFragment urlFragment);
+}

@@ -1,0 +1,19 @@
+package me.melnedor.base.fragments.profile;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the fragment component. Hilt_ProfileFragment casts its component to this type to run
+ * field injection.
+ */
+@OriginatingElement(
+    topLevelClass = ProfileFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}
