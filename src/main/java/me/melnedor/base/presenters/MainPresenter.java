@@ -166,7 +166,7 @@ public class MainPresenter {
     }
 
     public void isTimeToShowAppUpdate() {
-        coreWrapper.getUserToken(new CheckAppUpdate(0, this));
+        coreWrapper.getUserToken(new SwitchedStringOrUserCallback(0, this));
     }
 
     /**

@@ -66,8 +66,8 @@ public class PasswordChangePresenter {
         }
 
         view.showLoadingDialog();
-        coreWrapper.changePassword(password, new OnPasswordChangeSuccessCallback(this),
-                new OnPasswordChangeErrorCallback(this));
+        coreWrapper.changePassword(password, new PasswordChangeCallback(this),
+                new PasswordChangeErrorCallback(this));
     }
 
     private Unit handlePasswordChanged(Unit p1) {

@@ -12,6 +12,6 @@ public final class PasswordRecoverErrorCallback implements kotlin.jvm.functions.
 
     @Override
     public final Object invoke(Object argument) {
-        return PasswordRecoverPresenter.onRecoverPasswordError(this.presenter, (Throwable)argument);
+        return PasswordRecoverPresenter.onRecoverError(this.presenter, (Throwable)argument);
     }
 }

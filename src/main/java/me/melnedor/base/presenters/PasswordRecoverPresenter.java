@@ -64,8 +64,8 @@ public class PasswordRecoverPresenter {
         }
 
         passwordRecoverView.showLoadingDialog();
-        coreWrapper.recoverPassword(email, new OnRecoverPasswordSuccessCallback(this),
-                new OnRecoverPasswordErrorCallback(this));
+        coreWrapper.recoverPassword(email, new PasswordRecoverSuccessCallback(this),
+                new PasswordRecoverErrorCallback(this));
     }
 
     private Unit handleRecoverSuccess(Unit p1) {

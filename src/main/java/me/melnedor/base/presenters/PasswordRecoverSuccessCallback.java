@@ -15,6 +15,6 @@ public final class PasswordRecoverSuccessCallback implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object argument) {
-        return PasswordRecoverPresenter.onRecoverPasswordSuccess(this.presenter, (Unit)argument);
+        return PasswordRecoverPresenter.onRecoverSuccess(this.presenter, (Unit)argument);
     }
 }
