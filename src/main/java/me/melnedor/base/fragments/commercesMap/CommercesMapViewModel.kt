@@ -177,8 +177,8 @@ class CommercesMapViewModel @Inject constructor(
             _showLoading.value = true
             _campaign.value = campaign
             campaign.toString()
-            // With null commerceCampaigns no request starts; the campaign is still stored.
-            campaign.commerceCampaigns?.let {
+            // With null commerces no request starts; the campaign is still stored.
+            campaign.commerces?.let {
                 it.toString()
                 loadCampaignCommerces(it.map { it.id })
             }
