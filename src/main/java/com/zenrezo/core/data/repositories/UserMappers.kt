@@ -21,17 +21,45 @@ private fun signedInUser(name: String? = null, email: String? = null) = UserLoca
     acceptedLocationForOffers = false, acceptedLocationForAnalysis = false, userTags = null
 )
 
-internal fun UserResponse.toLocal() = UserLocal(
-    id = id, name = name, email = email, code = code, jobTitle = jobTitle, lastName = lastName,
-    birthDate = birthDate, gender = gender, zipCode = zipCode, typeOfVisit = typeOfVisit, vatNumber = vatNumber,
-    phoneNumber = phoneNumber, imageUrl = imageUrl, commerceId = commerceId, buildingRef = buildingRef,
-    acceptedGdpr = acceptedGdpr, eula = eula, acceptedEmailCommunications = acceptedEmailCommunications,
-    acceptedLocationForOffers = acceptedLocationForOffers, acceptedLocationForAnalysis = acceptedLocationForAnalysis,
-    firebaseSubscriberId = firebaseSubscriberId, userCodeTags = userTags?.map { it.name },
-    userTags = userTags?.map { UserTypeLocal(it.id, it.name, it.code, it.visibility ?: 0, it.imageUrl) },
-    campaignIds = campaignIds, fidelizaCode = fidelizaCode, emailValidated = emailValidated,
-    fideliusCode = fideliusCode, fideliusId = fideliusId, showCitizenCard = showCitizenCard
-)
+// The user as the server keeps it: each field copied, the user types both as codes and as rows
+internal fun UserResponse.toLocal(): UserLocal {
+    val user = this
+    return UserLocal(
+        id = user.id,
+        name = user.name,
+        email = user.email,
+        code = user.code,
+        jobTitle = user.jobTitle,
+        lastName = user.lastName,
+        birthDate = user.birthDate,
+        gender = user.gender,
+        zipCode = user.zipCode,
+        typeOfVisit = user.typeOfVisit,
+        vatNumber = user.vatNumber,
+        phoneNumber = user.phoneNumber,
+        imageUrl = user.imageUrl,
+        commerceId = user.commerceId,
+        buildingRef = user.buildingRef,
+        acceptedGdpr = user.acceptedGdpr,
+        eula = user.eula,
+        acceptedEmailCommunications = user.acceptedEmailCommunications,
+        acceptedLocationForOffers = user.acceptedLocationForOffers,
+        acceptedLocationForAnalysis = user.acceptedLocationForAnalysis,
+        firebaseSubscriberId = user.firebaseSubscriberId,
+        userCodeTags = user.userTags?.map { it.name },
+        userTags = user.userTags?.map {
+            it.run {
+                UserTypeLocal(id = id, name = name, code = code, visibility = visibility ?: 0, imageUrl = imageUrl)
+            }
+         },
+        campaignIds = user.campaignIds,
+        fidelizaCode = user.fidelizaCode,
+        emailValidated = user.emailValidated,
+        fideliusCode = user.fideliusCode,
+        fideliusId = user.fideliusId,
+        showCitizenCard = user.showCitizenCard
+    )
+}
 
 // A child as the server keeps it: kinship and gender by their names
 internal fun ChildResponse.toChild() = Child(

@@ -2,7 +2,6 @@ package com.zenrezo.core.data.repositories
 
 import com.zenrezo.core.data.db.KotlinDatabase
 import com.zenrezo.core.data.db.dao.UserTypeDao
-import com.zenrezo.core.data.db.entities.UserTypeLocal
 import com.zenrezo.core.data.local.AppConfigurationLocalDataSource
 import com.zenrezo.core.data.local.AuthLocalDataSource
 import com.zenrezo.core.data.local.UserLocalDataSource
@@ -113,41 +112,7 @@ class UserRepositoryImpl @Inject constructor(
      */
     private suspend fun getMeFromNetwork(refreshEula: Boolean): UserLocal {
         val user = userNetworkDataSource.getMe(refreshEula)
-        val localUser = UserLocal(
-            id = user.id,
-            name = user.name,
-            email = user.email,
-            code = user.code,
-            jobTitle = user.jobTitle,
-            lastName = user.lastName,
-            birthDate = user.birthDate,
-            gender = user.gender,
-            zipCode = user.zipCode,
-            typeOfVisit = user.typeOfVisit,
-            vatNumber = user.vatNumber,
-            phoneNumber = user.phoneNumber,
-            imageUrl = user.imageUrl,
-            commerceId = user.commerceId,
-            buildingRef = user.buildingRef,
-            acceptedGdpr = user.acceptedGdpr,
-            eula = user.eula,
-            acceptedEmailCommunications = user.acceptedEmailCommunications,
-            acceptedLocationForOffers = user.acceptedLocationForOffers,
-            acceptedLocationForAnalysis = user.acceptedLocationForAnalysis,
-            firebaseSubscriberId = user.firebaseSubscriberId,
-            userCodeTags = user.userTags?.map { it.name },
-            userTags = user.userTags?.map {
-                it.run {
-                    UserTypeLocal(id = id, name = name, code = code, visibility = visibility ?: 0, imageUrl = imageUrl)
-                }
-             },
-            campaignIds = user.campaignIds,
-            fidelizaCode = user.fidelizaCode,
-            emailValidated = user.emailValidated,
-            fideliusCode = user.fideliusCode,
-            fideliusId = user.fideliusId,
-            showCitizenCard = user.showCitizenCard
-        )
+        val localUser = user.toLocal()
         userLocalDataSource.saveMe(localUser)
         // When userTags is null, both tag lists are null and no rows are inserted.
         localUser.userTags?.let { userTypeDao.insertAll(it) }
