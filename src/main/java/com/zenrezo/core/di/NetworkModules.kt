@@ -21,9 +21,10 @@ object GsonModule {
 
 // The server's answers are read as the responses' serializers declare them; unknown keys are skipped
 object ConverterModule {
+    private val json = Json { ignoreUnknownKeys = true }
+
     @JvmStatic
-    fun provideConverterFactory(): Converter.Factory =
-        Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())
+    fun provideConverterFactory(): Converter.Factory = json.asConverterFactory("application/json".toMediaType())
 }
 
 object NetworkModule {
