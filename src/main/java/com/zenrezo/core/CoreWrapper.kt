@@ -8,6 +8,7 @@ import com.zenrezo.core.data.local.AppConfigurationLocalDataSource
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.local.catalog.CatalogPreferences
 import com.zenrezo.core.data.local.poko.user.UserLocal
+import com.zenrezo.core.data.rest.responses.campaign.ValidateLoyaltyCardResponse
 import com.zenrezo.core.data.utils.MenuButtonsUrlUtils
 import com.zenrezo.core.domain.exceptions.ForbiddenException
 import com.zenrezo.core.domain.interactors.UseCase
@@ -25,8 +26,10 @@ import com.zenrezo.core.domain.parameters.user.ResetPasswordParameters
 import com.zenrezo.core.domain.parameters.user.UserLoginParameters
 import com.zenrezo.core.domain.parameters.user.UserRegisterParameters
 import com.zenrezo.core.domain.poko.User
+import com.zenrezo.core.domain.poko.appconfig.AppConfig
 import com.zenrezo.core.domain.poko.appconfig.AppConfiguration
 import com.zenrezo.core.domain.poko.campaign.Campaign
+import com.zenrezo.core.domain.poko.campaign.CampaignValidationResult
 import com.zenrezo.core.domain.poko.catalog.Category2
 import com.zenrezo.core.domain.poko.catalog.Commerce
 import com.zenrezo.core.domain.poko.catalog.Proposal
@@ -312,6 +315,14 @@ class CoreWrapper(
     fun refreshAppConfiguration(onResult: ((AppConfiguration) -> Unit)?, onError: ((Throwable) -> Unit)?) =
         execute({ refreshAppConfigurationUseCase(Unit) }, onResult, onError)
 
+    // The configuration as the screens' module checks read it: the first value only
+    fun getAppConfig(onResult: (AppConfig) -> Unit) =
+        execute<AppConfiguration?>({ (getAppConfigUseCase(Unit) as Flow<*>).firstOrNull() }, { it?.let { onResult(AppConfig.from(it)) } })
+
+    // Each value of the configuration: the stored one, then the server's
+    fun observeAppConfig(onResult: (AppConfig) -> Unit) =
+        execute<AppConfiguration>({ getAppConfigUseCase(Unit) }, { onResult(AppConfig.from(it)) })
+
     fun getCenterPhone(onResult: (String?) -> Unit) = execute({ catalogLocalDataSource.storage.get(CatalogPreferences.centerPhone) }, onResult)
 
     fun getCenterWhatsappPhones(onResult: (List<String>?) -> Unit) =
@@ -463,6 +474,16 @@ class CoreWrapper(
 
     fun getCrmCampaigns(onResult: (List<Campaign>) -> Unit, onError: ((Throwable) -> Unit)?) =
         execute<List<Campaign>?>({ getCrmCampaignsUseCase(Unit) }, { onResult(it.orEmpty()) }, onError)
+
+    // The loyalty campaigns, of which the loyalty club's profile joins the first
+    fun getMandatoryFields(onResult: (List<Campaign>) -> Unit, onError: ((Throwable) -> Unit)?) =
+        execute<List<Campaign>?>({ getCampaignsByTypeUseCase(Campaign.CampaignType.LOYALTY) }, { onResult(it.orEmpty()) }, onError)
+
+    // A stamp card validated by its campaign's id
+    fun validateCampaign(campaignId: Long, onResult: (CampaignValidationResult) -> Unit, onError: ((Throwable) -> Unit)?) =
+        execute<ValidateLoyaltyCardResponse>({ validateLoyaltyCardUseCase(campaignId) }, {
+            onResult(CampaignValidationResult(it.maxLimitPerUser, it.maxTotalLimit, it.loyaltyCardCreated))
+        }, onError)
 
     fun getCampaign(id: Long, onResult: (Campaign) -> Unit, onError: ((Throwable) -> Unit)?) =
         execute({ getCampaignByIdUseCase(id) }, onResult, onError)
