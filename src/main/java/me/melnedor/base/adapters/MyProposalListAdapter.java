@@ -666,7 +666,7 @@ public class MyProposalListAdapter extends BaseAdapter {
                     ImageUtils.setImageWithColor(holder.likeBtn, R.drawable.ic_like_new, R.color.stroke_red);
                     ImageUtils.setImageWithColor(holder.dislikeBtn, R.drawable.ic_dislike_new, R.color.transparent);
                     Animations.beatView(view);
-                    proposal.setLikeStatus(Proposal.LikeStatus.LIKE);
+                    proposal.likeStatus = Proposal.LikeStatus.LIKE;
 
                     if (onProposalActionListener != null) {
                         onProposalActionListener.onLikeClick(proposal);
@@ -684,7 +684,7 @@ public class MyProposalListAdapter extends BaseAdapter {
                     ImageUtils.setImageWithColor(holder.likeBtn, R.drawable.ic_like_new, R.color.transparent);
                     ImageUtils.setImageWithColor(holder.dislikeBtn, R.drawable.ic_dislike_new, R.color.stroke_red);
                     Animations.beatView(view);
-                    proposal.setLikeStatus(Proposal.LikeStatus.DISLIKE);
+                    proposal.likeStatus = Proposal.LikeStatus.DISLIKE;
 
                     if (onProposalActionListener != null) {
                         onProposalActionListener.onDislikeClick(proposal);

@@ -95,18 +95,18 @@ open class RaterWrapper {
         labels.add(context.resources.getString(R.string.rater_value_good))
         labels.add(context.resources.getString(R.string.rater_value_excellent))
         val builder = AppRatingDialog.Builder()
-        builder.o(context.resources.getString(R.string.rater_positive_button))
-        builder.k(context.resources.getString(R.string.rater_negative_button))
-        builder.l(context.resources.getString(R.string.rater_neutral_button))
-        builder.n(labels)
+        builder.setPositiveButtonText(context.resources.getString(R.string.rater_positive_button))
+        builder.setNegativeButtonText(context.resources.getString(R.string.rater_negative_button))
+        builder.setNeutralButtonText(context.resources.getString(R.string.rater_neutral_button))
+        builder.setNoteDescriptions(labels)
         builder.g()
-        builder.q(
+        builder.setTitle(
             context.resources.getString(
                 R.string.rater_textOpinion,
                 context.resources.getString(R.string.app_name)
             )
         )
-        builder.h(context.resources.getString(R.string.rater_stars))
+        builder.setDescription(context.resources.getString(R.string.rater_stars))
         builder.p()
         builder.m()
         builder.r()
@@ -119,13 +119,13 @@ open class RaterWrapper {
         builder.c()
         builder.e()
         // Throws ClassCastException when the activity is not a FragmentActivity.
-        val dialog = builder.a(activity as FragmentActivity)
+        val dialog = builder.create(activity as FragmentActivity)
         // Show the rating dialog as a fragment carrying the builder data
-        val data = dialog.b
+        val data = dialog.data
         val fragment = AppRatingDialogFragment()
         val bundle = Bundle()
         bundle.putSerializable("data", data)
         fragment.arguments = bundle
-        fragment.show(dialog.a.supportFragmentManager, "")
+        fragment.show(dialog.fragmentActivity.supportFragmentManager, "")
     }
 }

@@ -119,6 +119,10 @@ public final class SharedPreferencesWrapper {
         return prefs(context).getBoolean(ENABLE_WIFI_DONT_ASK_AGAIN, false);
     }
 
+    public static void setEnableWifiAutomaticallyDontQuestionAgain(Context context, boolean dontAskAgain) {
+        prefs(context).edit().putBoolean(ENABLE_WIFI_DONT_ASK_AGAIN, dontAskAgain).apply();
+    }
+
     /** Whether the user was last seen inside the centre's building. */
     public static boolean isInside(Context context) {
         return prefs(context).getBoolean(INSIDE, false);

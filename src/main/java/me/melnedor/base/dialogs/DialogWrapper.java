@@ -12,10 +12,9 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -45,14 +44,14 @@ public class DialogWrapper {
 	 * dialog was not added.
 	 */
 	private static void addFragment(FragmentManager fragmentManager, DialogFragment dialog, String tag) {
-		BackStackRecord transaction = new BackStackRecord(fragmentManager);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.setCustomAnimations(R.anim.open_main, R.anim.close_main, R.anim.open_next,
 				R.anim.close_next);
-		transaction.c();
+		transaction.setReorderingAllowed(true);
 		// adds the dialog without a container view
-		transaction.doAddOp(0, dialog, tag, 1);
+		transaction.add(dialog, tag);
 		try {
-			transaction.j(true);
+			transaction.commitAllowingStateLoss();
 		} catch (IllegalStateException exc) {
 			Log.e(LOG_TAG, "Error trying to show " + tag + ": " + exc.getMessage());
 		}
@@ -178,13 +177,11 @@ public class DialogWrapper {
 		if (!dismissAlertDilog())
 			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		AlertController.AlertParams params = builder.P;
 		if (title != null)
-			params.mTitle = title;
-		params.mMessage = HtmlCompat.fromHtml(TextUtils.removeImagesFromHtml(message), 0);
-		params.mPositiveButtonText = params.mContext.getText(R.string.buttons_ok);
-		params.mPositiveButtonListener = onClick;
-		params.mCancelable = false;
+			builder.setTitle(title);
+		builder.setMessage(HtmlCompat.fromHtml(TextUtils.removeImagesFromHtml(message), 0));
+		builder.setPositiveButton(R.string.buttons_ok, onClick);
+		builder.setCancelable(false);
 		AlertDialog dialog = builder.create();
 		dialog.show();
 		alertDialog = dialog;
@@ -214,13 +211,10 @@ public class DialogWrapper {
 	 */
 	public static void showConfirmationDialog(Activity activity, int message, DialogInterface.OnClickListener onClick) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		AlertController.AlertParams params = builder.P;
-		params.mTitle = params.mContext.getText(message);
-		params.mCancelable = false;
-		params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
-		params.mPositiveButtonListener = onClick;
-		params.mNegativeButtonText = params.mContext.getText(android.R.string.no);
-		params.mNegativeButtonListener = null;
+		builder.setTitle(message);
+		builder.setCancelable(false);
+		builder.setPositiveButton(android.R.string.yes, onClick);
+		builder.setNegativeButton(android.R.string.no, null);
 		builder.create().show();
 	}
 
@@ -277,10 +271,8 @@ public class DialogWrapper {
 	 */
 	public static void showOptionsPickerDialog(Activity activity, int title, String[] options, DialogInterface.OnClickListener onOptionSelected) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		AlertController.AlertParams params = builder.P;
-		params.mTitle = params.mContext.getText(title);
-		params.mItems = options;
-		params.mOnClickListener = onOptionSelected;
+		builder.setTitle(title);
+		builder.setItems(options, onOptionSelected);
 		builder.create().show();
 	}
 
@@ -319,13 +311,10 @@ public class DialogWrapper {
 		if (!dismissQuestionDialog())
 			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		AlertController.AlertParams params = builder.P;
-		params.mMessage = params.mContext.getText(message);
-		params.mPositiveButtonText = params.mContext.getText(positiveButton);
-		params.mPositiveButtonListener = positiveOnClick;
-		params.mNegativeButtonText = params.mContext.getText(negativeButton);
-		params.mNegativeButtonListener = negativeOnClick;
-		params.mCancelable = false;
+		builder.setMessage(message);
+		builder.setPositiveButton(positiveButton, positiveOnClick);
+		builder.setNegativeButton(negativeButton, negativeOnClick);
+		builder.setCancelable(false);
 		AlertDialog dialog = builder.create();
 		dialog.show();
 		questionDialog = dialog;
@@ -341,14 +330,11 @@ public class DialogWrapper {
 		if (!dismissQuestionDialog())
 			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		AlertController.AlertParams params = builder.P;
-		params.mTitle = title;
-		params.mMessage = message;
-		params.mPositiveButtonText = positiveButton;
-		params.mPositiveButtonListener = positiveOnClick;
-		params.mNegativeButtonText = negativeButton;
-		params.mNegativeButtonListener = negativeOnClick;
-		params.mCancelable = false;
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setPositiveButton(positiveButton, positiveOnClick);
+		builder.setNegativeButton(negativeButton, negativeOnClick);
+		builder.setCancelable(false);
 		AlertDialog dialog = builder.create();
 		dialog.show();
 		questionDialog = dialog;

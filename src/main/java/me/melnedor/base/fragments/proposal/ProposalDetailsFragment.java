@@ -655,7 +655,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                     ImageUtils.setImageWithColor(likeBtn,R.drawable.ic_like_new, R.color.stroke_red);
                     ImageUtils.setImageWithColor(dislikeBtn, R.drawable.ic_dislike_new, R.color.transparent);
                     Animations.beatView(v);
-                    proposal.setLikeStatus(Proposal.LikeStatus.LIKE);
+                    proposal.likeStatus = Proposal.LikeStatus.LIKE;
                     presenter.likeButtonPressed();
                 }
             }
@@ -669,7 +669,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                     ImageUtils.setImageWithColor(likeBtn,R.drawable.ic_like_new, R.color.transparent);
                     ImageUtils.setImageWithColor(dislikeBtn, R.drawable.ic_dislike_new, R.color.stroke_red);
                     Animations.beatView(v);
-                    proposal.setLikeStatus(Proposal.LikeStatus.DISLIKE);
+                    proposal.likeStatus = Proposal.LikeStatus.DISLIKE;
                     presenter.dislikeButtonPressed();
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Global(
-    val routes : ArrayList<Route>?
+    @JvmField val routes : ArrayList<Route>?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else {

@@ -6,15 +6,15 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class Points(
-    val id: Long?,
-    val name: String?,
-    val coordinates: String?,
-    val direction: String?,
-    val position: Long?,
-    val description: String?,
-    val images: List<String>?,
-    val duration: Int?,
-    val imagen: String,
+    @JvmField val id: Long?,
+    @JvmField val name: String?,
+    @JvmField val coordinates: String?,
+    @JvmField val direction: String?,
+    @JvmField val position: Long?,
+    @JvmField val description: String?,
+    @JvmField val images: List<String>?,
+    @JvmField val duration: Int?,
+    @JvmField val imagen: String,
 ) : Parcelable{
     /**
      * Reads fields in exactly the order writeToParcel writes them, so reordering either side

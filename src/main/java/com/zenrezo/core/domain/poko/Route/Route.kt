@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Route(
-    val day: Long?,
-    val sections: ArrayList<Section>?
+    @JvmField val day: Long?,
+    @JvmField val sections: ArrayList<Section>?
 ) : Parcelable{
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readLong(),

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class Section(
-    val name: String?,
-    val hour: Long?,
-    val point: List<Points>?
+    @JvmField val name: String?,
+    @JvmField val hour: Long?,
+    @JvmField val point: List<Points>?
 ) : Parcelable{
     constructor(parcel: Parcel) : this(
         parcel.readString(),

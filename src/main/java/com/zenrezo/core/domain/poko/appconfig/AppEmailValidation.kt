@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppEmailValidation(
-    val enabled: Boolean,
+    @JvmField val enabled: Boolean,
 )

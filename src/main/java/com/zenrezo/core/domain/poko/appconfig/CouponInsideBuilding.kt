@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CouponInsideBuilding(
-    val enabled: Boolean,
-    val radius: Float,
+    @JvmField val enabled: Boolean,
+    @JvmField val radius: Float,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Directions(
-    val enabled: Boolean,
-    val url: String?,
+    @JvmField val enabled: Boolean,
+    @JvmField val url: String?,
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DiscountVip(
-    val enabled: Boolean
+    @JvmField val enabled: Boolean
 )

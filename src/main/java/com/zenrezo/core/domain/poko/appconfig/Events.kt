@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Events(
-    val enabled: Boolean
+    @JvmField val enabled: Boolean
 )

@@ -4,6 +4,6 @@ package com.zenrezo.core.domain.poko.appconfig
  * Both values are non-null; no format is checked on code here.
  */
 data class LanguageDomain(
-    val code: String,
-    val name: String
+    @JvmField val code: String,
+    @JvmField val name: String
 )

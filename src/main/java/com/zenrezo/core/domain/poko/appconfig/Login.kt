@@ -6,9 +6,9 @@ import java.util.Calendar
  * copy() shares the mutable Calendar instances; nothing checks that startDate precedes endDate.
  */
 data class Login(
-    val imageUrl: String?,
-    val videoUrl: String?,
-    val videoEnabled: Boolean,
-    val startDate: Calendar?,
-    val endDate: Calendar?
+    @JvmField val imageUrl: String?,
+    @JvmField val videoUrl: String?,
+    @JvmField val videoEnabled: Boolean,
+    @JvmField val startDate: Calendar?,
+    @JvmField val endDate: Calendar?
 )

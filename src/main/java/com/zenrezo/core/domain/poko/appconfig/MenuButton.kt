@@ -2,21 +2,21 @@ package com.zenrezo.core.domain.poko.appconfig
 
 // A button of the app's menu (the drawer), as the app configuration gives it
 data class MenuButton(
-    val categoryId: Long,
-    val viewType: MenuButtonType?,
-    val name: String,
-    val imageUrl: String,
-    var url: String? = null,
-    val parametrizedUrl: String? = null,
-    val urlParameters: List<String>? = null,
-    val permissions: List<MenuButtonPermission>? = null,
-    val userTypeCode: String? = null,
-    val userTypeCodeNegative: String? = null,
-    val languages: List<LanguageDomain>? = null,
-    val campaignId: String? = null,
-    val requires: List<MenuButtonRequired>? = null,
-    val sentryEnable: Boolean = false,
-    val needsAuth: Boolean = false
+    @JvmField val categoryId: Long,
+    @JvmField val viewType: MenuButtonType?,
+    @JvmField val name: String,
+    @JvmField val imageUrl: String,
+    @JvmField var url: String? = null,
+    @JvmField val parametrizedUrl: String? = null,
+    @JvmField val urlParameters: List<String>? = null,
+    @JvmField val permissions: List<MenuButtonPermission>? = null,
+    @JvmField val userTypeCode: String? = null,
+    @JvmField val userTypeCodeNegative: String? = null,
+    @JvmField val languages: List<LanguageDomain>? = null,
+    @JvmField val campaignId: String? = null,
+    @JvmField val requires: List<MenuButtonRequired>? = null,
+    @JvmField val sentryEnable: Boolean = false,
+    @JvmField val needsAuth: Boolean = false
 ) {
     // The screen that the button opens
     enum class MenuButtonType {

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Pacv(
-    val enabled: Boolean,
-    val ocrEnable: Boolean
+    @JvmField val enabled: Boolean,
+    @JvmField val ocrEnable: Boolean
 )

@@ -4,12 +4,12 @@ package com.zenrezo.core.domain.poko.appconfig
  * Every field defaults to null, so RegisterFormFields() builds an instance with nothing set.
  */
 data class RegisterFormFields(
-    val registerName: FormField? = null,
-    val registerLastName: FormField? = null,
-    val registerBirthDate: FormField? = null,
-    val registerGender: FormField? = null,
-    val registerVisitType: FormField? = null,
-    val registerZipCode: FormField? = null,
-    val registerPhone: FormField? = null,
-    val registerVatNumber: FormField? = null,
+    @JvmField val registerName: FormField? = null,
+    @JvmField val registerLastName: FormField? = null,
+    @JvmField val registerBirthDate: FormField? = null,
+    @JvmField val registerGender: FormField? = null,
+    @JvmField val registerVisitType: FormField? = null,
+    @JvmField val registerZipCode: FormField? = null,
+    @JvmField val registerPhone: FormField? = null,
+    @JvmField val registerVatNumber: FormField? = null,
 )

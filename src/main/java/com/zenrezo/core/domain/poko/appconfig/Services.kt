@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
   */
  @Serializable
  data class Services(
-     val enabled: Boolean,
-     val gridLayoutEnabled: Boolean
+     @JvmField val enabled: Boolean,
+     @JvmField val gridLayoutEnabled: Boolean
  )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
   */
  @Serializable
  data class Tally(
-     val enabled: Boolean,
-     val url: String?,
-     val urlParameters: List<String>?
+     @JvmField val enabled: Boolean,
+     @JvmField val url: String?,
+     @JvmField val urlParameters: List<String>?
  )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
   */
  @Serializable
  data class VisitList(
-     val enabled: Boolean
+     @JvmField val enabled: Boolean
  )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Welcome(
-    val enabled: Boolean,
-    val showWeatherEnabled: Boolean
+    @JvmField val enabled: Boolean,
+    @JvmField val showWeatherEnabled: Boolean
 )

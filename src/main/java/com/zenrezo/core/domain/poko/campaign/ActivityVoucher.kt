@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ActivityVoucher(
-    val id: Int,
-    val name: String,
-    val description: String?,
-    val imageURL: String?,
-    val legalURL: String?,
-    val legalText: String?,
-    val commerces: ArrayList<CommerceCampaign>?,
-    val giftVouchers: List<GiftVoucher>?
+    @JvmField val id: Int,
+    @JvmField val name: String,
+    @JvmField val description: String?,
+    @JvmField val imageURL: String?,
+    @JvmField val legalURL: String?,
+    @JvmField val legalText: String?,
+    @JvmField val commerces: ArrayList<CommerceCampaign>?,
+    @JvmField val giftVouchers: List<GiftVoucher>?
 ) : Parcelable {
 
     /**

@@ -5,7 +5,7 @@ package com.zenrezo.core.domain.poko.campaign
  * user's or the campaign's card limit was reached.
  */
 data class CampaignValidationResult(
-    val maxLimitPerUser: Boolean,
-    val maxTotalLimit: Boolean,
-    val loyaltyCardCreated: Boolean,
+    @JvmField val maxLimitPerUser: Boolean,
+    @JvmField val maxTotalLimit: Boolean,
+    @JvmField val loyaltyCardCreated: Boolean,
 )

@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CommerceCampaign(
-    val id: Long,
-    val name: String,
-    val count: Int = 0
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val count: Int = 0
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GiftVoucher(
-    val id: Int?,
-    val name: String?,
-    val vouchers: ArrayList<Voucher>?
+    @JvmField val id: Int?,
+    @JvmField val name: String?,
+    @JvmField val vouchers: ArrayList<Voucher>?
 ) : Parcelable {
     override fun describeContents() = 0
 

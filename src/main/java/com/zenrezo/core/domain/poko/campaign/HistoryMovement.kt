@@ -6,9 +6,9 @@ import java.util.Calendar
  * Every field is nullable and defaults to null, so partial records are allowed.
  */
 data class HistoryMovement(
-    val userName: String? = null,
-    val exchangeAmount: Double? = null,
-    val voucherCode: String? = null,
-    val date: Calendar? = null,
-    val commerceName: String? = null
+    @JvmField val userName: String? = null,
+    @JvmField val exchangeAmount: Double? = null,
+    @JvmField val voucherCode: String? = null,
+    @JvmField val date: Calendar? = null,
+    @JvmField val commerceName: String? = null
 )

@@ -6,7 +6,7 @@ import java.util.Calendar
  * All fields default to null, so Movement() is a valid empty entry.
  */
 data class Movement(
-    val date: Calendar? = null,
-    val amount: Double? = null,
-    val commerceName: String? = null
+    @JvmField val date: Calendar? = null,
+    @JvmField val amount: Double? = null,
+    @JvmField val commerceName: String? = null
 )

@@ -6,10 +6,10 @@ import java.util.Calendar
  * Only campaignId and createdAt may be null. The other fields are required.
  */
 data class Ticket(
-    val id: Long,
-    val userId: Long,
-    val campaignId: Int?,
-    val code: String,
-    val prints: Int,
-    val createdAt: Calendar?
+    @JvmField val id: Long,
+    @JvmField val userId: Long,
+    @JvmField val campaignId: Int?,
+    @JvmField val code: String,
+    @JvmField val prints: Int,
+    @JvmField val createdAt: Calendar?
 )

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import java.util.Calendar
 
 data class Voucher(
-    val id: Int?,
-    val giftVoucherName: String?,
-    val code: String?,
-    val amount: Int?,
-    val validUntil: Calendar?,
+    @JvmField val id: Int?,
+    @JvmField val giftVoucherName: String?,
+    @JvmField val code: String?,
+    @JvmField val amount: Int?,
+    @JvmField val validUntil: Calendar?,
 ) : Parcelable {
 
     override fun describeContents() = 0

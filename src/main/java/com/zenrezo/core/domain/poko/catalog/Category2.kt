@@ -8,14 +8,14 @@ import android.os.Parcelable
  * change here also shifts every field Commerce writes after its categories.
  */
 data class Category2(
-    val id: Long,
-    val rootId: Long,
-    val parentId: Long,
-    val name: String,
-    val imageUrl: String?,
-    val commerces: List<Long>?,
-    val backgroundColor: String?,
-    val fontColor: String?
+    @JvmField val id: Long,
+    @JvmField val rootId: Long,
+    @JvmField val parentId: Long,
+    @JvmField val name: String,
+    @JvmField val imageUrl: String?,
+    @JvmField val commerces: List<Long>?,
+    @JvmField val backgroundColor: String?,
+    @JvmField val fontColor: String?
 ): Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(id)

@@ -4,7 +4,7 @@ package com.zenrezo.core.domain.poko.catalog
  * proposals may be null, which differs from an empty list.
  */
 data class Ranking(
-    val maxVotes: Int,
-    val userVotes: Int,
-    val proposals: List<Proposal>?
+    @JvmField val maxVotes: Int,
+    @JvmField val userVotes: Int,
+    @JvmField val proposals: List<Proposal>?
 )

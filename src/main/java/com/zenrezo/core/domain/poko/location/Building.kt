@@ -5,13 +5,13 @@ import android.os.Parcelable
 import java.util.ArrayList
 
 data class Building(
-    val id: Long,
-    val name: String,
-    val latitude: Double,
-    val longitude: Double,
-    val radius: Double,
-    val opposition: Boolean,
-    val zones: ArrayList<Zone2>
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
+    @JvmField val radius: Double,
+    @JvmField val opposition: Boolean,
+    @JvmField val zones: ArrayList<Zone2>
 ) : Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<Building> = BuildingCreator()

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class Zone2 (
-    val id: Long,
-    val sequence: Long,
-    val code: String,
+    @JvmField val id: Long,
+    @JvmField val sequence: Long,
+    @JvmField val code: String,
 ) : Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<Zone2> = ZoneCreator()

@@ -1,6 +1,6 @@
 package com.zenrezo.core.domain.poko.location
 
 data class ZoneSalida (
-    val zoneCode: String,
-    val floor: Int
+    @JvmField val zoneCode: String,
+    @JvmField val floor: Int
 )

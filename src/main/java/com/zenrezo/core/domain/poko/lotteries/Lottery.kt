@@ -1,8 +1,8 @@
 package com.zenrezo.core.domain.poko.lotteries
 
 data class Lottery (
-     val description: String?,
-     val legalText: String?,
-     val legalUrl: String?,
-     val captchaValidation: Boolean,
+     @JvmField val description: String?,
+     @JvmField val legalText: String?,
+     @JvmField val legalUrl: String?,
+     @JvmField val captchaValidation: Boolean,
 )

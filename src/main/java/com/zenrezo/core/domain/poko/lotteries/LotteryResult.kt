@@ -1,15 +1,15 @@
 package com.zenrezo.core.domain.poko.lotteries
 
 data class LotteryResult (
-    val isWinner: Boolean,
-    val userLimitReached: Boolean,
-    val totalLimitReached: Boolean,
-    val winnerLottery: WinnerLottery?,
-    val userDailyLimitReached: Boolean,
+    @JvmField val isWinner: Boolean,
+    @JvmField val userLimitReached: Boolean,
+    @JvmField val totalLimitReached: Boolean,
+    @JvmField val winnerLottery: WinnerLottery?,
+    @JvmField val userDailyLimitReached: Boolean,
     ) {
 
     data class WinnerLottery (
-        val name: String,
-        val imageUrl: String
+        @JvmField val name: String,
+        @JvmField val imageUrl: String
     )
 }

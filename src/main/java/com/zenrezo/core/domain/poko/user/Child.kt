@@ -4,12 +4,12 @@ import java.util.Calendar
 
 // A child of the user, registered for the play centre
 data class Child(
-    val name: String,
-    val lastName: String?,
-    val dateOfBirth: Calendar,
-    val kinship: Kinship,
-    val gender: Gender,
-    val additionalInfo: String?
+    @JvmField val name: String,
+    @JvmField val lastName: String?,
+    @JvmField val dateOfBirth: Calendar,
+    @JvmField val kinship: Kinship,
+    @JvmField val gender: Gender,
+    @JvmField val additionalInfo: String?
 ) {
     enum class Kinship { CHILD, NIBLING, GRANDCHILD, OTHER }
 

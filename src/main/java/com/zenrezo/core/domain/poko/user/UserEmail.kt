@@ -1,6 +1,6 @@
 package com.zenrezo.core.domain.poko.user
 
 data class UserEmail (
-    var email: String? = null,
-    var emailValidated: Boolean? = null
+    @JvmField var email: String? = null,
+    @JvmField var emailValidated: Boolean? = null
 )

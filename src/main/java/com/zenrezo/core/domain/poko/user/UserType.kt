@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class UserType (
-    val id: Long,
-    val name: String,
-    val code: String,
-    val visibility: Boolean,
-    val imageUrl: String?
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val code: String,
+    @JvmField val visibility: Boolean,
+    @JvmField val imageUrl: String?
     ): Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<UserType> = UserTypeCreator()
