@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.a;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import me.melnedor.base.R;
 
@@ -29,11 +29,11 @@ public final class VideoLoginPlayerBinding {
   public final FrameLayout videoPlayerFullView;
 
   @NonNull
-  public final SimpleExoPlayerView videoPlayerVideoView;
+  public final PlayerView videoPlayerVideoView;
 
   private VideoLoginPlayerBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageview,
       @NonNull FrameLayout videoPlayerFullView,
-      @NonNull SimpleExoPlayerView videoPlayerVideoView) {
+      @NonNull PlayerView videoPlayerVideoView) {
     this.rootView = rootView;
     this.imageview = imageview;
     this.videoPlayerFullView = videoPlayerFullView;
@@ -77,7 +77,7 @@ public final class VideoLoginPlayerBinding {
       FrameLayout videoPlayerFullView = (FrameLayout) rootView;
 
       id = R.id_2.video_player_video_view;
-      SimpleExoPlayerView videoPlayerVideoView = (SimpleExoPlayerView) a.a(id, rootView);
+      PlayerView videoPlayerVideoView = (PlayerView) a.a(id, rootView);
       if (videoPlayerVideoView == null) {
         break missingId;
       }

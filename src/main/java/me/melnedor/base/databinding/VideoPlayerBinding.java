@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.a;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import me.melnedor.base.R;
 
@@ -24,11 +24,11 @@ public final class VideoPlayerBinding {
   public final FrameLayout videoPlayerFullView;
 
   @NonNull
-  public final SimpleExoPlayerView videoPlayerVideoView;
+  public final PlayerView videoPlayerVideoView;
 
   private VideoPlayerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout videoPlayerFullView,
-      @NonNull SimpleExoPlayerView videoPlayerVideoView) {
+      @NonNull PlayerView videoPlayerVideoView) {
     this.rootView = rootView;
     this.videoPlayerFullView = videoPlayerFullView;
     this.videoPlayerVideoView = videoPlayerVideoView;
@@ -64,7 +64,7 @@ public final class VideoPlayerBinding {
     FrameLayout videoPlayerFullView = (FrameLayout) rootView;
 
     id = R.id_2.video_player_video_view;
-    SimpleExoPlayerView videoPlayerVideoView = (SimpleExoPlayerView) a.a(id, rootView);
+    PlayerView videoPlayerVideoView = (PlayerView) a.a(id, rootView);
     // With a single required child no labeled block is needed: a null result throws here, naming
     // the id.
     if (videoPlayerVideoView == null) {

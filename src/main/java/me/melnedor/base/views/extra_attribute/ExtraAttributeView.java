@@ -76,19 +76,19 @@ public class ExtraAttributeView extends FrameLayout {
      * enum.
      */
     private void renderExtraAttribute(ExtraAttribute extraAttribute, boolean shouldShowHTMLAsText) {
-        this.title.setText(extraAttribute.label);
+        this.title.setText(extraAttribute.getName());
 
-        String value = extraAttribute.value;
-        String label = extraAttribute.label;
+        String value = extraAttribute.getValue();
+        String label = extraAttribute.getName();
 
-        if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.STRING) {
+        if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.STRING) {
             this.description.setText(value);
             this.description.setVisibility(VISIBLE);
             this.showButton.setVisibility(GONE);
             this.imageRelativeLayout.setVisibility(GONE);
             this.descriptionHtml.setVisibility(GONE);
 
-        } else if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.IMAGE) {
+        } else if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.IMAGE) {
             this.description.setVisibility(GONE);
             this.showButton.setVisibility(GONE);
             this.imageRelativeLayout.setVisibility(VISIBLE);
@@ -108,7 +108,7 @@ public class ExtraAttributeView extends FrameLayout {
             ImageUtils.setImageFromUrl(this.image, value, false, null);
             this.descriptionHtml.setVisibility(GONE);
 
-        } else if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.HTML) {
+        } else if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.HTML) {
             this.description.setVisibility(GONE);
             this.showButton.setVisibility(GONE);
             this.imageRelativeLayout.setVisibility(GONE);
@@ -116,7 +116,7 @@ public class ExtraAttributeView extends FrameLayout {
 
             this.descriptionHtml.setHtmlFromString(value, false);
 
-        } else if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.ADDRESS) {
+        } else if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.ADDRESS) {
             // Address rows show only the button, which carries the label, so the title is hidden
             // as well as cleared.
             this.title.setText(null);
@@ -127,14 +127,14 @@ public class ExtraAttributeView extends FrameLayout {
             this.showButton.setVisibility(VISIBLE);
             this.imageRelativeLayout.setVisibility(GONE);
             this.descriptionHtml.setVisibility(GONE);
-        } else if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.GIFTCARD) {
+        } else if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.GIFTCARD) {
             this.description.setVisibility(GONE);
             this.showButton.setVisibility(VISIBLE);
             this.showButton.setText(label);
             this.imageRelativeLayout.setVisibility(GONE);
             this.descriptionHtml.setVisibility(GONE);
             this.descriptionHtml.setHtmlFromString(value, false);
-        } else if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.GIFTCARDADMIN) {
+        } else if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.GIFTCARDADMIN) {
             this.description.setVisibility(GONE);
             this.showButton.setVisibility(VISIBLE);
             this.showButton.setText(label);
@@ -151,21 +151,21 @@ public class ExtraAttributeView extends FrameLayout {
 
         // URL, FORM and CAMPAIGN reach the generic branch above, so their button label is set
         // here.
-        if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.URL) {
+        if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.URL) {
             this.showButton.setText(label);
         }
 
-        if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.FORM) {
+        if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.FORM) {
             this.showButton.setText(label);
         }
 
-        if (extraAttribute.type == ExtraAttribute.ExtraAttributeType.CAMPAIGN) {
+        if (extraAttribute.getType() == ExtraAttribute.ExtraAttributeType.CAMPAIGN) {
             this.showButton.setText(label);
         }
 
         // A button listener is set for each clickable type. Every other type clears it so a
         // handler from an earlier binding cannot fire.
-        switch (extraAttribute.type) {
+        switch (extraAttribute.getType()) {
             // The button is hidden for IMAGE rows, so in practice the image area's own listener
             // above handles taps.
             case IMAGE:
