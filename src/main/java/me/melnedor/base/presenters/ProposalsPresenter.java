@@ -393,10 +393,10 @@ public class ProposalsPresenter {
 
     public void onFormExtraAttrClick(ExtraAttribute extraAttribute) {
         // The attribute value is resolved to a form URL first, and the page opens with that URL.
-        coreWrapper.getFormUrl(extraAttribute.value, new Function1<String, Unit>() {
+        coreWrapper.getFormUrl(extraAttribute.getValue(), new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
-                web(s, extraAttribute.name);
+                web(s, extraAttribute.getName());
                 return Unit.INSTANCE;
             }
         });
@@ -414,8 +414,8 @@ public class ProposalsPresenter {
         HTMLDetailExtraAttrFragment f = new HTMLDetailExtraAttrFragment();
         Bundle b = new Bundle();
         // Both extra-attribute detail fragments get their arguments under these two keys.
-        b.putString("extra_attr_name", extraAttribute.name);
-        b.putString("extra_attr_value", extraAttribute.value);
+        b.putString("extra_attr_name", extraAttribute.getName());
+        b.putString("extra_attr_value", extraAttribute.getValue());
         f.setArguments(b);
         activityContext.launchFragment(f, true, false, 0);
     }
@@ -429,14 +429,14 @@ public class ProposalsPresenter {
 
         ImageDetailExtraAttrFragment f = new ImageDetailExtraAttrFragment();
         Bundle b = new Bundle();
-        b.putString("extra_attr_name", extraAttribute.name);
-        b.putString("extra_attr_value", extraAttribute.value);
+        b.putString("extra_attr_name", extraAttribute.getName());
+        b.putString("extra_attr_value", extraAttribute.getValue());
         f.setArguments(b);
         activityContext.launchFragment(f, true, false, 0);
     }
 
     public void onUrlExtraAttrClick(ExtraAttribute extraAttribute) {
-        web(extraAttribute.value, extraAttribute.name);
+        web(extraAttribute.getValue(), extraAttribute.getName());
     }
 
     public void onCallCommerceClick(Commerce commerce) {

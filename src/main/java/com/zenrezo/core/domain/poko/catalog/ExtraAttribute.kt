@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 // An extra attribute of a commerce or a proposal: a labelled value of some type
 data class ExtraAttribute(
-    @JvmField val code: String,
-    @JvmField val name: String,
-    @JvmField val value: String,
-    @JvmField val type: ExtraAttributeType
+    val code: String,
+    val name: String,
+    val value: String,
+    val type: ExtraAttributeType
 ) : Parcelable {
 
     enum class ExtraAttributeType { STRING, URL, HTML, FORM, CAMPAIGN, GIFTCARDADMIN, GIFTCARD, ADDRESS, IMAGE }
