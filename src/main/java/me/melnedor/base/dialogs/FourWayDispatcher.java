@@ -1,7 +1,7 @@
 package me.melnedor.base.dialogs;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.r;
+import kotlin.Unit;
 
 import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
 
@@ -37,6 +37,6 @@ public final class FourWayDispatcher implements Function1 {
 		if (kind == 2) {
 			return LoyaltyCardPresenter.onTallyConfigLoaded((LoyaltyCardPresenter) this.target, (AppConfiguration) argument);
 		}
-		return ExtraAttributeLayout.onResultReceived((ExtraAttributeLayout) this.target, (r) argument);
+		return ExtraAttributeLayout.onResultReceived((ExtraAttributeLayout) this.target, (Unit) argument);
 	}
 }

@@ -1,7 +1,7 @@
 package me.melnedor.base.dialogs;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.r;
+import kotlin.Unit;
 
 import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
 
@@ -30,6 +30,6 @@ public final class TwoWayDispatcher implements Function1 {
 			// ClassCastException.
 			return CouponDialog.onAppConfigurationLoaded((CouponDialog) this.target, (AppConfiguration) argument);
 		}
-		return LoyaltyCardPresenter.onEmailValidated((LoyaltyCardPresenter) this.target, (r) argument);
+		return LoyaltyCardPresenter.onEmailValidated((LoyaltyCardPresenter) this.target, (Unit) argument);
 	}
 }

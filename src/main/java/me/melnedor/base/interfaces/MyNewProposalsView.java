@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentManager;
 
 import com.zenrezo.core.domain.poko.campaign.Campaign;
 import com.zenrezo.core.domain.poko.catalog.Commerce;
@@ -77,7 +77,7 @@ public interface MyNewProposalsView extends RequestView, ExceptionView {
 
   void onRefreshFinished();
 
-  F getViewFragmentManager();
+  FragmentManager getViewFragmentManager();
 
   void setSearchTextVisible(boolean visible);
 

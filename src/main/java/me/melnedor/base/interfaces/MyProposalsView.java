@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,5 +71,5 @@ public interface MyProposalsView {
 
   void onRefreshFinished();
 
-  F getViewFragmentManager();
+  FragmentManager getViewFragmentManager();
 }

@@ -3,7 +3,7 @@ package me.melnedor.base.interfaces;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentManager;
 
 import com.zenrezo.core.domain.poko.catalog.Proposal;
 
@@ -40,5 +40,5 @@ public interface ProposalDetailsView extends RequestView, ExceptionView {
 
   void rateApp();
 
-  F getViewFragmentManager();
+  FragmentManager getViewFragmentManager();
 }

@@ -2,7 +2,7 @@ package me.melnedor.base.location;
 
 import android.content.DialogInterface;
 
-import androidx.activity.result.c;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentActivity;
  */
 public final class LocationDialogClickListener implements DialogInterface.OnClickListener {
 
-  public final c permissionLauncher;
+  public final ActivityResultLauncher permissionLauncher;
   public final FragmentActivity activity;
 
-  public LocationDialogClickListener(FragmentActivity activity, c permissionLauncher) {
+  public LocationDialogClickListener(FragmentActivity activity, ActivityResultLauncher permissionLauncher) {
     this.permissionLauncher = permissionLauncher;
     this.activity = activity;
   }

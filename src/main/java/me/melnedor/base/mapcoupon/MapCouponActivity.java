@@ -6,17 +6,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageButton;
 
-import com.google.android.gms.common.internal.o;
-import com.google.android.gms.internal.maps.g;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenrezo.core.CoreWrapper;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -27,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.r;
+import kotlin.Unit;
 
 import me.melnedor.base.R;
 import me.melnedor.base.dialogs.DialogWrapper;
@@ -40,7 +45,7 @@ import me.melnedor.base.model.BuildingMarker;
  * circle with a marker, then fits the camera to all of them.
  */
 @AndroidEntryPoint public class MapCouponActivity extends Hilt_MapCouponActivity implements
-        MapCouponView, com.google.android.gms.maps.d {
+        MapCouponView, OnMapReadyCallback {
     @Inject CoreWrapper coreWrapper;
 
     private static final String BUILDING_LIST = "building_list";
@@ -53,10 +58,10 @@ import me.melnedor.base.model.BuildingMarker;
      */
     private static Location userLastLocation;
     private static LatLng userMarkerPosition;
-    private com.google.android.gms.maps.c mMap;
+    private GoogleMap mMap;
     private ImageButton buttonUpdate;
-    private com.google.android.gms.maps.model.d userMarker;
-    private List<com.google.android.gms.maps.model.d> marker;
+    private Marker userMarker;
+    private List<Marker> marker;
     private ArrayList<BuildingMarker> buildingList;
     private MapCouponPresenter presenter;
     private String userTextMarker;
@@ -66,7 +71,7 @@ import me.melnedor.base.model.BuildingMarker;
     /**
      * Animates the radius from min to max over 1200 ms, then back, repeating indefinitely.
      */
-    private void animatePulsatingCircle(com.google.android.gms.maps.model.b circle, double minRadius, double maxRadius) {
+    private void animatePulsatingCircle(Circle circle, double minRadius, double maxRadius) {
         ValueAnimator pulseAnimator = ValueAnimator.ofFloat((float) minRadius, (float) maxRadius);
         pulseAnimator.setDuration(1200);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -77,13 +82,7 @@ import me.melnedor.base.model.BuildingMarker;
             float radius = (float) animation.getAnimatedValue();
             // getClass on a null circle throws NullPointerException before the remote call.
             circle.getClass();
-            try {
-                circle.a.u0(radius);
-            } catch (RemoteException e) {
-                // The update listener cannot throw checked exceptions, so RemoteException is
-                // rethrown unchecked.
-                throw new RuntimeRemoteException(e);
-            }
+            circle.setRadius(radius);
         });
 
         pulseAnimator.start();
@@ -105,62 +104,46 @@ import me.melnedor.base.model.BuildingMarker;
         // Runs on every location, name or data change. It does nothing until onMapReady has stored
         // the map.
         if (mMap != null) {
-            try {
-                // Clearing first makes each call a full redraw; without it, every update would
-                // stack another set of markers and circles.
-                mMap.a.clear();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // Clearing first makes each call a full redraw; without it, every update would
+            // stack another set of markers and circles.
+            mMap.clear();
 
-            LatLngBounds.a builder = new LatLngBounds.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
             // Drawing the user needs both fields: userMarkerPosition for the marker and
             // userLastLocation for the accuracy radius.
             if (userMarkerPosition != null || userLastLocation != null) {
-                com.google.android.gms.maps.c map = mMap;
-                com.google.android.gms.maps.model.e options = new com.google.android.gms.maps.model.e();
-                options.b_3 = userTextMarker;
+                GoogleMap map = mMap;
+                MarkerOptions options = new MarkerOptions();
+                options.title(userTextMarker);
 
                 if (userMarkerPosition == null) {
                     throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                 }
-                options.a = userMarkerPosition;
+                options.position(userMarkerPosition);
 
-                try {
-                    g descriptorFactory = androidx.camera.camera2.impl.a.a;
-                    o.k(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-                    com.google.android.gms.dynamic.b descriptorObject = descriptorFactory.c();
-                    options.d = new com.google.android.gms.maps.model.a(descriptorObject);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                userMarker = map.b(options);
+                options.icon(BitmapDescriptorFactory.defaultMarker());
+                userMarker = map.addMarker(options);
 
-                com.google.android.gms.maps.model.b userLocation;
+                Circle userLocation;
                 map = mMap;
-                com.google.android.gms.maps.model.c circleOptions = new com.google.android.gms.maps.model.c();
+                CircleOptions circleOptions = new CircleOptions();
                 LatLng center = userMarkerPosition;
-                o.k(center, "center must not be null.");
-                circleOptions.a = center;
+                circleOptions.center(center);
                 // The circle is sized by the fix's accuracy in metres.
-                circleOptions.b_3 = userLastLocation.getAccuracy();
-                circleOptions.e = getResources().getColor(R.color.shade_blue);
-                circleOptions.d = getResources().getColor(R.color.stroke_blue);
-                circleOptions.c = STROKEWIDTH;
-                userLocation = map.a(circleOptions);
+                circleOptions.radius(userLastLocation.getAccuracy());
+                circleOptions.fillColor(getResources().getColor(R.color.shade_blue));
+                circleOptions.strokeColor(getResources().getColor(R.color.stroke_blue));
+                circleOptions.strokeWidth(STROKEWIDTH);
+                userLocation = map.addCircle(circleOptions);
 
                 double pulseMinRadius = userLastLocation.getAccuracy();
                 // Example: an accuracy of 20 m pulses between 20 m and 30 m.
                 double pulseMaxRadius = pulseMinRadius * 1.5;
-                builder.b(userMarkerPosition);
+                builder.include(userMarkerPosition);
 
                 userMarker.getClass();
-                try {
-                    userMarker.a.s0();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                userMarker.showInfoWindow();
                 animatePulsatingCircle(userLocation, pulseMinRadius, pulseMaxRadius);
             }
 
@@ -172,40 +155,36 @@ import me.melnedor.base.model.BuildingMarker;
 
                 LatLng position = new LatLng(latitude, longitude);
 
-                com.google.android.gms.maps.c map = mMap;
-                com.google.android.gms.maps.model.c options = new com.google.android.gms.maps.model.c();
-                options.a = position;
-                options.b_3 = buildingMarker.getRadius();
-                options.e = getResources().getColor(R.color.shade_red,null);
-                options.d = getResources().getColor(R.color.stroke_red,null);
-                options.c = STROKEWIDTH;
-                map.a(options);
+                GoogleMap map = mMap;
+                CircleOptions options = new CircleOptions();
+                options.center(position);
+                options.radius(buildingMarker.getRadius());
+                options.fillColor(getResources().getColor(R.color.shade_red,null));
+                options.strokeColor(getResources().getColor(R.color.stroke_red,null));
+                options.strokeWidth(STROKEWIDTH);
+                map.addCircle(options);
 
                 map = mMap;
-                com.google.android.gms.maps.model.e markerOptions = new com.google.android.gms.maps.model.e();
-                markerOptions.b_3 = buildingMarker.getTextMarker();
-                markerOptions.a = position;
-                com.google.android.gms.maps.model.d markerObject = map.b(markerOptions);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.title(buildingMarker.getTextMarker());
+                markerOptions.position(position);
+                Marker markerObject = map.addMarker(markerOptions);
 
                 markerObject.getClass();
-                try {
-                    markerObject.a.s0();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                markerObject.showInfoWindow();
                 // Each building extends the bounds, so the camera fit includes every building.
-                builder.b(position);
+                builder.include(position);
             }
 
             try {
-                LatLngBounds bounds = builder.a();
+                LatLngBounds bounds = builder.build();
                 // Padding is 20% of the screen width; for example, 1080 px wide gives 216 px.
                 // Width and height come from the whole display, not the map view.
                 int padding = (int) (getResources().getDisplayMetrics().widthPixels * 0.2);
                 int width = getResources().getDisplayMetrics().widthPixels;
                 int height = getResources().getDisplayMetrics().heightPixels;
-                com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(bounds, width, height, padding);
-                mMap.c(cameraUpdate);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding);
+                mMap.moveCamera(cameraUpdate);
             } catch (Exception e) {
                 DialogWrapper.showAlertDialog(this,
                         R.string.error_dialog_title,
@@ -242,7 +221,7 @@ import me.melnedor.base.model.BuildingMarker;
             userMarkerPosition = new LatLng(location.getLatitude(), location.getLongitude());
             userLastLocation = location;
             configureMap();
-            return r.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -254,16 +233,12 @@ import me.melnedor.base.model.BuildingMarker;
     }
 
     @Override
-    public void onMapReady(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The map must be stored before mapReady, because configureMap does nothing while mMap is
         // null.
         mMap = googleMap;
         googleMap.getClass();
-        try {
-            googleMap.a.T();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.clear();
         presenter.mapReady();
     }
 
@@ -276,8 +251,8 @@ import me.melnedor.base.model.BuildingMarker;
         presenter = new MapCouponPresenter(this, userLocation, buildingList, coreWrapper);
 
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getSupportFragmentManager().A(R.id.gmLocation);
-        mapFragment.f(this);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.gmLocation);
+        mapFragment.getMapAsync(this);
 
         buttonUpdate.setOnClickListener(new InboxClickListener(1, this));
     }
@@ -291,7 +266,7 @@ import me.melnedor.base.model.BuildingMarker;
     /**
      * Static bridge used by MapCouponDispatchCallback with selector 0.
      */
-    public static r handleLocationUpdate(MapCouponActivity this$0, Location location) {
+    public static Unit handleLocationUpdate(MapCouponActivity this$0, Location location) {
         return this$0.applyUserLocation(location);
     }
 
@@ -301,11 +276,11 @@ import me.melnedor.base.model.BuildingMarker;
      * Only the position changes here; userLastLocation keeps the earlier fix, so the circle keeps
      * the earlier accuracy.
      */
-    private r applyUserLocation(Location location) {
+    private Unit applyUserLocation(Location location) {
         LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
         userMarkerPosition = pos;
         configureMap();
-        return r.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,7 +2,7 @@ package me.melnedor.base.mapcoupon;
 
 import android.location.Location;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 import me.melnedor.base.presenters.ProposalsPresenter;
 
@@ -10,7 +10,7 @@ import me.melnedor.base.presenters.ProposalsPresenter;
  * Serves two targets: selector 0 sends a Location to MapCouponActivity; any other value sends a
  * Throwable to ProposalsPresenter.onVoteError.
  */
-public final class MapCouponDispatchCallback implements l {
+public final class MapCouponDispatchCallback implements Function1 {
     public final int selector;
     public final Object target;
 

@@ -6,7 +6,7 @@ import com.zenrezo.core.CoreWrapper;
 
 import java.util.ArrayList;
 
-import kotlin.r;
+import kotlin.Unit;
 
 import me.melnedor.base.model.BuildingMarker;
 
@@ -49,11 +49,11 @@ public class MapCouponPresenter {
   /**
    * Static bridges used by PresenterLocationCallback and PresenterUserNameCallback.
    */
-  public static r handleUserLocation(MapCouponPresenter this$0, Location it) {
+  public static Unit handleUserLocation(MapCouponPresenter this$0, Location it) {
     return this$0.onUserLocation(it);
   }
 
-  public static r handleUserName(MapCouponPresenter this$0, String it) {
+  public static Unit handleUserName(MapCouponPresenter this$0, String it) {
     return this$0.onUserName(it);
   }
 
@@ -61,13 +61,13 @@ public class MapCouponPresenter {
     mapCouponView.configureMap();
   }
 
-  private r onUserLocation(Location it) {
+  private Unit onUserLocation(Location it) {
     mapCouponView.showUserData(it);
-    return r.a;
+    return Unit.INSTANCE;
   }
-  private r onUserName(String it) {
+  private Unit onUserName(String it) {
     mapCouponView.showUserName(it);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
 }

@@ -2,13 +2,13 @@ package me.melnedor.base.mapcoupon;
 
 import android.location.Location;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a Location result to MapCouponPresenter.handleUserLocation. The value must be a Location,
  * or the cast fails.
  */
-public final class PresenterLocationCallback implements l {
+public final class PresenterLocationCallback implements Function1 {
     public final MapCouponPresenter presenter;
 
     public PresenterLocationCallback(MapCouponPresenter presenter) {

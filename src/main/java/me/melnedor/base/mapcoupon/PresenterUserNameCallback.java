@@ -1,6 +1,6 @@
 package me.melnedor.base.mapcoupon;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 import me.melnedor.base.presenters.ProposalsPresenter;
 
@@ -8,7 +8,7 @@ import me.melnedor.base.presenters.ProposalsPresenter;
  * Selector 0 sends a String name to MapCouponPresenter; any other value sends a Throwable to
  * ProposalsPresenter.onRankingError.
  */
-public final class PresenterUserNameCallback implements l {
+public final class PresenterUserNameCallback implements Function1 {
     public final int selector;
     public final Object target;
 

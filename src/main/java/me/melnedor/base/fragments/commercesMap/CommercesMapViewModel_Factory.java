@@ -8,23 +8,23 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.flow.a;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Keeps providers, not instances. Each get() therefore builds a new CommercesMapViewModel from
  * whatever the providers return at that moment.
  */
 public final class CommercesMapViewModel_Factory implements Provider {
-  private final Provider<UseCase<List<Long>, a<List<Commerce>>>> getCommerceByIdsUCProvider;
+  private final Provider<UseCase<List<Long>, Flow<List<Commerce>>>> getCommerceByIdsUCProvider;
 
-  private final Provider<UseCase<Calendar, a<List<Commerce>>>> getCommercesUCProvider;
+  private final Provider<UseCase<Calendar, Flow<List<Commerce>>>> getCommercesUCProvider;
 
-  private final Provider<UseCase<Long, a<Commerce>>> getCommerceByIdUCProvider;
+  private final Provider<UseCase<Long, Flow<Commerce>>> getCommerceByIdUCProvider;
 
   public CommercesMapViewModel_Factory(
-      Provider<UseCase<List<Long>, a<List<Commerce>>>> getCommerceByIdsUCProvider,
-      Provider<UseCase<Calendar, a<List<Commerce>>>> getCommercesUCProvider,
-      Provider<UseCase<Long, a<Commerce>>> getCommerceByIdUCProvider) {
+      Provider<UseCase<List<Long>, Flow<List<Commerce>>>> getCommerceByIdsUCProvider,
+      Provider<UseCase<Calendar, Flow<List<Commerce>>>> getCommercesUCProvider,
+      Provider<UseCase<Long, Flow<Commerce>>> getCommerceByIdUCProvider) {
     this.getCommerceByIdsUCProvider = getCommerceByIdsUCProvider;
     this.getCommercesUCProvider = getCommercesUCProvider;
     this.getCommerceByIdUCProvider = getCommerceByIdUCProvider;
@@ -40,9 +40,9 @@ public final class CommercesMapViewModel_Factory implements Provider {
   }
 
   public static CommercesMapViewModel_Factory create(
-      Provider<UseCase<List<Long>, a<List<Commerce>>>> getCommerceByIdsUCProvider,
-      Provider<UseCase<Calendar, a<List<Commerce>>>> getCommercesUCProvider,
-      Provider<UseCase<Long, a<Commerce>>> getCommerceByIdUCProvider) {
+      Provider<UseCase<List<Long>, Flow<List<Commerce>>>> getCommerceByIdsUCProvider,
+      Provider<UseCase<Calendar, Flow<List<Commerce>>>> getCommercesUCProvider,
+      Provider<UseCase<Long, Flow<Commerce>>> getCommerceByIdUCProvider) {
     return new CommercesMapViewModel_Factory(getCommerceByIdsUCProvider, getCommercesUCProvider, getCommerceByIdUCProvider);
   }
 
@@ -51,9 +51,9 @@ public final class CommercesMapViewModel_Factory implements Provider {
    * provider.
    */
   public static CommercesMapViewModel newInstance(
-      UseCase<List<Long>, a<List<Commerce>>> getCommerceByIdsUC,
-      UseCase<Calendar, a<List<Commerce>>> getCommercesUC,
-      UseCase<Long, a<Commerce>> getCommerceByIdUC) {
+      UseCase<List<Long>, Flow<List<Commerce>>> getCommerceByIdsUC,
+      UseCase<Calendar, Flow<List<Commerce>>> getCommercesUC,
+      UseCase<Long, Flow<Commerce>> getCommerceByIdUC) {
     return new CommercesMapViewModel(getCommerceByIdsUC, getCommercesUC, getCommerceByIdUC);
   }
 }

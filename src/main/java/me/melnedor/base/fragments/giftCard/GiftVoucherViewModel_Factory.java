@@ -11,9 +11,9 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import kotlin.r;
+import kotlin.Unit;
 
-import kotlinx.coroutines.flow.a;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each get() builds a new GiftVoucherViewModel from four providers. Whether its dependencies are
@@ -22,16 +22,16 @@ import kotlinx.coroutines.flow.a;
 public final class GiftVoucherViewModel_Factory implements Provider<GiftVoucherViewModel> {
   private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
 
-  private final Provider<UseCase<GiftVoucherExchangeRequest, a<r>>> giftCardExchangeUCProvider;
+  private final Provider<UseCase<GiftVoucherExchangeRequest, Flow<Unit>>> giftCardExchangeUCProvider;
 
-  private final Provider<UseCase<String, a<VoucherBalance>>> getVoucherBalanceUCProvider;
+  private final Provider<UseCase<String, Flow<VoucherBalance>>> getVoucherBalanceUCProvider;
 
-  private final Provider<UseCase<GiftVoucherExchangesHistoryRequest, a<List<HistoryMovement>>>> getGiftCardExchangesHistoryUCProvider;
+  private final Provider<UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<HistoryMovement>>>> getGiftCardExchangesHistoryUCProvider;
 
   public GiftVoucherViewModel_Factory(Provider<UserLocalDataSource> userLocalDataSourceProvider,
-      Provider<UseCase<GiftVoucherExchangeRequest, a<r>>> giftCardExchangeUCProvider,
-      Provider<UseCase<String, a<VoucherBalance>>> getVoucherBalanceUCProvider,
-      Provider<UseCase<GiftVoucherExchangesHistoryRequest, a<List<HistoryMovement>>>> getGiftCardExchangesHistoryUCProvider) {
+      Provider<UseCase<GiftVoucherExchangeRequest, Flow<Unit>>> giftCardExchangeUCProvider,
+      Provider<UseCase<String, Flow<VoucherBalance>>> getVoucherBalanceUCProvider,
+      Provider<UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<HistoryMovement>>>> getGiftCardExchangesHistoryUCProvider) {
     this.userLocalDataSourceProvider = userLocalDataSourceProvider;
     this.giftCardExchangeUCProvider = giftCardExchangeUCProvider;
     this.getVoucherBalanceUCProvider = getVoucherBalanceUCProvider;
@@ -51,9 +51,9 @@ public final class GiftVoucherViewModel_Factory implements Provider<GiftVoucherV
    */
   public static GiftVoucherViewModel_Factory create(
       Provider<UserLocalDataSource> userLocalDataSourceProvider,
-      Provider<UseCase<GiftVoucherExchangeRequest, a<r>>> giftCardExchangeUCProvider,
-      Provider<UseCase<String, a<VoucherBalance>>> getVoucherBalanceUCProvider,
-      Provider<UseCase<GiftVoucherExchangesHistoryRequest, a<List<HistoryMovement>>>> getGiftCardExchangesHistoryUCProvider) {
+      Provider<UseCase<GiftVoucherExchangeRequest, Flow<Unit>>> giftCardExchangeUCProvider,
+      Provider<UseCase<String, Flow<VoucherBalance>>> getVoucherBalanceUCProvider,
+      Provider<UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<HistoryMovement>>>> getGiftCardExchangesHistoryUCProvider) {
     return new GiftVoucherViewModel_Factory(userLocalDataSourceProvider, giftCardExchangeUCProvider, getVoucherBalanceUCProvider, getGiftCardExchangesHistoryUCProvider);
   }
 
@@ -63,9 +63,9 @@ public final class GiftVoucherViewModel_Factory implements Provider<GiftVoucherV
    * and the constructor above.
    */
   public static GiftVoucherViewModel newInstance(UserLocalDataSource userLocalDataSource,
-      UseCase<GiftVoucherExchangeRequest, a<r>> giftCardExchangeUC,
-      UseCase<String, a<VoucherBalance>> getVoucherBalanceUC,
-      UseCase<GiftVoucherExchangesHistoryRequest, a<List<HistoryMovement>>> getGiftCardExchangesHistoryUC) {
+      UseCase<GiftVoucherExchangeRequest, Flow<Unit>> giftCardExchangeUC,
+      UseCase<String, Flow<VoucherBalance>> getVoucherBalanceUC,
+      UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<HistoryMovement>>> getGiftCardExchangesHistoryUC) {
     return new GiftVoucherViewModel(userLocalDataSource, giftCardExchangeUC, getVoucherBalanceUC, getGiftCardExchangesHistoryUC);
   }
 }
