@@ -18,7 +18,7 @@ import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.domain.poko.User;
 import com.zenrezo.core.domain.poko.campaign.Campaign;
 import com.zenrezo.core.domain.poko.catalog.Commerce;
-import com.zenrezo.core.domain.poko.location.Building2;
+import com.zenrezo.core.domain.poko.location.Building;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
     private Commerce selectedStore;
     private List<Commerce> stores;
 
-    private Building2 selectedBuilding;
-    private List<Building2> buildings;
+    private Building selectedBuilding;
+    private List<Building> buildings;
 
     private DialogInterface.OnClickListener dialogMaritalStatusPicker = new DialogInterface.OnClickListener() {
         @Override
@@ -306,7 +306,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
             }
         } else {
             if (buildings != null && presentation.buildingId != null) {
-                for (Building2 building : buildings) {
+                for (Building building : buildings) {
                     if (building.id == presentation.buildingId) {
                         registerBuilding.setText(building.name);
                         selectedBuilding = building;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.domain.poko.catalog.Commerce;
-import com.zenrezo.core.domain.poko.location.Building2;
+import com.zenrezo.core.domain.poko.location.Building;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -126,12 +126,12 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
     /**
      * List of buildings that can be selected.
      */
-    private List<Building2> buildings;
+    private List<Building> buildings;
     /**
      * Stays null until a building comes back from the picker, so getBuilding returns null before
      * then.
      */
-    private Building2 selectedBuilding;
+    private Building selectedBuilding;
 
     /**
      * List of stores that can be selected.
@@ -183,7 +183,7 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
     }
 
     @Override
-    public Building2 getBuilding() {
+    public Building getBuilding() {
         return selectedBuilding;
     }
 
@@ -703,7 +703,7 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
     }
 
     @Override
-    public void setBuilding(Building2 building) {
+    public void setBuilding(Building building) {
         registerBuilding.setText(building.name);
     }
 
@@ -712,11 +712,11 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
      * in the picker and saved as main buildings. A null list throws in the loop.
      */
     @Override
-    public void setBuildings(List<Building2> buildings) {
+    public void setBuildings(List<Building> buildings) {
         SharedPreferencesWrapper.saveBuildings(getContext(), buildings);
 
-        List<Building2> mainBuildings = new ArrayList<>();
-        for (Building2 building : buildings) {
+        List<Building> mainBuildings = new ArrayList<>();
+        for (Building building : buildings) {
             if (!building.opposition) {
                 mainBuildings.add(building);
             }

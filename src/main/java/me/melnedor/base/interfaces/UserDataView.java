@@ -3,7 +3,7 @@ package me.melnedor.base.interfaces;
 import android.content.Context;
 
 import com.zenrezo.core.domain.poko.catalog.Commerce;
-import com.zenrezo.core.domain.poko.location.Building2;
+import com.zenrezo.core.domain.poko.location.Building;
 
 import java.util.Date;
 import java.util.List;
@@ -22,7 +22,7 @@ public interface UserDataView extends RequestView, ExceptionView {
 
   Commerce getStore();
 
-  Building2 getBuilding();
+  Building getBuilding();
 
   void mandatoryName(boolean mandatory);
 
@@ -78,9 +78,9 @@ public interface UserDataView extends RequestView, ExceptionView {
 
   void setStores(List<Commerce> stores);
 
-  void setBuilding(Building2 building);
+  void setBuilding(Building building);
 
-  void setBuildings(List<Building2> buildings);
+  void setBuildings(List<Building> buildings);
 
   void showNameMandatoryError();
 

@@ -19,7 +19,7 @@ import com.zenrezo.core.domain.poko.User;
 import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
 import com.zenrezo.core.domain.poko.appconfig.RegisterFormFields;
 import com.zenrezo.core.domain.poko.catalog.Commerce;
-import com.zenrezo.core.domain.poko.location.Building2;
+import com.zenrezo.core.domain.poko.location.Building;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ public class ProfilePresenter {
     private GoogleSignInOptions mGoogleSignInOptions;
 
     private ArrayList<Commerce> stores;
-    private ArrayList<Building2> buildings;
+    private ArrayList<Building> buildings;
     CoreWrapper coreWrapper;
 
     private boolean savingData = false;

@@ -14,7 +14,7 @@ import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
 import com.zenrezo.core.domain.poko.appconfig.RegisterFormFields;
 import com.zenrezo.core.domain.poko.campaign.Campaign;
 import com.zenrezo.core.domain.poko.catalog.Commerce;
-import com.zenrezo.core.domain.poko.location.Building2;
+import com.zenrezo.core.domain.poko.location.Building;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,7 +69,7 @@ public class UserDataPresenter {
 	private boolean acceptedLocationForOffers;
 	private boolean acceptedLocationForAnalysis;
 	private boolean isRegister;
-	private ArrayList<Building2> buildings;
+	private ArrayList<Building> buildings;
 	private ArrayList<Commerce> stores;
 	private FirebaseAnalytics mFirebaseAnalytics;
 	private RegisterFormFields registerFormFields;
@@ -663,7 +663,7 @@ public class UserDataPresenter {
 							user.storeId = commerce.id;
 					}
 				} else {
-					for (Building2 building : buildings) {
+					for (Building building : buildings) {
 						if(view.getBuilding() != null && building.id == view.getBuilding().id)
 							user.buildingId = building.id;
 					}
@@ -804,7 +804,7 @@ public class UserDataPresenter {
 		if(buildings != null){
 			// The building is matched by id against the list this presenter holds, and only when
 			// that list is non-null.
-			for(Building2 building : buildings){
+			for(Building building : buildings){
 				if(building.id == user.buildingId)
 					view.setBuilding(building);
 			}

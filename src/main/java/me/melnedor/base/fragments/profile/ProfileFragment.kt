@@ -28,7 +28,7 @@ import com.zenrezo.core.data.utils.facebook.FacebookPresenter
 import com.zenrezo.core.domain.poko.User
 import com.zenrezo.core.domain.poko.appconfig.RegisterFormFields
 import com.zenrezo.core.domain.poko.catalog.Commerce
-import com.zenrezo.core.domain.poko.location.Building2
+import com.zenrezo.core.domain.poko.location.Building
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -118,9 +118,9 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
     private var userHasPickedMaritalStatus: Boolean = false
     private var pickedMaritalStatus: Int = 0
     private var birthdayCalendar: String? = null
-    private var selectedBuilding: Building2? = null
+    private var selectedBuilding: Building? = null
     private var selectedStore: Commerce? = null
-    private var buildings: List<Building2>? = null
+    private var buildings: List<Building>? = null
     private var showFavoriteCommerce: Boolean = false
     private var stores: List<Commerce>? = null
 
@@ -285,7 +285,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                     selectedStore = savedStore
                     registerBuilding.text = savedStore!!.name
                 } else {
-                    val savedBuilding = data!!.extras!!.getParcelable<Building2>(BUILDING)
+                    val savedBuilding = data!!.extras!!.getParcelable<Building>(BUILDING)
                     selectedBuilding = savedBuilding
                     registerBuilding.text = savedBuilding!!.name
                 }
@@ -879,7 +879,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
         phone: String?,
         vat: String?,
         selectedStore: Commerce?,
-        selectedBuilding: Building2?,
+        selectedBuilding: Building?,
         nameMinimumLength: Int
     ): Boolean {
         var result = true
