@@ -41,6 +41,9 @@ import java.util.regex.Pattern;
  *   tickets, loyalty cards and gift vouchers (balance, history, exchange); proposals read,
  *   voted and sent to the calendar; store tickets and their pictures; uploaded files, served back
  *   at /files/.
+ * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
+ *   from the seed's "salida" users (401 otherwise): the user's tracking status, the permissions
+ *   reported, the buildings' in/out models and the uploaded log files.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
 public final class StandInServer {
@@ -98,6 +101,60 @@ public final class StandInServer {
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
+    // ---- The location SDK's server (/salida/) ----
+    /** Per SDK token, the user's tracking status as the server keeps it (seed "salida"."users"). */
+    public final Map<String, JsonObject> salidaUsers = new ConcurrentHashMap<>();
+    /** Per building id, its in/out model: the serialized classifier and the access points seen in and out. */
+    public final Map<Long, JsonObject> inOutModels = new ConcurrentHashMap<>();
+    /** The permissions reported, and the files uploaded ("type" and "name" and the gzip's bytes unpacked as "content"). */
+    public final List<Map<String, String>> permissionReports = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> salidaUploads = new CopyOnWriteArrayList<>();
+
+    private void salida(HttpExchange exchange) throws IOException {
+        record(exchange);
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        JsonObject user = salidaUsers.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        Matcher m;
+        if (user == null) {
+            send(exchange, 401, "{}");
+        } else if (path.equals("/salida/user_status")) {
+            send(exchange, 200, GSON.toJson(user.getAsJsonObject("status")));
+        } else if (path.equals("/salida/permissions")) {
+            permissionReports.add(form(body(exchange)));
+            send(exchange, 200, "{}");
+        } else if ((m = match("/salida/inout_models/(\\d+)", path)) != null) {
+            JsonObject model = inOutModels.get(Long.parseLong(m.group(1)));
+            send(exchange, model == null ? 404 : 200, model == null ? "{}" : GSON.toJson(model));
+        } else if (path.equals("/salida/files") && exchange.getRequestMethod().equals("POST")) {
+            // one multipart part, a gzip file: kept unpacked, with the type that the query names
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            String text;
+            try (InputStream in = exchange.getRequestBody()) {
+                text = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            }
+            int head = text.indexOf(boundary);
+            int start = text.indexOf("\r\n\r\n", head) + 4;
+            int end = text.indexOf("\r\n" + boundary, start);
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(text.substring(head, start));
+            byte[] gzip = text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+            String content;
+            try (InputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(gzip))) {
+                content = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                send(exchange, 400, "{}");
+                return;
+            }
+            salidaUploads.add(Map.of("type", String.valueOf(query.get("type")), "name", name.find() ? name.group(1) : "",
+                    "content", content));
+            send(exchange, 200, "{}");
+        } else {
+            send(exchange, 404, "{}");
+        }
+    }
+    // ---- end of the location SDK's server ----
+
     public StandInServer(int port) throws IOException {
         this(port, Paths.get("stubs", "data", "seed.json"));
     }
@@ -134,11 +191,15 @@ public final class StandInServer {
         for (JsonElement store : data.getAsJsonArray("voucherStores")) {
             voucherStores.add(store.getAsString());
         }
+        for (JsonElement user : data.getAsJsonObject("salida").getAsJsonArray("users")) {
+            salidaUsers.put(user.getAsJsonObject().get("token").getAsString(), user.getAsJsonObject());
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sdk/license", this::license);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
         server.createContext("/tao/", this::hotspot);
+        server.createContext("/salida/", this::salida);
     }
 
     public StandInServer start() {

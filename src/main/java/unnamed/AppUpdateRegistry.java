@@ -3,10 +3,11 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * cache is a HashMap or the update client, depending on the constructor; b() needs the client form
- * and contains needs the map form.
+ * The ids of the in/out models waiting for a new download. (The minifier had merged this class
+ * with one of the app-update library's, whose client it also held; that part is the library's and
+ * is not kept here.)
  */
-public final class AppUpdateRegistry implements com.google.android.play.core.appupdate.internal.c {
+public final class AppUpdateRegistry {
 
     public static AppUpdateRegistry instance;
 
@@ -15,17 +16,6 @@ public final class AppUpdateRegistry implements com.google.android.play.core.app
     public AppUpdateRegistry() {
 
         this.cache = new HashMap<>();
-    }
-
-    public AppUpdateRegistry(com.google.android.play.core.appupdate.i client) {
-
-        this.cache = client;
-    }
-
-    @Override
-    public Object b() {
-
-        return ((com.google.android.play.core.appupdate.i) cache).a;
     }
 
     public boolean contains(long id) {

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.util.Base64;
 import android.util.Log;
 
-import com.pelretia.weka.classifiers.meta.FilteredClassifier;
-import com.pelretia.weka.core.Attribute;
-import com.pelretia.weka.core.FastVector;
-import com.pelretia.weka.core.Instance;
-import com.pelretia.weka.core.Instances;
-import com.pelretia.weka.core.SerializationHelper;
+import weka.classifiers.meta.FilteredClassifier;
+import weka.core.Attribute;
+import weka.core.FastVector;
+import weka.core.Instance;
+import weka.core.Instances;
+import weka.core.SerializationHelper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -23,7 +24,6 @@ import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
 
-import org.apache.commons.codec.android.binary.Base64;
 import org.json.JSONObject;
 
 public final class ClassifierManager {
@@ -81,9 +81,9 @@ public final class ClassifierManager {
 
     public final void loadFromNetwork(String rawClassifierResponse) throws Exception {
         JSONObject response = new JSONObject(rawClassifierResponse);
-        ByteArrayInputStream baos = new ByteArrayInputStream(Base64.decodeBase64(response.getString("model")));
+        ByteArrayInputStream baos = new ByteArrayInputStream(Base64.decode(response.getString("model"), Base64.DEFAULT));
         try {
-            classifier = (FilteredClassifier) ObjectReader.read(baos);
+            classifier = (FilteredClassifier) ModelReader.read(baos);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -122,7 +122,7 @@ public final class ClassifierManager {
     }
 
     public final void loadFromCache(String modelPath, String modelInPath, String modelOutPath) throws Exception {
-        classifier = (FilteredClassifier) ObjectReader.read(new FileInputStream(modelPath));
+        classifier = (FilteredClassifier) ModelReader.read(new FileInputStream(modelPath));
         BufferedReader reader = new BufferedReader(new FileReader(modelInPath));
         try {
             indoorKeyCounts.clear();

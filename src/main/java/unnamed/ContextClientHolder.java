@@ -2,17 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import com.pelretia.salida.SalidaClient;
+import com.pelretia.salida.ApiClient;
 
 /**
- * Pairs a Context with a SalidaClient; both are fixed at construction.
+ * Pairs a Context with the client of the location server; both are fixed at construction.
  */
 public final class ContextClientHolder {
 
     public final Context context;
-    public final SalidaClient client;
+    public final ApiClient client;
 
-    public ContextClientHolder(Context context, SalidaClient client) {
+    public ContextClientHolder(Context context, ApiClient client) {
 
         this.context = context;
         this.client = client;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.pelretia.weka.core.SerializationHelper;
+import weka.core.SerializationHelper;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;

@@ -65,15 +65,15 @@ public final class ModelDownloader implements Observable.OnSubscribe {
                 String modelJson = response.toString();
                 ClassifierManager classifier = obs.classifier;
                 try {
-                    classifier.loadModel(modelJson);
+                    classifier.loadFromNetwork(modelJson);
                     Logger2.debug();
-                    classifier.saveModels(obs.classifierPath, obs.indoorPath, obs.outdoorPath);
+                    classifier.saveModel(obs.classifierPath, obs.indoorPath, obs.outdoorPath);
                     obs.loaded = true;
                     Logger2.debug();
                 } catch (Exception e) {
                     obs.loaded = false;
                     e.getMessage();
-                    Logger2.warning();
+                    Logger2.logWarning();
                 }
 
                 if (obs.loaded) {
@@ -81,14 +81,14 @@ public final class ModelDownloader implements Observable.OnSubscribe {
                     long timestamp = System.currentTimeMillis();
                     boolean success = context.getSharedPreferences("salida_prefs", 0)
                             .edit()
-                            .putLong(com.danikula.videocache.g.a(id, "last_inout_model_donwload"), timestamp)
+                            .putLong("last_inout_model_donwload" + id, timestamp)
                             .commit();
                     Log.e("", "InOutTimestampSaved " + success);
 
                     if (AppUpdateRegistry.instance == null) {
                         AppUpdateRegistry.instance = new AppUpdateRegistry();
                     }
-                    ((HashMap) AppUpdateRegistry.instance.updates).remove(idObj);
+                    ((HashMap) AppUpdateRegistry.instance.cache).remove(idObj);
 
                     Logger2.verbose();
                     Logger2.debug();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.os.SystemClock;
 
-import com.google.android.gms.measurement.internal.j0;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,16 +55,15 @@ public final class ObservationClassifier extends BaseSubscriber {
                 if (!observation.loaded && new File(observation.classifierPath).exists() && new File(observation.indoorPath).exists() && new File(observation.outdoorPath).exists()) {
                     observation.load();
                 }
-                final List<PriorityComparator> classifierFeatures = new ArrayList<>();
+                final ArrayList<PriorityComparator> classifierFeatures = new ArrayList<>();
                 long modelId = observation.modelId;
                 String summary = "" + modelId + "] AP's used to get INOUT (" + scanResults.size() + "";
                 for (Object networkObject : scanResults) {
                     ScanResult network = (ScanResult) networkObject;
                     classifierFeatures.add(new PriorityComparator(network.BSSID, network.level));
                     long delta = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                    summary = androidx.camera.camera2.internal.e.a(new StringBuilder().append(summary)
-                            .append(network.timestamp / 1000 + delta).append(",").append(network.BSSID).append(","),
-                            network.level, "");
+                    summary = summary + (network.timestamp / 1000 + delta) + "," + network.BSSID + ","
+                            + network.level;
                 }
                 Logger2.verbose();
 
@@ -79,8 +76,8 @@ public final class ObservationClassifier extends BaseSubscriber {
                         ClassifierManager classifier = observation.classifier;
                         NamedValue prediction;
                         try {
-                            if (!classifier.isOutOfRange(classifierFeatures)) {
-                                prediction = classifier.classify(classifier.extractFeatures(classifierFeatures));
+                            if (!classifier.hasTooFewKnownAps(classifierFeatures)) {
+                                prediction = classifier.classify(classifier.buildFeatures(classifierFeatures));
                             } else {
                                 prediction = new NamedValue("OutdoorFar", 1.0d);
                             }
@@ -93,7 +90,7 @@ public final class ObservationClassifier extends BaseSubscriber {
                         Logger2.debug();
                     } catch (Exception e) {
                         e.getMessage();
-                        Logger2.warning();
+                        Logger2.logWarning();
                         e.printStackTrace();
                         inOutResult = new Observation.Result(Observation.Zone.OUTDOOR_FAR, 100.0d);
                     }
@@ -117,7 +114,7 @@ public final class ObservationClassifier extends BaseSubscriber {
                         inOutResult = new Observation.Result(zone, probability);
                     }
                 } else {
-                    Logger2.warning();
+                    Logger2.logWarning();
                     inOutResult = new Observation.Result(Observation.Zone.OUTDOOR_FAR, 100.0d);
                 }
 
@@ -126,8 +123,8 @@ public final class ObservationClassifier extends BaseSubscriber {
                 long savedAt = System.currentTimeMillis();
                 Subscriptions.empty();
                 VoidSubscriber resultSubscriber = new VoidSubscriber();
-                InOutResultSaver saver = new InOutResultSaver(context);
-                j0.a(Observable.create(new InOutSessionHolder(saver, observation.modelId, resultText, savedAt)).subscribeOn(Schedulers.io()))
+                InOutSessionHolder holder = new InOutSessionHolder(context);
+                Observable.create(new InOutResultSaver(holder, observation.modelId, resultText, savedAt)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(resultSubscriber);
 
                 if (inOutResult.zone == Observation.Zone.INDOOR) {

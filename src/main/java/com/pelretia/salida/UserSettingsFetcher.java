@@ -40,8 +40,8 @@ public final class UserSettingsFetcher implements Observable.OnSubscribe {
         Subscriber<? super PendingState> sub = (Subscriber<? super PendingState>) subscriber;
         ApiClient client = holder.client;
 
-        String userSettings = android.support.v4.media.session.g.b(new StringBuilder("[").append(this.appId).append(", ")
-                .append(this.userId).append(", ").append(this.deviceId).append(", "), this.timestamp, "]");
+        String userSettings = new StringBuilder("[").append(this.appId).append(", ")
+                .append(this.userId).append(", ").append(this.deviceId).append(", ").append(this.timestamp).append("]").toString();
         String token = client.getToken();
         Logger2.logError("", "Token:" + (token != null ? "<redacted>" : "null") + userSettings);
         Call<JsonObject> call = client.getService().getUserStatus(client.getToken(), userSettings);
@@ -71,7 +71,7 @@ public final class UserSettingsFetcher implements Observable.OnSubscribe {
 
         PendingState pendingState = new PendingState();
         pendingState.state = featureFlags;
-        pendingState.pending = isTester;
+        pendingState.active = isTester;
 
         editor.apply();
         sub.onNext(pendingState);
