@@ -116,39 +116,39 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, BuildingModel model, int start) {
     // Positions 1 to 10 follow the insert query's column order, shifted by start.
-    statement.bindLong(1 + start, model.k());
-    statement.bindLong(2 + start, model.a());
-    statement.bindLong(3 + start, model.p());
-    statement.bindStringOrNull(4 + start, model.q());
-    statement.bindStringOrNull(5 + start, model.s());
-    statement.bindDouble(6 + start, model.n());
-    statement.bindDouble(7 + start, model.o());
-    statement.bindDouble(8 + start, model.r());
+    statement.bindLong(1 + start, model.getId());
+    statement.bindLong(2 + start, model.getCenterId());
+    statement.bindLong(3 + start, model.getMainBuildingId());
+    statement.bindStringOrNull(4 + start, model.getName());
+    statement.bindStringOrNull(5 + start, model.getType());
+    statement.bindDouble(6 + start, model.getLatitude());
+    statement.bindDouble(7 + start, model.getLongitude());
+    statement.bindDouble(8 + start, model.getRadius());
     // SQLite has no boolean type, so calibrated is stored as 1 or 0.
-    statement.bindLong(9 + start, model.u()? 1L : 0L);
-    statement.bindStringOrNull(10 + start, model.g());
+    statement.bindLong(9 + start, model.isCalibrated()? 1L : 0L);
+    statement.bindStringOrNull(10 + start, model.getCp());
   }
 
   @Override
   public final void bindToInsertValues(ContentValues values, final BuildingModel model) {
-    values.put("`id`", model.k());
-    values.put("`centerId`", model.a());
-    values.put("`mainBuildingId`", model.p());
-    values.put("`name`", model.q());
-    values.put("`type`", model.s());
-    values.put("`latitude`", model.n());
-    values.put("`longitude`", model.o());
-    values.put("`radius`", model.r());
-    values.put("`calibrated`", model.u()? 1 : 0);
-    values.put("`cp`", model.g());
+    values.put("`id`", model.getId());
+    values.put("`centerId`", model.getCenterId());
+    values.put("`mainBuildingId`", model.getMainBuildingId());
+    values.put("`name`", model.getName());
+    values.put("`type`", model.getType());
+    values.put("`latitude`", model.getLatitude());
+    values.put("`longitude`", model.getLongitude());
+    values.put("`radius`", model.getRadius());
+    values.put("`calibrated`", model.isCalibrated()? 1 : 0);
+    values.put("`cp`", model.getCp());
   }
 
   @Override
   public final boolean save(BuildingModel model) {
     // Zones are written after the parent row. The returned flag reflects only the parent row.
     boolean saved = super.save(model);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).saveAll(model.t());
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).saveAll(model.getZones());
     }
     return saved;
   }
@@ -156,8 +156,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final boolean save(BuildingModel model, DatabaseWrapper wrapper) {
     boolean saved = super.save(model, wrapper);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).saveAll(model.t(), wrapper);
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).saveAll(model.getZones(), wrapper);
     }
     return saved;
   }
@@ -166,8 +166,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   public final long insert(BuildingModel model) {
     // The returned value is the parent row's id, not the result of the zone inserts.
     long id = super.insert(model);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).insertAll(model.t());
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).insertAll(model.getZones());
     }
     return id;
   }
@@ -175,8 +175,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final long insert(BuildingModel model, DatabaseWrapper wrapper) {
     long id = super.insert(model, wrapper);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).insertAll(model.t(), wrapper);
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).insertAll(model.getZones(), wrapper);
     }
     return id;
   }
@@ -184,8 +184,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final boolean update(BuildingModel model) {
     boolean updated = super.update(model);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).updateAll(model.t());
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).updateAll(model.getZones());
     }
     return updated;
   }
@@ -193,8 +193,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final boolean update(BuildingModel model, DatabaseWrapper wrapper) {
     boolean updated = super.update(model, wrapper);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).updateAll(model.t(), wrapper);
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).updateAll(model.getZones(), wrapper);
     }
     return updated;
   }
@@ -202,8 +202,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final boolean delete(BuildingModel model) {
     boolean deleted = super.delete(model);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).deleteAll(model.t());
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).deleteAll(model.getZones());
     }
     // After the delete, zones is set to null on the model.
     model.zones  = null;
@@ -213,8 +213,8 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final boolean delete(BuildingModel model, DatabaseWrapper wrapper) {
     boolean deleted = super.delete(model, wrapper);
-    if (model.t() != null) {
-      FlowManager.getModelAdapter(BuildingZoneModel.class).deleteAll(model.t(), wrapper);
+    if (model.getZones() != null) {
+      FlowManager.getModelAdapter(BuildingZoneModel.class).deleteAll(model.getZones(), wrapper);
     }
     model.zones  = null;
     return deleted;
@@ -228,18 +228,18 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, BuildingModel model) {
-    statement.bindLong(1, model.k());
-    statement.bindLong(2, model.a());
-    statement.bindLong(3, model.p());
-    statement.bindStringOrNull(4, model.q());
-    statement.bindStringOrNull(5, model.s());
-    statement.bindDouble(6, model.n());
-    statement.bindDouble(7, model.o());
-    statement.bindDouble(8, model.r());
-    statement.bindLong(9, model.u()? 1L : 0L);
-    statement.bindStringOrNull(10, model.g());
+    statement.bindLong(1, model.getId());
+    statement.bindLong(2, model.getCenterId());
+    statement.bindLong(3, model.getMainBuildingId());
+    statement.bindStringOrNull(4, model.getName());
+    statement.bindStringOrNull(5, model.getType());
+    statement.bindDouble(6, model.getLatitude());
+    statement.bindDouble(7, model.getLongitude());
+    statement.bindDouble(8, model.getRadius());
+    statement.bindLong(9, model.isCalibrated()? 1L : 0L);
+    statement.bindStringOrNull(10, model.getCp());
     // Parameter 11 is the WHERE id and binds the same value as parameter 1.
-    statement.bindLong(11, model.k());
+    statement.bindLong(11, model.getId());
   }
 
   @Override
@@ -249,7 +249,7 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, BuildingModel model) {
-    statement.bindLong(1, model.k());
+    statement.bindLong(1, model.getId());
   }
 
   @Override
@@ -279,24 +279,24 @@ public final class BuildingModelAdapter extends ModelAdapter<BuildingModel> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(BuildingModel model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(ID.eq(model.k()));
+    clause.and(ID.eq(model.getId()));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, BuildingModel model) {
-    model.d((cursor.getLongOrDefault("id")));
-    model.c((cursor.getIntOrDefault("centerId")));
-    model.i((cursor.getIntOrDefault("mainBuildingId")));
-    model.j((cursor.getStringOrDefault("name")));
-    model.m((cursor.getStringOrDefault("type")));
-    model.b((cursor.getFloatOrDefault("latitude")));
-    model.h((cursor.getFloatOrDefault("longitude")));
-    model.l((cursor.getFloatOrDefault("radius")));
+    model.setId((cursor.getLongOrDefault("id")));
+    model.setCenterId((cursor.getIntOrDefault("centerId")));
+    model.setMainBuildingId((cursor.getIntOrDefault("mainBuildingId")));
+    model.setName((cursor.getStringOrDefault("name")));
+    model.setType((cursor.getStringOrDefault("type")));
+    model.setLatitude((cursor.getFloatOrDefault("latitude")));
+    model.setLongitude((cursor.getFloatOrDefault("longitude")));
+    model.setRadius((cursor.getFloatOrDefault("radius")));
     // If the column is absent or NULL, calibrated reads as false.
     final int index_calibrated = cursor.getColumnIndex("calibrated");
-    model.f((((index_calibrated != -1 && !cursor.isNull(index_calibrated)) ? cursor.getBoolean(index_calibrated) : false)));
-    model.e((cursor.getStringOrDefault("cp")));
-    model.t();
+    model.setCalibrated((((index_calibrated != -1 && !cursor.isNull(index_calibrated)) ? cursor.getBoolean(index_calibrated) : false)));
+    model.setCp((cursor.getStringOrDefault("cp")));
+    model.getZones();
   }
 }

@@ -8,8 +8,17 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
+/**
+ * Ends an upload: after the sessions' upload (with its StartSessionCallback) it sends the tester
+ * report or clears the database; after a fire-and-forget location upload (no callback) it does
+ * nothing.
+ */
 public final class ReportCompletionSubscriber extends VoidSubscriber {
 	public final StartSessionCallback callback;
+
+	public ReportCompletionSubscriber() {
+		this(null);
+	}
 
 	public ReportCompletionSubscriber(final StartSessionCallback callback) {
 		this.callback = callback;
@@ -17,6 +26,9 @@ public final class ReportCompletionSubscriber extends VoidSubscriber {
 
 	@Override
 	public final void onCompleted() {
+		if (callback == null) {
+			return;
+		}
 		final Context ctx = callback.starter.context;
 		final SharedPreferences prefs = ctx.getSharedPreferences("salida_prefs", Context.MODE_PRIVATE);
 		// A missing flag defaults to true, so users count as testers until the preference is

@@ -1,15 +1,22 @@
 package com.pelretia.salida;
 
-import java.util.ArrayList;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import java.util.List;
+
+import unnamed.BuildingZoneModelAdapter;
 
 /**
  * A building that the location server knows, as the SDK keeps it: where it is (centre and radius),
- * its zones, and whether it is enabled and calibrated for in/out detection.
+ * its zones, and whether it is enabled and calibrated for in/out detection. Kept in the SDK's
+ * database (BuildingModelAdapter); its zones are read from there when first asked for.
  */
 public class BuildingModel {
     private long id;
+    private int centerId;
+    private int mainBuildingId;
     private String name;
+    private String type;
     private String address;
     private String city;
     private String cp;
@@ -21,10 +28,16 @@ public class BuildingModel {
     private String description;
     private boolean enabled = true;
     private boolean calibrated;
-    public List<BuildingZoneModel> zones = new ArrayList<>();
+    public List<BuildingZoneModel> zones;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
+    public int getCenterId() { return centerId; }
+    public void setCenterId(int centerId) { this.centerId = centerId; }
+    public int getMainBuildingId() { return mainBuildingId; }
+    public void setMainBuildingId(int mainBuildingId) { this.mainBuildingId = mainBuildingId; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getAddress() { return address; }
@@ -49,6 +62,14 @@ public class BuildingModel {
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean isCalibrated() { return calibrated; }
     public void setCalibrated(boolean calibrated) { this.calibrated = calibrated; }
+
+    public List<BuildingZoneModel> getZones() {
+        if (zones == null) {
+            zones = SQLite.select().from(BuildingZoneModel.class)
+                    .where(BuildingZoneModelAdapter.BUILDING_ID.eq(id)).queryList();
+        }
+        return zones;
+    }
 
     @Override
     public String toString() {

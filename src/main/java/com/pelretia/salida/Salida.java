@@ -1,8 +1,14 @@
 package com.pelretia.salida;
 
 import android.content.Context;
+import android.location.Location;
 
 import com.google.gson.Gson;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.SalidaPreferences;
 
@@ -18,6 +24,7 @@ public class Salida {
 
     private Salida(Context context) {
         this.context = context.getApplicationContext();
+        FlowManager.init(this.context);
     }
 
     public static Salida createInstance(Context context) {
@@ -33,5 +40,52 @@ public class Salida {
     public Building currentBuilding() {
         String json = SalidaPreferences.getPreferences(context).getString("last_inside_building", null);
         return json == null ? null : new Gson().fromJson(json, Building.class);
+    }
+
+    /** The codes of the zones of the building the user is in; none when outside. */
+    public List<String> currentZones() {
+        List<String> codes = new ArrayList<>();
+        Building building = currentBuilding();
+        if (building != null && building.server_data != null) {
+            for (BuildingZoneModel zone : building.server_data.getZones()) {
+                codes.add(zone.getCode());
+            }
+        }
+        return codes;
+    }
+
+    /** Starts the SDK's tracking of the user's location. */
+    public void startBle() {
+        SessionTracker.getInstance(context).start();
+    }
+
+    /** Stops the SDK's tracking and forgets its tracker. */
+    public void stopAllServices() {
+        SessionTracker tracker = SessionTracker.instance;
+        if (tracker != null) {
+            if (tracker.started) {
+                tracker.started = false;
+                SessionTracker.removeUpdates(tracker.client, tracker.callback);
+            }
+            tracker.client = null;
+            SessionTracker.instance = null;
+        }
+    }
+
+    /** The last location that the tracking got, or null when it got none. */
+    public Coordinate currentCoordinate() {
+        SessionTracker tracker = SessionTracker.instance;
+        Location location = tracker == null ? null : tracker.lastLocation;
+        return location == null ? null
+                : new Coordinate(location.getLatitude(), location.getLongitude(), location.getAccuracy(), location.getTime());
+    }
+
+    /** The buildings that the SDK keeps (those the location server gave it). */
+    public List<Building> getBuildings() {
+        List<Building> buildings = new ArrayList<>();
+        for (BuildingModel model : SQLite.select().from(BuildingModel.class).queryList()) {
+            buildings.add(new Building(model));
+        }
+        return buildings;
     }
 }

@@ -508,6 +508,12 @@ class CoreWrapper(
         @JvmStatic
         fun sendVerificationEmail(coreWrapper: CoreWrapper, onResult: ((Any?) -> Unit)?) = coreWrapper.validateEmail(onResult)
     }
+
+    //region Location: what the location SDK knows of the user
+    // The last location that the SDK's tracking got, or null
+    fun getLastLocation(onResult: (android.location.Location?) -> Unit) =
+        execute<android.location.Location?>({ getLastLocationUseCase(Unit) }, onResult)
+    //endregion
 }
 
 // The first value of a use case's flow

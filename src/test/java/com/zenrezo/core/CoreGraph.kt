@@ -16,6 +16,7 @@ import com.zenrezo.core.data.repositories.CategoriesRepositoryImpl
 import com.zenrezo.core.data.repositories.CommerceRepositoryImpl
 import com.zenrezo.core.data.repositories.FeedbackRepositoryImpl
 import com.zenrezo.core.data.repositories.FileRepositoryImpl
+import com.zenrezo.core.data.repositories.LocationRepositoryImpl
 import com.zenrezo.core.data.repositories.ProposalRepositoryImpl
 import com.zenrezo.core.data.repositories.RouteRepositoryImpl
 import com.zenrezo.core.data.repositories.UserRepositoryImpl
@@ -71,6 +72,11 @@ import com.zenrezo.core.domain.interactors.storeTickets.UploadUserStoreTicketUse
 import com.zenrezo.core.domain.interactors.user.*
 import com.zenrezo.core.domain.interactors.visitlist.*
 import com.zenrezo.core.domain.interactors.weather.GetWeather
+import com.zenrezo.core.domain.interactors.location.GetBuildingsUseCase
+import com.zenrezo.core.domain.interactors.location.GetCurrentLocationUseCase
+import com.zenrezo.core.domain.interactors.location.GetLocationPermissionUseCase
+import com.zenrezo.core.domain.interactors.location.GetLocationsUseCase
+import com.zenrezo.core.domain.interactors.location.SetLocationEnabledUseCase
 import com.zenrezo.core.domain.repositories.LocationRepository
 import com.pelretia.salida.Salida
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +87,6 @@ import retrofit2.Retrofit
 /**
  * The core graph as the app's component builds it from the real modules: one Retrofit from
  * RetrofitModule, the repositories over Room and the DataStore, and CoreWrapper with its use cases.
- * The location SDK's use cases come with the SDK; here they are ones that no test calls.
  */
 class CoreGraph(val context: Context, val db: KotlinDatabase) {
     val local = LocalDataSource(context)
@@ -118,9 +123,9 @@ class CoreGraph(val context: Context, val db: KotlinDatabase) {
         override suspend fun invoke(input: P): Any? = throw AssertionError("not in the core's tests")
     }
 
-    private val noLocation = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository::class.java)) { _, _, _ ->
-        kotlinx.coroutines.flow.flowOf(Unit)
-    } as LocationRepository
+    // The location SDK's repository; the SDK itself stays behind its licence, so nothing binds it
+    val location: LocationRepository = LocationRepositoryImpl(users, "", context.getSharedPreferences("core", 0), false,
+        Salida.createInstance(context))
 
     val coreWrapper = CoreWrapper(scope, appConfig, catalogPreferences, users, menuButtonsUrlUtils, context, "",
         GetAppConfigUseCase(appConfiguration), RefreshAppConfigurationUseCase(appConfiguration), GetUserByIdUseCase(userRepository),
@@ -133,8 +138,9 @@ class CoreGraph(val context: Context, val db: KotlinDatabase) {
         GetItemsByDateUseCase(commerces), GetBuildingUseCase(BuildingRepositoryImpl(BuildingDataSource(service<BuildingService>()))),
         RegisterUserUseCase(userRepository), LoadProposalsUseCase(proposalRepository), CountProposalsUseCase(proposalRepository),
         SetLikeStatusUseCase(proposalRepository), RemoveProposalUseCase(proposalRepository), SetProposalAsVotedUseCase(proposalRepository),
-        DeleteProposalVoteUseCase(proposalRepository), notHere(), notHere(), notHere(), notHere(), RedeemCouponUseCase(proposalRepository),
-        notHere(), SaveFeedbackUseCase(feedback), LogoutUseCase(userRepository, noLocation, ""), GetSessionUseCase(userRepository),
+        DeleteProposalVoteUseCase(proposalRepository), SetLocationEnabledUseCase(location), GetLocationsUseCase(location),
+        GetBuildingsUseCase(location), GetLocationPermissionUseCase(location), RedeemCouponUseCase(proposalRepository),
+        GetCurrentLocationUseCase(location), SaveFeedbackUseCase(feedback), LogoutUseCase(userRepository, location, ""), GetSessionUseCase(userRepository),
         RegisterNewUserChildUseCase(userRepository), RefreshContentUseCase(catalogRepository, userRepository), ChangePasswordUseCase(userRepository),
         GetCampaignsListUseCase(campaigns), GetCampaignDetailsUseCase(campaigns), StoreTicketListUseCase(tickets) as UseCase<List<Long>, *>,
         DownloadImageUseCase(files), UploadFileUseCase(files), UploadUserStoreTicketUseCase(tickets),

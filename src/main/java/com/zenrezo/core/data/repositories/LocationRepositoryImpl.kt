@@ -1,8 +1,13 @@
 package com.zenrezo.core.data.repositories
 
 import android.content.SharedPreferences
+import android.location.Location
 import com.zenrezo.core.data.local.UserLocalDataSource
+import com.zenrezo.core.domain.poko.location.Building
+import com.zenrezo.core.domain.poko.location.Zone2
 import com.zenrezo.core.domain.repositories.LocationRepository
+import com.pelretia.salida.BuildingModel
+import com.pelretia.salida.Coordinate
 import com.pelretia.salida.Salida
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -62,8 +67,8 @@ class LocationRepositoryImpl @Inject constructor(
      * The flow emits no value. Once an instance is set, each call runs startBle on it whatever
      * bleStart says, and a retry runs it again.
      */
-    override fun bindLocation(bleStart: Boolean): Flow<Unit> = flow {
-        currentSalida?.startBle() ?: run {
+    override fun bindLocation(bleStart: Boolean): Flow<Unit> = flow<Unit> {
+        currentSalida?.startBle() ?: run<Unit> {
             // Primera vinculacion: se toma la instancia proporcionada por DI
             currentSalida = salidaInitial
             initialized = sdkInitialized
@@ -79,7 +84,7 @@ class LocationRepositoryImpl @Inject constructor(
         currentSalida?.stopAllServices()
     }
 
-    override fun getLastLocation(): Flow<Coordinate?> = flow {
+    override fun getLastLocation(): Flow<Location?> = flow {
         currentSalida?.let { salida ->
             salida.currentCoordinate()?.let { coordinate ->
                 emit(coordinate.toDomain())
@@ -97,4 +102,24 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }.retryWhen { _, attempt -> attempt < 4 }
 
+}
+
+// The SDK's building as the domain's: its zones by code, their sequence the building's id as the
+// server's buildings give it (BuildingMapper); the SDK's buildings are the centre's own, none the
+// opposition.
+private fun BuildingModel.toDomain(): Building = Building(
+    id = id,
+    name = name ?: "",
+    latitude = latitude,
+    longitude = longitude,
+    radius = radius,
+    opposition = false,
+    zones = getZones().mapTo(ArrayList()) { zone -> Zone2(id = zone.id, sequence = zone.buildingId, code = zone.code ?: "") }
+)
+
+private fun Coordinate.toDomain(): Location = Location("salida").also {
+    it.latitude = latitude
+    it.longitude = longitude
+    it.accuracy = accuracy
+    it.time = time
 }

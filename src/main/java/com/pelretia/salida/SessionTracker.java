@@ -1,0 +1,62 @@
+package com.pelretia.salida;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import unnamed.Logger2;
+
+/**
+ * The SDK's tracking of the user's location: while started, it listens to the device's location
+ * providers and keeps the last location they gave.
+ */
+public final class SessionTracker {
+
+    public static SessionTracker instance;
+
+    public final Context appContext;
+    public LocationManager client;
+    public LocationListener callback;
+    public boolean started;
+    public Location lastLocation;
+
+    private SessionTracker(Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    public static synchronized SessionTracker getInstance(Context context) {
+        if (instance == null) {
+            instance = new SessionTracker(context);
+        }
+        return instance;
+    }
+
+    /** Starts listening to every enabled location provider; a second start does nothing. */
+    public void start() {
+        if (started) {
+            return;
+        }
+        client = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
+        callback = location -> {
+            lastLocation = location;
+            Logger2.debug();
+        };
+        try {
+            for (String provider : client.getProviders(true)) {
+                client.requestLocationUpdates(provider, 0L, 0f, callback, Looper.getMainLooper());
+            }
+            started = true;
+        } catch (SecurityException e) {
+            // no location permission: nothing to track
+            Logger2.logWarning();
+        }
+    }
+
+    public static void removeUpdates(LocationManager client, LocationListener callback) {
+        if (client != null && callback != null) {
+            client.removeUpdates(callback);
+        }
+    }
+}

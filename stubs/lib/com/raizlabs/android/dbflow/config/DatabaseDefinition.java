@@ -1,0 +1,60 @@
+package com.raizlabs.android.dbflow.config;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
+/**
+ * Stand-in of DBFlow's database definition: an SQLite file whose tables are those of the model
+ * adapters added to it, created when the file is first opened.
+ */
+public abstract class DatabaseDefinition {
+
+    private SQLiteOpenHelper helper;
+    private DatabaseWrapper wrapper;
+
+    public abstract String getDatabaseName();
+
+    public abstract int getDatabaseVersion();
+
+    protected final <T> void addModelAdapter(ModelAdapter<T> adapter, DatabaseHolder holder) {
+        FlowManager.ADAPTERS.put(adapter.getModelClass(), adapter);
+    }
+
+    public synchronized DatabaseWrapper getWritableDatabase() {
+        if (wrapper == null) {
+            helper = new SQLiteOpenHelper(FlowManager.getContext(), getDatabaseName() + ".db", null, getDatabaseVersion()) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                    for (ModelAdapter<?> adapter : FlowManager.ADAPTERS.values()) {
+                        db.execSQL(adapter.getCreationQuery());
+                    }
+                }
+
+                @Override
+                public void onOpen(SQLiteDatabase db) {
+                    // tables of adapters added since the file was made
+                    for (ModelAdapter<?> adapter : FlowManager.ADAPTERS.values()) {
+                        db.execSQL(adapter.getCreationQuery());
+                    }
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                }
+            };
+            wrapper = new DatabaseWrapper(helper.getWritableDatabase());
+        }
+        return wrapper;
+    }
+
+    synchronized void close() {
+        if (helper != null) {
+            helper.close();
+        }
+        helper = null;
+        wrapper = null;
+    }
+}

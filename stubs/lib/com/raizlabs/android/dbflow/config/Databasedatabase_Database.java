@@ -1,0 +1,26 @@
+package com.raizlabs.android.dbflow.config;
+
+import unnamed.BuildingModelAdapter;
+import unnamed.BuildingZoneModelAdapter;
+
+/**
+ * Stand-in of the code that DBFlow's annotation processor generates for the SDK's database (no
+ * processor runs in this build): the database and the adapters of its tables.
+ */
+public final class Databasedatabase_Database extends DatabaseDefinition {
+
+    public Databasedatabase_Database(DatabaseHolder holder) {
+        addModelAdapter(new BuildingModelAdapter(this), holder);
+        addModelAdapter(new BuildingZoneModelAdapter(this), holder);
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return "Databasedatabase";
+    }
+
+    @Override
+    public int getDatabaseVersion() {
+        return 2;
+    }
+}
