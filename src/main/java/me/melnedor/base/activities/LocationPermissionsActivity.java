@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -31,8 +31,8 @@ public class LocationPermissionsActivity extends Hilt_LocationPermissionsActivit
         // Reuses the user-data layout, which supplies the user_data_container target.
         setContentView(R.layout.activity_user_data);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.f(R.id.user_data_container, CommunicationLocationPermissionActivity.newInstance(getIntent().getExtras().getString(USER_EMAIL)), null);
-        transaction.j(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.user_data_container, CommunicationLocationPermissionActivity.newInstance(getIntent().getExtras().getString(USER_EMAIL)), null);
+        transaction.commit();
     }
 }

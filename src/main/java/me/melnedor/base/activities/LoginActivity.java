@@ -1,39 +1,28 @@
 package me.melnedor.base.activities;
 
-import android.accounts.Account;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStore;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.data.local.AuthLocalDataSource;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import javax.inject.Inject;
 
@@ -119,69 +108,24 @@ public class LoginActivity extends Hilt_LoginActivity implements LoginFragment.L
     // Default sign-in options with an ID token for the web client and the e-mail scope
     private void googleSignInConfig()
     {
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.t;
-        Preconditions.j(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.b_3);
-        String serverClientId = defaultOptions.m;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.n;
-        HashMap extensions = GoogleSignInOptions.u(defaultOptions.o_2);
-        String logSessionId = defaultOptions.s;
-        // The server client id comes from resources and must match any id already present in the
-        // defaults, or the check below fails.
+        // The server client id comes from resources.
         String webClientId = getString(R.string.web_client_id);
-        Preconditions.f(webClientId);
-        Preconditions.b(serverClientId == null || serverClientId.equals(webClientId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.v);
-        if (scopes.contains(GoogleSignInOptions.y)) {
-            Scope scope = GoogleSignInOptions.x;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.w);
-        }
-        mGoogleSignInClient = GoogleSignIn.a(this,
-                mGoogleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                        defaultOptions.e, defaultOptions.f, webClientId, hostedDomain, extensions, logSessionId));
+        mGoogleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(webClientId)
+                .requestEmail()
+                .build();
+        mGoogleSignInClient = GoogleSignIn.getClient(this, mGoogleSignInOptions);
     }
 
     // Builds the sign-in intent matching the client's implementation mode
     private void googleSignIn() {
-        GoogleSignInClient client = mGoogleSignInClient;
-        int implementation = client.e();
-        // The implementation value is one more than mode. For example, implementation 3 gives mode
-        // 2, which selects the APPAUTH fallback intent. Implementation 4 gives mode 3 and the
-        // plain intent, and any other value gets the NO_IMPL action.
-        int mode = implementation - 1;
-        // `throw null` raises a NullPointerException here, before any intent is built.
-        if (implementation == 0) {
-            throw null;
-        }
-        GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
-        Context context = client.a;
-        Intent signInIntent;
-        if (mode != 2) {
-            if (mode != 3) {
-                com.google.android.gms.auth.api.signin.internal.m.a.a("getNoImplementationSignInIntent()", new Object[0]);
-                signInIntent = com.google.android.gms.auth.api.signin.internal.m.a(context, options);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                signInIntent = com.google.android.gms.auth.api.signin.internal.m.a(context, options);
-            }
-        } else {
-            com.google.android.gms.auth.api.signin.internal.m.a.a("getFallbackSignInIntent()", new Object[0]);
-            signInIntent = com.google.android.gms.auth.api.signin.internal.m.a(context, options);
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         // The result comes back through onActivityResult under RC_SIGN_IN.
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     private void googleSignOut() {
-        mGoogleSignInClient.d().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        mGoogleSignInClient.signOut().addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
 
@@ -225,7 +169,7 @@ public class LoginActivity extends Hilt_LoginActivity implements LoginFragment.L
                     if(savedToken.equals(deepLinkToken)) {
                         DialogWrapper.showLoadingDialog(this);
                         coreWrapper.logout(x -> {
-                            FirebaseMessaging.d().b();
+                            FirebaseMessaging.getInstance().deleteToken();
                             DialogWrapper.dismissLoadingDialog();
                             return Unit.INSTANCE;
                         });
@@ -264,10 +208,9 @@ public class LoginActivity extends Hilt_LoginActivity implements LoginFragment.L
      */
     private void replaceFragment(Fragment fragment, boolean backstack) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        FragmentStore fragmentStore = fm.c;
+        FragmentTransaction ft = fm.beginTransaction();
 
-        if(fragmentStore.f() != null && fragmentStore.f().size() > 0)
+        if(fm.getFragments().size() > 0)
         {
             ft.setCustomAnimations(R.anim.hidden_menu_in_right_to_left,
                     R.anim.hidden_menu_out_right_to_left,
@@ -275,46 +218,26 @@ public class LoginActivity extends Hilt_LoginActivity implements LoginFragment.L
                     R.anim.hidden_menu_out_left_to_right);
         }
 
-        ft.f(android.R.id.content, fragment, ACTIVE_FRAGMENT);
+        ft.replace(android.R.id.content, fragment, ACTIVE_FRAGMENT);
         if (backstack)
-            ft.c();
-        ft.j(false);
+            ft.addToBackStack(null);
+        ft.commit();
     }
 
     private void processGoogleLogin(Intent intent)
     {
-        GoogleSignInResult signInResult;
-        // A missing intent, or a missing account extra, produces a result with no account. A
-        // present account always counts as success, whatever the status extra says.
-        if (intent == null) {
-            signInResult = new GoogleSignInResult(null, Status.m);
-        } else {
-            Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-            if (account == null) {
-                signInResult = new GoogleSignInResult(null, status == null ? Status.m : status);
-            } else {
-                signInResult = new GoogleSignInResult(account, Status.e);
-            }
-        }
-        Status resultStatus = signInResult.a;
-        GoogleSignInAccount signedInAccount;
-        Task taskAsync;
-        if (resultStatus.t() && (signedInAccount = signInResult.b) != null) {
-            taskAsync = Tasks.forResult(signedInAccount);
-        } else {
-            taskAsync = Tasks.forException(com.google.android.gms.common.internal.b.e(resultStatus));
-        }
+        // A missing intent, or a missing account extra, produces a failed task.
+        Task<GoogleSignInAccount> taskAsync = GoogleSignIn.getSignedInAccountFromIntent(intent);
         // A failed result becomes an ApiException that is logged here. The callback receives only
         // a real account, and only if one was registered.
         try {
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) taskAsync.getResult(ApiException.class);
+            GoogleSignInAccount googleSignInAccount = taskAsync.getResult(ApiException.class);
             if(accountCallback != null)
             {
                 accountCallback.onAccountReceived(googleSignInAccount);
             }
         } catch (ApiException e) {
-            Log.w("ERROR GOOGLE LOGIN:", "signInResult:failed code=" + e.b());
+            Log.w("ERROR GOOGLE LOGIN:", "signInResult:failed code=" + e.getStatusCode());
         }
     }
 

@@ -47,7 +47,7 @@ public class DialogWrapper {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.setCustomAnimations(R.anim.open_main, R.anim.close_main, R.anim.open_next,
 				R.anim.close_next);
-		transaction.setReorderingAllowed(true);
+		transaction.addToBackStack(null);
 		// adds the dialog without a container view
 		transaction.add(dialog, tag);
 		try {

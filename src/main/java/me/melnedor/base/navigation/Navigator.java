@@ -3,7 +3,7 @@ package me.melnedor.base.navigation;
 import android.app.Activity;
 import android.os.Handler;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -39,7 +39,7 @@ public class Navigator {
    */
   public FragmentManager getChildFragmentManager() {
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-    Fragment fragment = fragmentManager.B("activeFragment");
+    Fragment fragment = fragmentManager.findFragmentByTag("activeFragment");
 
     return fragment.getChildFragmentManager();
   }
@@ -96,19 +96,18 @@ public class Navigator {
   private void launchFragmentWithTransactions(Fragment fragment, boolean addToBackStack, boolean popCurrent) {
     FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 
-    // Keeps calling N while the list in d is non-null and non-empty.
+    // Keeps popping while the back stack has entries.
     if(popCurrent) {
       // Pop every entry of the back stack
       while (true) {
-        ArrayList<BackStackRecord> backStack = fragmentManager.d;
-        if ((backStack != null ? backStack.size() : 0) <= 0) {
+        if (fragmentManager.getBackStackEntryCount() <= 0) {
           break;
         }
-        fragmentManager.N();
+        fragmentManager.popBackStackImmediate();
       }
     }
 
-    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     fragmentTransaction.setCustomAnimations(
         R.anim.open_next,
         R.anim.close_main,
@@ -116,13 +115,13 @@ public class Navigator {
         R.anim.close_next
     );
 
-    fragmentTransaction.f(R.id.main_container, fragment, "activeFragment");
+    fragmentTransaction.replace(R.id.main_container, fragment, "activeFragment");
 
     if (addToBackStack) {
-      fragmentTransaction.c();
+      fragmentTransaction.addToBackStack(null);
     }
 
-    fragmentTransaction.j(true);
+    fragmentTransaction.commitAllowingStateLoss();
     // previousFragment is updated even when the fragment was not added to the back stack.
     this.activity.previousFragment = fragment;
   }

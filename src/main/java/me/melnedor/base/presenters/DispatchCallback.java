@@ -19,7 +19,7 @@ public final class DispatchCallback implements Function1 {
         case 0:
             return LoyaltyCardPresenter.onUserInfoSaved((LoyaltyCardPresenter) target, (Unit) value);
         default:
-            return FirebaseMessagingService.onTokenSavedInDatabase((FirebaseMessagingService) target, (Unit) value);
+            return FirebaseMessagingService.dispatchTokenSaved((FirebaseMessagingService) target, (Unit) value);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class LocationTicketsPacvCallback implements kotlin.jvm.functions.F
         // TicketsPacvPresenter and the Unit upload result, as TicketsPacvPresenter passes with 1.
         switch(this.value) {
             case 0:
-                return LocationPermissionsPresenter.loadUserPreferences((LocationPermissionsPresenter)this.presenter, (User)argument);
+                return LocationPermissionsPresenter.onUserLoaded((LocationPermissionsPresenter)this.presenter, (User)argument);
             default:
                 return TicketsPacvPresenter.onTicketUploaded((TicketsPacvPresenter)this.presenter, (Unit)argument);
         }

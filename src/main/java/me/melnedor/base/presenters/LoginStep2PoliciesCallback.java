@@ -23,7 +23,7 @@ public final class LoginStep2PoliciesCallback implements kotlin.jvm.functions.Fu
             case 0:
                 return LoginStep2Presenter.onRegistrationFailed((LoginStep2Presenter)this.presenter, (Throwable)argument);
             default:
-                return PoliciesAndPermissionsAcceptancePresenter.onLoadUserDataSuccess((PoliciesAndPermissionsAcceptancePresenter)this.presenter, (User)argument);
+                return PoliciesAndPermissionsAcceptancePresenter.dispatchUserLoaded((PoliciesAndPermissionsAcceptancePresenter)this.presenter, (User)argument);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class LoginTicketsCallback implements kotlin.jvm.functions.Function
         // List, as TicketsPresenter passes with 1.
         switch(this.value) {
             case 0:
-                return LoginPresenter.onApplicationContentLoaded((LoginPresenter)this.presenter, (Unit)argument);
+                return LoginPresenter.onApplicationContentDownloaded((LoginPresenter)this.presenter, (Unit)argument);
             default:
                 return TicketsPresenter.onTicketsLoaded((TicketsPresenter)this.presenter, (List)argument);
         }

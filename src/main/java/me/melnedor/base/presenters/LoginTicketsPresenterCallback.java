@@ -18,7 +18,7 @@ public final class LoginTicketsPresenterCallback implements kotlin.jvm.functions
         // AppConfiguration to TicketsPresenter, which uses 1.
         switch(this.value) {
             case 0:
-                return LoginPresenter.onLoginButtonError((LoginPresenter)this.presenter, (Throwable)argument);
+                return LoginPresenter.onLoginStatusError((LoginPresenter)this.presenter, (Throwable)argument);
             default:
                 return TicketsPresenter.onAppConfigLoaded((TicketsPresenter)this.presenter, (AppConfiguration)argument);
         }

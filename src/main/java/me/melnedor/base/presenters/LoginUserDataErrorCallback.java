@@ -18,7 +18,7 @@ public final class LoginUserDataErrorCallback implements kotlin.jvm.functions.Fu
         // value must match the presenter type, or the cast throws.
         switch(this.value) {
             case 0:
-                return LoginPresenter.onGoogleSignInSucceeded((LoginPresenter)this.presenter, (Unit)argument);
+                return LoginPresenter.onGoogleLoginSucceeded((LoginPresenter)this.presenter, (Unit)argument);
             default:
                 return UserDataPresenter.onSaveUserDniError((UserDataPresenter)this.presenter, (Throwable)argument);
         }

@@ -19,7 +19,7 @@ public final class ResultCallback implements Function1 {
         case 0:
             return LoginStep2Presenter.onLoginRequestSucceeded((LoginStep2Presenter) target, (Unit) value);
         default:
-            return PoliciesAndPermissionsAcceptancePresenter.onSaveUserDataSuccess((PoliciesAndPermissionsAcceptancePresenter) target, (Unit) value);
+            return PoliciesAndPermissionsAcceptancePresenter.dispatchSaveUserDataSuccess((PoliciesAndPermissionsAcceptancePresenter) target, (Unit) value);
         }
     }
 }

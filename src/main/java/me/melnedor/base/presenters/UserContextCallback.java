@@ -25,7 +25,7 @@ public final class UserContextCallback implements Function1 {
         case 0:
             return LoyaltyCardPresenter.onUserLoadedWithConfig((LoyaltyCardPresenter) target, (AppConfiguration) argument, (User) value);
         default:
-            return BootCompleteReceiver.onLocationPermissionChecked((BootCompleteReceiver) target, (Context) argument, (Boolean) value);
+            return BootCompleteReceiver.dispatchLocationChecked((BootCompleteReceiver) target, (Context) argument, (Boolean) value);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class UserErrorCallback implements Function1 {
         case 0:
             return LoyaltyCardPresenter.processLoadedUser((LoyaltyCardPresenter) target, (AppConfiguration) argument, (User) value);
         default:
-            return BootCompleteReceiver.handleForbiddenError((BootCompleteReceiver) target, (Context) argument, (Throwable) value);
+            return BootCompleteReceiver.dispatchError((BootCompleteReceiver) target, (Context) argument, (Throwable) value);
         }
     }
 }
