@@ -34,6 +34,7 @@ import com.zenrezo.core.domain.poko.catalog.Category2
 import com.zenrezo.core.domain.poko.catalog.Commerce
 import com.zenrezo.core.domain.poko.catalog.Proposal
 import com.zenrezo.core.domain.poko.catalog.Ranking
+import com.zenrezo.core.domain.poko.location.ZoneSalida
 import com.zenrezo.core.domain.poko.ticket.UserStoreTicket
 import com.zenrezo.core.domain.poko.user.Child
 import com.zenrezo.core.domain.poko.user.UserEmail
@@ -534,6 +535,20 @@ class CoreWrapper(
     // The last location that the SDK's tracking got, or null
     fun getLastLocation(onResult: (android.location.Location?) -> Unit) =
         execute<android.location.Location?>({ getLastLocationUseCase(Unit) }, onResult)
+
+    // Starts the SDK's tracking, as far as its licence lets it
+    fun bindLocation(onResult: ((Unit) -> Unit)?) = execute({ bindLocationUseCase(true) }, onResult)
+
+    // The zone the user is in, with its floor in the building the SDK last saw the user inside
+    fun getCurrentZone(onResult: (ZoneSalida?) -> Unit) = execute<Any?>({
+        val code = (getCurrentZoneUseCase(Unit) as Flow<*>).firstOrNull() as String?
+        val building = (getLastInBuildingUseCase(Unit) as Flow<*>).firstOrNull() as com.zenrezo.core.domain.poko.location.Building?
+        code?.let { ZoneSalida(it, building?.zones?.firstOrNull { zone -> zone.code.equals(it, true) }?.sequence?.toInt() ?: 0) }
+    }, { onResult(it as ZoneSalida?) })
+
+    // Whether the signed-in user let the app use the location; no session answers ForbiddenException
+    fun isLocationTrackingEnabled(onResult: (Boolean) -> Unit, onError: ((Throwable) -> Unit)?) =
+        execute<Any?>({ me() }, { asUser(it).let { user -> onResult(user.acceptedLocationForOffers || user.acceptedLocationForAnalysis) } }, onError)
     //endregion
 }
 

@@ -175,7 +175,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
 
     private Unit onLocationUserLoaded(User user) {
         this.user = user;
-        if (user.locationEnabled) {
+        if (user.acceptedLocationForOffers || user.acceptedLocationForAnalysis) {
             PermissionManager.INSTANCE.checkLocationPermissionWithInfoDialog(this.getActivity(), R.string.permission_location_text,
                     () -> bindLocation(), () -> {
                     });
@@ -548,8 +548,8 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
         }
         navigator = new Navigator(this);
         presenter = new MainPresenter(this, authLocalDataSource,  coreWrapper);
-        getSupportActionBar().n(true);
-        getSupportActionBar().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         drawerLayout = (ConfigurableDrawerLayout) findViewById(R.id.drawer_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
         drawerToggle = new ActionBarDrawerToggleListener(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
