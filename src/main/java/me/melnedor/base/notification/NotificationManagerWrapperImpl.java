@@ -34,7 +34,7 @@ public class NotificationManagerWrapperImpl implements NotificationManagerWrappe
   public AppNotification createNotification(MessageDomain msg) {
     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     notificationBuilder = new NotificationCompat.Builder(context, "message_noti_channel");
-    notificationBuilder.t.icon = R.drawable.ic_notification_small;
+    notificationBuilder.setSmallIcon(R.drawable.ic_notification_small);
 
     Bundle data = new Bundle();
     data.putLong(NotificationManagerWrapperImpl.MESSAGE_ID, 0L);
@@ -45,7 +45,7 @@ public class NotificationManagerWrapperImpl implements NotificationManagerWrappe
    * Precondition: createNotification must have run first, because it sets both fields used here.
    */
   public void notify(int id) {
-    notificationManager.notify(NOTIFICATION_ID + id, notificationBuilder.a());
+    notificationManager.notify(NOTIFICATION_ID + id, notificationBuilder.build());
   }
 
 }

@@ -321,7 +321,7 @@ public class MainPresenter {
     private Unit saveFirebaseTokenToUser(User user) {
         // The locally stored Firebase token is copied onto the user before the update. No error
         // callback is passed.
-        user.firebaseToken = SharedPreferencesWrapper.getFirebaseToken(view.getActivityContext());
+        user.firebaseSubscriberId = SharedPreferencesWrapper.getFirebaseToken(view.getActivityContext());
         coreWrapper.updateUser(user, new OnFirebaseSubscriberSavedCallback(1, this), null);
         return Unit.INSTANCE;
     }
@@ -329,7 +329,7 @@ public class MainPresenter {
     private Unit unsubscribeFirebaseAndLogout(Unit unit) {
         // Hides the loading dialog shown by handleFirebaseToken before preferences are cleared.
         view.hideLoadingDialog();
-        FirebaseMessaging.d().b();
+        FirebaseMessaging.getInstance().deleteToken();
         logout();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,6 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.messaging.e;
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.data.db.entities.FeedbackType;
 import com.zenrezo.core.domain.poko.User;
@@ -164,7 +163,7 @@ public class FirebaseMessagingService extends Hilt_FirebaseMessagingService {
         // second share an id, and the later one replaces the earlier.
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(e.a());
+            notificationManager.createNotificationChannel(DefaultNotificationChannel.create());
         }
         notificationManager.notify((int) (System.currentTimeMillis() / 1000), builder.build());
     }
@@ -184,7 +183,7 @@ public class FirebaseMessagingService extends Hilt_FirebaseMessagingService {
         // The token is stored before the update is sent, so from then on checkTokenForUpdate
         // treats it as known whatever the update's outcome.
         SharedPreferencesWrapper.saveFirebaseToken(getApplicationContext(), token);
-        user.firebaseToken = token;
+        user.firebaseSubscriberId = token;
         this.coreWrapper.updateUser(user, new DispatchCallback(1, this), null);
         return Unit.INSTANCE;
     }
