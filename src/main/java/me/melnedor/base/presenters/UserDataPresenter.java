@@ -3,8 +3,6 @@ package me.melnedor.base.presenters;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.R0;
-import com.google.android.gms.internal.measurement.x0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.domain.exceptions.DniAlreadyTakenException;
@@ -581,10 +579,10 @@ public class UserDataPresenter {
 			try {
 				if(birthdayCalendar != null) {
 					// Sent as year-month-day, e.g. 1990-05-17.
-					user.birthday = RFC3339DateFormat.format(birthdayCalendar);
+					user.birthDate = RFC3339DateFormat.format(birthdayCalendar);
 					mFirebaseAnalytics.setUserProperty(BIRTHDAY_YEAR,String.valueOf(birthdayCalendar.getYear()));
 				}
-				else user.birthday = null;
+				else user.birthDate = null;
 			} catch (Exception e) {
 				// ignored
 			}
@@ -620,27 +618,27 @@ public class UserDataPresenter {
 			// property.
 			switch (maritalStatus) {
 				case "S":
-					user.visitType = User.VisitType.SINGLE;
+					user.typeOfVisit = User.VisitType.SINGLE;
 					mFirebaseAnalytics.setUserProperty(RELATIONSHIP_STATUS,"SINGLE");
 					break;
 
 				case "P":
-					user.visitType = User.VisitType.TAKEN;
+					user.typeOfVisit = User.VisitType.TAKEN;
 					mFirebaseAnalytics.setUserProperty(RELATIONSHIP_STATUS,"TAKEN");
 					break;
 
 				case "F":
-					user.visitType = User.VisitType.FAMILY;
+					user.typeOfVisit = User.VisitType.FAMILY;
 					mFirebaseAnalytics.setUserProperty(RELATIONSHIP_STATUS,"FAMILY");
 					break;
 
 				case "NC":
-					user.visitType = User.VisitType.NO_ANSWER;
+					user.typeOfVisit = User.VisitType.NO_ANSWER;
 					mFirebaseAnalytics.setUserProperty(RELATIONSHIP_STATUS,"NC");
 					break;
 
 				default:
-					user.visitType = null;
+					user.typeOfVisit = null;
 					break;
 			}
 
@@ -648,10 +646,10 @@ public class UserDataPresenter {
 			// through setPhone and setVatCode.
 			user.vatNumber = view.getVat();
 
-			user.phone = view.getPhone();
+			user.phoneNumber = view.getPhone();
 
 			// Terms and privacy are always sent as accepted on every save.
-			user.termsAccepted = true;
+			user.eula = true;
 
 			if(ViewResources.hasBooleanResource(view, R.bool.field_building_ref_mandatory) || ViewResources.hasBooleanResource(view, R.bool.field_building_ref_visible)){
 				if(showFavoriteCommerce){
@@ -660,29 +658,28 @@ public class UserDataPresenter {
 					// storeId stays unset.
 					for(Commerce commerce : stores){
 						if(view.getStore() != null && commerce.id == view.getStore().id)
-							user.storeId = commerce.id;
+							user.commerceId = commerce.id;
 					}
 				} else {
 					for (Building building : buildings) {
 						if(view.getBuilding() != null && building.id == view.getBuilding().id)
-							user.buildingId = building.id;
+							user.buildingRef = building.id;
 					}
 				}
 			}
 
-			user.privacyAccepted = true;
+			user.acceptedGdpr = true;
 			if(!isRegister) {
-				user.emailCommunicationsAccepted = user.emailCommunicationsAccepted;
-				user.locationOffersAccepted = user.locationOffersAccepted;
-				user.locationAnalysisAccepted = user.locationAnalysisAccepted;
+				user.acceptedEmailCommunications = user.acceptedEmailCommunications;
+				user.acceptedLocationForOffers = user.acceptedLocationForOffers;
+				user.acceptedLocationForAnalysis = user.acceptedLocationForAnalysis;
 			}
 
 			this.user = user;
 			Bundle params = new Bundle();
 			params.putString("activity", "UserDataPresenter");
-			// Logs the "register_process" event through the measurement client
-			x0 measurementClient = mFirebaseAnalytics.a;
-			measurementClient.c(new R0(measurementClient, null, "register_process", params, false));
+			// Logs the "register_process" event
+			mFirebaseAnalytics.logEvent("register_process", params);
 			// Registration creates the account first and then saves the profile without a catalog
 			// reload. An existing user is updated and the catalog is reloaded.
 			if(isRegister) {
@@ -783,20 +780,20 @@ public class UserDataPresenter {
 			view.setZipCode(user.zipCode);
 		}
 
-		if(user.birthday != null) {
+		if(user.birthDate != null) {
 			// If parsing fails, birthdayCalendar keeps its previous value and no date is shown.
 			try {
-				birthdayCalendar = RFC3339DateFormat.parse(user.birthday);
-				view.setBirthdayDate(RFC3339DateFormat.parse(user.birthday));
+				birthdayCalendar = RFC3339DateFormat.parse(user.birthDate);
+				view.setBirthdayDate(RFC3339DateFormat.parse(user.birthDate));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 		}
 
-		pickRelationshipStatus(user.visitType.ordinal(), true);
+		pickRelationshipStatus(user.typeOfVisit.ordinal(), true);
 
-		if(user.phone != null)
-			view.setPhone(user.phone);
+		if(user.phoneNumber != null)
+			view.setPhone(user.phoneNumber);
 
 		if(user.vatNumber != null)
 			view.setVat(user.vatNumber);
@@ -805,7 +802,7 @@ public class UserDataPresenter {
 			// The building is matched by id against the list this presenter holds, and only when
 			// that list is non-null.
 			for(Building building : buildings){
-				if(building.id == user.buildingId)
+				if(building.id == user.buildingRef)
 					view.setBuilding(building);
 			}
 		}

@@ -6,7 +6,7 @@ import com.zenrezo.core.domain.poko.user.UserType
  * The app's user and the profile data the app keeps for them.
  */
 data class User(
-    @JvmField var id: Int,
+    @JvmField var id: Int = 0,
     @JvmField var name: String? = null,
     @JvmField var email: String? = null,
     @JvmField var code: String? = null,
