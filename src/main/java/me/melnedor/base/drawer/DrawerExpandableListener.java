@@ -80,13 +80,13 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
         }
 
         // requirements must be non-null here, while permissions may be null.
-        if (menuButton.requirements.contains(MenuButton.MenuButtonRequired.DNI)) {
+        if (menuButton.requires.contains(MenuButton.MenuButtonRequired.DNI)) {
 
             //Si tiene DNI
-            if (user != null && user.dni != null && !user.dni.isEmpty()) {
+            if (user != null && user.vatNumber != null && !user.vatNumber.isEmpty()) {
 
                 bundleUserWithDni.setBundle(UrlFragment.prepareBundle(
-                        menuButton.url, menuButton.title, null, menuButton.type.name(), needsCamera, needsStorage, menuButton.urlOptions));
+                        menuButton.url, menuButton.name, null, menuButton.viewType.name(), needsCamera, needsStorage, menuButton.sentryEnable));
                 bundleUserWithDni.setUserWithDni(false);
 
                 return bundleUserWithDni;
@@ -94,12 +94,12 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
             //Si no tiene DNI
             else {
                 bundleUserWithDni.setBundle(UrlFragment.prepareBundle(
-                        menuButton.url, menuButton.title, null, menuButton.type.name(), needsCamera, needsStorage, menuButton.urlOptions));
+                        menuButton.url, menuButton.name, null, menuButton.viewType.name(), needsCamera, needsStorage, menuButton.sentryEnable));
                 bundleUserWithDni.setUserWithDni(true);
             }
         } else {
             bundleUserWithDni.setBundle(UrlFragment.prepareBundle(
-                    menuButton.url, menuButton.title, null, menuButton.type.name(), needsCamera, needsStorage, menuButton.urlOptions));
+                    menuButton.url, menuButton.name, null, menuButton.viewType.name(), needsCamera, needsStorage, menuButton.sentryEnable));
             bundleUserWithDni.setUserWithDni(false);
         }
         return bundleUserWithDni;
@@ -146,93 +146,93 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
         select(position);
         if (onSelectItemListener != null) {
             MenuButton selItem = adapter.getItem(position);
-            String url = selItem.title;
+            String url = selItem.name;
             Bundle bundle = null;
             // Stays false for every type except the DNI check in case 29.
             Boolean userWithDni = false;
             // With a null or unmatched type the listener still gets called, with the item title as
             // url and a null bundle. Reordering the MenuButtonType constants changes which
             // fragment each case opens.
-            if (selItem.type != null) {
+            if (selItem.viewType != null) {
                 // Cases are MenuButtonType ordinals
-                switch (selItem.type.ordinal()) {
+                switch (selItem.viewType.ordinal()) {
                     case 0:
                         url = MyProposalsListFragment.class.getName();
-                        bundle = MyProposalsListFragment.prepareBundle(selItem.title);
+                        bundle = MyProposalsListFragment.prepareBundle(selItem.name);
                         break;
                     case 5:
                         url = FeaturedProposalsFragment.class.getName();
-                        bundle = FeaturedProposalsFragment.prepareBundle(selItem.title);
+                        bundle = FeaturedProposalsFragment.prepareBundle(selItem.name);
                         break;
                     case 4:
                         url = EventProposalsListFragment.class.getName();
-                        bundle = EventProposalsListFragment.prepareBundle(selItem.title);
+                        bundle = EventProposalsListFragment.prepareBundle(selItem.name);
                         break;
                     case 13:
                         url = DynamicProposalsFragment.class.getName();
-                        bundle = DynamicProposalsFragment.prepareBundle(selItem.title, selItem.id);
+                        bundle = DynamicProposalsFragment.prepareBundle(selItem.name, selItem.categoryId);
                         break;
                     case 30:
                         url = RankingProposalListFragment.class.getName();
                         // referenceId must be a numeric string, or parseLong throws.
-                        bundle = RankingProposalListFragment.prepareBundle(selItem.title, Long.parseLong(selItem.referenceId));
+                        bundle = RankingProposalListFragment.prepareBundle(selItem.name, Long.parseLong(selItem.campaignId));
                         break;
                     case 2:
                         url = LoyaltyFragment.class.getName();
-                        bundle = LoyaltyFragment.prepareBundle(selItem.title);
+                        bundle = LoyaltyFragment.prepareBundle(selItem.name);
                         break;
                     case 31:
                         url = GiftVoucherFragment.class.getName();
-                        bundle = GiftVoucherFragment.prepareBundle(selItem.title);
+                        bundle = GiftVoucherFragment.prepareBundle(selItem.name);
                         break;
                     case 6:
                         url = LoyaltyCardFragment.class.getName();
-                        bundle = LoyaltyCardFragment.prepareBundle(selItem.title);
+                        bundle = LoyaltyCardFragment.prepareBundle(selItem.name);
                         break;
                     case 1:
                         url = SearchEngineFragment.class.getName();
                         break;
                     case 11:
                         url = InfoFragment.class.getName();
-                        bundle = InfoFragment.prepareBundle(selItem.title);
+                        bundle = InfoFragment.prepareBundle(selItem.name);
                         break;
                     case 7:
                         url = ServicesFragment.class.getName();
-                        bundle = ServicesFragment.prepareBundle(selItem.title);
+                        bundle = ServicesFragment.prepareBundle(selItem.name);
                         break;
                     case 15:
                         // A positive id opens that single category; zero or negative lists all
                         // shops.
-                        if (selItem.id > 0) {
+                        if (selItem.categoryId > 0) {
                             ArrayList<Long> category = new ArrayList<>();
-                            category.add(selItem.id);
+                            category.add(selItem.categoryId);
                             url = ShopsCategoriesDynamicListFragment.class.getName();
-                            bundle = ShopsCategoriesListFragment.prepareBundle(selItem.title, category);
+                            bundle = ShopsCategoriesListFragment.prepareBundle(selItem.name, category);
 
                         } else {
                             url = ShopsListFragment.class.getName();
-                            bundle = ShopsListFragment.prepareBundle(selItem.title);
+                            bundle = ShopsListFragment.prepareBundle(selItem.name);
                         }
                         break;
                     case 28:
                         url = CommercesMapFragment.class.getName();
-                        bundle = CommercesMapFragment.prepareBundle(null, selItem.title, null);
+                        bundle = CommercesMapFragment.prepareBundle(null, selItem.name, null);
                         break;
                     case 10:
                         url = ZoneFragment.class.getName();
                         break;
                     case 9:
                         url = MapViewFragment.class.getName();
-                        bundle = MapViewFragment.prepareBundle(selItem.title);
+                        bundle = MapViewFragment.prepareBundle(selItem.name);
                         break;
                     // Without a validated email the dialog is shown, but the listener is still
                     // notified with the title and a null bundle. The same holds when referenceId
                     // is null.
                     case 27:
                         if (userEmail.emailValidated) {
-                            if (selItem.referenceId != null) {
+                            if (selItem.campaignId != null) {
                                 url = LotteryFragment.class.getName();
-                                bundle = LotteryFragment.prepareBundle(selItem.referenceId, selItem.title);
+                                bundle = LotteryFragment.prepareBundle(selItem.campaignId, selItem.name);
                             }
                         } else {
                             showValidateEmailDialog();
@@ -250,8 +250,8 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             }
 
                             url = UrlFragment.class.getName();
-                            if (selItem.requirements.isEmpty()) {
-                                bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), needsCamera, needsStorage, selItem.urlOptions);
+                            if (selItem.requires.isEmpty()) {
+                                bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), needsCamera, needsStorage, selItem.sentryEnable);
                             } else {
                                 BundleUserWithDni bundleUserWithDni = checkRequires(selItem);
                                 bundle = bundleUserWithDni.getBundle();
@@ -271,7 +271,7 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             }
 
                             url = UrlFragment.class.getName();
-                            bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), needsCamera, needsStorage, selItem.urlOptions);
+                            bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), needsCamera, needsStorage, selItem.sentryEnable);
                         } else {
                             showValidateEmailDialog();
                         }
@@ -285,7 +285,7 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             needsStorage = selItem.permissions.contains(MenuButton.MenuButtonPermission.EXTERNAL_STORAGE);
                         }
                         url = UrlFragment.class.getName();
-                        bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), needsCamera, needsStorage, selItem.urlOptions);
+                        bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), needsCamera, needsStorage, selItem.sentryEnable);
                         break;
                     }
                     case 19:
@@ -296,7 +296,7 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                     // button's permissions say.
                     case 18:
                         url = UrlFragment.class.getName();
-                        bundle = UrlFragment.prepareBundle(selItem.url, selItem.title, null, selItem.type.name(), true, false, selItem.urlOptions);
+                        bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), true, false, selItem.sentryEnable);
                         break;
                 }
             }
