@@ -144,6 +144,11 @@ public final class SharedPreferencesWrapper {
         return prefs(context).getBoolean(ACCEPTED_LOCATION_FOR_ANALYSIS, false);
     }
 
+    public static void setAcceptedLocationPermissions(Context context, boolean forOffers, boolean forAnalysis) {
+        prefs(context).edit().putBoolean(ACCEPTED_LOCATION_FOR_OFFERS, forOffers)
+                .putBoolean(ACCEPTED_LOCATION_FOR_ANALYSIS, forAnalysis).apply();
+    }
+
     public static void setReceivedGDPRChangesDisclaimer(Context context, boolean received) {
         prefs(context).edit().putBoolean(RECEIVED_GDPR_CHANGES_DISCLAIMER, received).apply();
     }
