@@ -234,7 +234,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
     }
 
     private Unit onInfoUserRetrieved(String vat, User user) {
-        user.vat = vat;
+        user.vatNumber = vat;
         coreWrapper.updateUser(user, unit -> onUserUpdated(unit), error -> showInfoRetrievalErrorDialog(error));
         return Unit.INSTANCE;
     }
