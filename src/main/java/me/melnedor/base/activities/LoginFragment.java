@@ -31,7 +31,6 @@ import com.zenrezo.core.data.utils.facebook.FacebookView;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.Arrays;
-import java.util.Iterator;
 
 import javax.inject.Inject;
 
@@ -192,11 +191,8 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
 
         // Leave back handling alone if another enabled callback is already registered
-        Iterator<OnBackPressedCallback> it = requireActivity().getOnBackPressedDispatcher().b.descendingIterator();
-        while (it.hasNext()) {
-            if (it.next().isEnabled()) {
-                return;
-            }
+        if (requireActivity().getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            return;
         }
 
         // Tied to the view lifecycle owner, so it is removed when this view is destroyed. Back
@@ -275,7 +271,7 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
         // On the Facebook path the value comes asynchronously from coreWrapper and aPresentAlert
         // is ignored, since false is always sent. Otherwise the trimmed email field is sent.
         if(facebookLogin) {
-            coreWrapper.getUserEmail(this::notifyUserDataIsNotComplete);
+            coreWrapper.getUserEmail(userEmail -> notifyUserDataIsNotComplete(userEmail.email));
         }
         else {
 
@@ -365,13 +361,11 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
 
         EventBus eventBusInstance = EventBus.getDefault();
         boolean containsKey;
-        // b_3 is checked while holding the bus's monitor. j is called only when this fragment is a
-        // key there, so a stop without a prior registration does nothing.
-        synchronized (eventBusInstance) {
-            containsKey = eventBusInstance.b_3.containsKey(this);
-        }
+        // Unregisters only when this fragment is registered, so a stop without a prior
+        // registration does nothing.
+        containsKey = eventBusInstance.isRegistered(this);
         if (containsKey) {
-            EventBus.getDefault().j(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -515,6 +509,6 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
     }
 
     private void signInWithGoogleAccount(GoogleSignInAccount googleSignInAccount) {
-        presenter.loginWithGoogle(googleSignInAccount.d, googleSignInAccount.c);
+        presenter.loginWithGoogle(googleSignInAccount.getEmail(), googleSignInAccount.getIdToken());
     }
 }
