@@ -11,7 +11,7 @@ public abstract class ActivityRecognitionStarter2 extends ContextListenerBase {
     @Override // unnamed.BackgroundTask
     public final void run() {
         boolean granted;
-        Logger.debug();
+        Logger2.debug();
         // From API 29 activity recognition is a runtime platform permission; earlier versions
         // check the Play services permission. 0 is PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -19,7 +19,7 @@ public abstract class ActivityRecognitionStarter2 extends ContextListenerBase {
         } else {
             granted = this.context.checkCallingOrSelfPermission("com.google.android.gms.permission.ACTIVITY_RECOGNITION") == 0;
         }
-        Logger.debug();
+        Logger2.debug();
         // Exactly one of the two callbacks runs per call.
         if (granted) {
             onPermissionGranted();

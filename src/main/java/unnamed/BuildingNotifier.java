@@ -28,7 +28,7 @@ public final class BuildingNotifier extends LocationStateTask {
                 Context context = sessionTracker.appContext;
                 InOutBroadcaster broadcaster = InOutBroadcaster.getInstance();
                 broadcaster.listeners.size();
-                Logger.debug();
+                Logger2.debug();
                 Building building = new Building(buildingModel);
                 InOutBroadcaster.broadcastInOut(context, 0, building);
                 SalidaPreferences.storeBuilding(context, building);

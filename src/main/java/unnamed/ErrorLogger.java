@@ -15,6 +15,6 @@ public final class ErrorLogger implements Action1 {
     @Override // rx.functions.Action1
     public final void call(Object obj) {
         Objects.toString(this.items);
-        Logger.log(AlarmErrorMessage.FAILURE);
+        Logger2.log(AlarmErrorMessage.FAILURE);
     }
 }

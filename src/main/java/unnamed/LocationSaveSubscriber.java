@@ -23,7 +23,7 @@ public final class LocationSaveSubscriber extends BaseSubscriber {
 				.putLong("last_external_location_saved", time)
 				.apply();
 		this.location.toString();
-		Logger.debug();
+		Logger2.debug();
 		this.apiClient.a();
 	}
 
@@ -32,6 +32,6 @@ public final class LocationSaveSubscriber extends BaseSubscriber {
 		// The stored timestamp is left unchanged here, so a failed save does not count as saved.
 		this.location.toString();
 		e.getMessage();
-		Logger.logAlert();
+		Logger2.logAlert();
 	}
 }

@@ -57,8 +57,8 @@ public final class LocationStateMachine {
         // LocationState constant.
         String string = sharedPreferences.getString("previous_location_state", LocationStates.LocationState.OUTSIDE.name());
         LocationStates.LocationState.valueOf(string).toString();
-        Logger.debug();
-        Logger.logError("SLD", "Init STM");
+        Logger2.debug();
+        Logger2.logError("SLD", "Init STM");
         // -1 marks a time never saved. The first start records now, so later starts reuse that
         // entry time.
         long j = sharedPreferences.getLong("previous_location_state_date", -1L);
@@ -75,14 +75,14 @@ public final class LocationStateMachine {
     public final void loadSavedBuilding() {
         BuildingModel savedBuilding;
         BuildingStore store = this.buildingStore;
-        Logger.verbose();
+        Logger2.verbose();
         // The cached building is used first. Otherwise the JSON in preferences is parsed and
         // cached. With neither, savedBuilding stays null.
         BuildingModel lastBuilding = store.lastBuilding;
         SharedPreferences storePreferences = store.preferences;
         if (lastBuilding != null) {
             Objects.toString(lastBuilding);
-            Logger.verbose();
+            Logger2.verbose();
             savedBuilding = store.lastBuilding;
         } else {
             String string = storePreferences.getString("last_building_id_in_saved", null);
@@ -92,17 +92,17 @@ public final class LocationStateMachine {
                 savedBuilding = new Gson().fromJson(string, BuildingModel.class);
                 store.lastBuilding = savedBuilding;
                 Objects.toString(savedBuilding);
-                Logger.verbose();
+                Logger2.verbose();
             }
         }
         Objects.toString(savedBuilding);
-        Logger.verbose();
+        Logger2.verbose();
         BuildingModel currentBuilding = store.currentBuilding;
         // The current building is replaced and persisted only when it differs. A null building is
         // written as Gson's JSON for null.
         if (currentBuilding == null || !currentBuilding.equals(savedBuilding)) {
             Objects.toString(savedBuilding);
-            Logger.verbose();
+            Logger2.verbose();
             store.currentBuilding = savedBuilding;
             storePreferences.edit().putString("current_building_id_in_saved", new Gson().toJson(savedBuilding)).apply();
         }
@@ -127,13 +127,13 @@ public final class LocationStateMachine {
                 " from ".concat(str);
             }
             locationBaseTask.getState().name();
-            Logger.debug();
+            Logger2.debug();
             this.currentState = locationBaseTask;
             this.currentState.enter();
             this.preferences.edit().putString("previous_location_state", locationBaseTask.getState().name()).putLong("previous_location_state_date", System.currentTimeMillis()).apply();
         } else {
             locationBaseTask.getState().name();
-            Logger.debug();
+            Logger2.debug();
         }
         // update runs whether or not the state changed.
         this.currentState.update();
@@ -152,14 +152,14 @@ public final class LocationStateMachine {
         if (locationState == null) {
             return;
         }
-        Logger.logError("SLD", locationState.name());
+        Logger2.logError("SLD", locationState.name());
         // A state built here gets a null date, unlike the restored one in the constructor.
         LocationBaseTask createState = LocationStates.createState(locationState, this, null);
         updateLocationState(createState);
         String name = this.currentState.getState().name();
         LocationTaskManager locationTaskManager = this.holder;
-        Logger.debug();
-        Logger.logError("SLD", "New location state received");
+        Logger2.debug();
+        Logger2.logError("SLD", "New location state received");
         // The resulting state name, which may be unchanged, is cached, saved as last_loc_state and
         // passed on with the last activity and the foreground flag.
         locationTaskManager.lastLocationState = name;

@@ -21,9 +21,9 @@ public final class ProximityAlertTask extends LocationPermissionCheck {
 		// The result is cast to Status, so any other result type throws here. complete() is
 		// reached on both branches.
 		if (((Status) status).t()) {
-			Logger.debug();
+			Logger2.debug();
 		} else {
-			Logger.logAlert();
+			Logger2.logAlert();
 		}
 
 		this.complete();

@@ -44,7 +44,7 @@ public final class RemoteConfig {
 			this.foregroundLocation = new ForegroundLocationConfig(config);
 			this.location = new LocationConfig(config);
 		} catch (IllegalStateException e) {
-			Logger.logWarning();
+			Logger2.logWarning();
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class RemoteConfig {
 				try {
 					config = config.get("location").getAsJsonObject();
 				} catch (IllegalStateException e) {
-					Logger.logWarning();
+					Logger2.logWarning();
 				}
 			}
 
@@ -106,7 +106,7 @@ public final class RemoteConfig {
 						this.userMaxRunningVelocity = config.has("user_max_running_velocity") ? config.get("user_max_running_velocity").getAsFloat() : null;
 						this.userMaxCyclingVelocity = config.has("user_max_cycling_velocity") ? config.get("user_max_cycling_velocity").getAsFloat() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 			}
@@ -124,7 +124,7 @@ public final class RemoteConfig {
 						config = config.get("indoor").getAsJsonObject();
 						this.lastSamplesWindow = config.has("last_samples_window") ? config.get("last_samples_window").getAsInt() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 			}
@@ -140,7 +140,7 @@ public final class RemoteConfig {
 
 						this.active = inoutConfig.has("active") ? inoutConfig.get("active").getAsBoolean() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 			}
@@ -195,7 +195,7 @@ public final class RemoteConfig {
 						this.minIntersectionPercent = config.has("min_intersection_percent") ? config.get("min_intersection_percent").getAsInt() : null;
 						this.maxLocationCacheTime = config.has("max_location_cache_time") ? config.get("max_location_cache_time").getAsLong() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 			}
@@ -216,7 +216,7 @@ public final class RemoteConfig {
 						this.foregroundScanInterval = appForegroundConfig.has("foreground_scan_interval") ? appForegroundConfig.get("foreground_scan_interval").getAsInt() : null;
 						this.backgroundScanInterval = appForegroundConfig.has("background_scan_interval") ? appForegroundConfig.get("background_scan_interval").getAsInt() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 			}
@@ -241,7 +241,7 @@ public final class RemoteConfig {
 						this.minUpdateInterval = config.has("min_update_interval") ? config.get("min_update_interval").getAsInt() : null;
 						this.updateInterval = config.has("update_interval") ? config.get("update_interval").getAsInt() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 			}
@@ -266,7 +266,7 @@ public final class RemoteConfig {
 						this.scanMaxTime = config.has("scan_max_time") ? config.get("scan_max_time").getAsInt() : null;
 						this.scanMaxAge = config.has("scan_max_age") ? config.get("scan_max_age").getAsInt() : null;
 					} catch (IllegalStateException e) {
-						Logger.logWarning();
+						Logger2.logWarning();
 					}
 				}
 
@@ -293,7 +293,7 @@ public final class RemoteConfig {
 							this.scanInterval = config.has("scan_interval") ? config.get("scan_interval").getAsInt() : null;
 							this.minTimeToGetOut = config.has("min_time_to_get_out") ? config.get("min_time_to_get_out").getAsInt() : null;
 						} catch (IllegalStateException e) {
-							Logger.logWarning();
+							Logger2.logWarning();
 						}
 					}
 				}
@@ -312,7 +312,7 @@ public final class RemoteConfig {
 							this.minTimeToGetIn = config.has("min_time_to_get_in") ? config.get("min_time_to_get_in").getAsInt() : null;
 							this.minTimeToGetOut = config.has("min_time_to_get_out") ? config.get("min_time_to_get_out").getAsInt() : null;
 						} catch (IllegalStateException e) {
-							Logger.logWarning();
+							Logger2.logWarning();
 						}
 					}
 				}
@@ -331,7 +331,7 @@ public final class RemoteConfig {
 							this.minTimeToGetAround = config.has("min_time_to_get_around") ? config.get("min_time_to_get_around").getAsInt() : null;
 							this.minTimeToGetOut = config.has("min_time_to_get_out") ? config.get("min_time_to_get_out").getAsInt() : null;
 						} catch (IllegalStateException e) {
-							Logger.logWarning();
+							Logger2.logWarning();
 						}
 					}
 				}
@@ -354,7 +354,7 @@ public final class RemoteConfig {
 							this.minTimeToGetAround = config.has("min_time_to_get_around") ? config.get("min_time_to_get_around").getAsInt() : null;
 							this.minTimeToGetOut = config.has("min_time_to_get_out") ? config.get("min_time_to_get_out").getAsInt() : null;
 						} catch (IllegalStateException e) {
-							Logger.logWarning();
+							Logger2.logWarning();
 						}
 					}
 				}
@@ -378,7 +378,7 @@ public final class RemoteConfig {
 					this.saveMinInterval = config.has("save_min_interval") ? config.get("save_min_interval").getAsInt() : null;
 					this.uploadMinInterval = config.has("upload_min_interval") ? config.get("upload_min_interval").getAsInt() : null;
 				} catch (IllegalStateException e) {
-					Logger.logWarning();
+					Logger2.logWarning();
 				}
 			}
 		}
@@ -400,7 +400,7 @@ public final class RemoteConfig {
 					this.sendStartMinTime = config.has("send_start_min_time") ? config.get("send_start_min_time").getAsInt() : null;
 					this.sendEndMinTime = config.has("send_end_min_time") ? config.get("send_end_min_time").getAsInt() : null;
 				} catch (IllegalStateException e) {
-					Logger.logWarning();
+					Logger2.logWarning();
 				}
 			}
 		}
@@ -418,7 +418,7 @@ public final class RemoteConfig {
 					config = config.get("foreground_location").getAsJsonObject();
 					this.active = config.has("active") ? config.get("active").getAsBoolean() : null;
 				} catch (IllegalStateException e) {
-					Logger.logWarning();
+					Logger2.logWarning();
 				}
 			}
 		}
@@ -447,7 +447,7 @@ public final class RemoteConfig {
 					this.nightStartHour = config.has("night_start_hour") ? config.get("night_start_hour").getAsInt() : null;
 					this.nightEndHour = config.has("night_end_hour") ? config.get("night_end_hour").getAsInt() : null;
 				} catch (IllegalStateException e) {
-					Logger.logWarning();
+					Logger2.logWarning();
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package com.raizlabs.android.dbflow.config;
 
 import unnamed.BuildingModelAdapter;
 import unnamed.BuildingZoneModelAdapter;
+import unnamed.ExternalLocationEntityAdapter;
 
 /**
  * Stand-in of the code that DBFlow's annotation processor generates for the SDK's database (no
@@ -12,6 +13,7 @@ public final class Databasedatabase_Database extends DatabaseDefinition {
     public Databasedatabase_Database(DatabaseHolder holder) {
         addModelAdapter(new BuildingModelAdapter(this), holder);
         addModelAdapter(new BuildingZoneModelAdapter(this), holder);
+        addModelAdapter(new ExternalLocationEntityAdapter(holder, this), holder);
     }
 
     @Override
