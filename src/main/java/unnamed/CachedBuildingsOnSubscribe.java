@@ -34,7 +34,7 @@ public final class CachedBuildingsOnSubscribe implements Observable.OnSubscribe<
         if (filterByCode) {
             buildingModels = SQLite.select()
                     .from(BuildingModel.class)
-                    .where(BuildingModel_Table.cp.eq(buildingCode))
+                    .where(BuildingModelAdapter.CP.eq(buildingCode))
                     .queryList();
 
             if (buildingModels == null) {

@@ -24,7 +24,7 @@ public final class DiskModel extends BaseModel implements Serializable {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.g.b(new StringBuilder("DISK [").append(DiskModel.class).append(", "), diskId, "] ");
+        return new StringBuilder("DISK [").append(DiskModel.class).append(", ").append(diskId).append("] ").toString();
     }
 
     public final String getCp() {

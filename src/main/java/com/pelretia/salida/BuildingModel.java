@@ -11,7 +11,7 @@ import unnamed.BuildingZoneModelAdapter;
  * its zones, and whether it is enabled and calibrated for in/out detection. Kept in the SDK's
  * database (BuildingModelAdapter); its zones are read from there when first asked for.
  */
-public class BuildingModel {
+public class BuildingModel implements java.io.Serializable {
     private long id;
     private int centerId;
     private int mainBuildingId;

@@ -3,7 +3,7 @@ package com.pelretia.salida;
 /**
  * A zone of a building (a floor's area, named by its code), as the SDK keeps it.
  */
-public class BuildingZoneModel {
+public class BuildingZoneModel implements java.io.Serializable {
     private long id;
     public long buildingId;
     private String code;

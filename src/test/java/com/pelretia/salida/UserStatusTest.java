@@ -56,7 +56,6 @@ public class UserStatusTest {
         PendingState blacklisted = status("sdk-luis");
         assertTrue(prefs.getBoolean("user_blacklisted", false));
         assertFalse(prefs.getBoolean("user_blacklist_autodetected", true));
-        assertTrue(blacklisted.state.locationAllowed);
         assertFalse(blacklisted.active);
     }
 

@@ -3,6 +3,8 @@ package com.raizlabs.android.dbflow.config;
 import unnamed.BuildingModelAdapter;
 import unnamed.BuildingZoneModelAdapter;
 import unnamed.ExternalLocationEntityAdapter;
+import unnamed.TrackingSampleWifiModelAdapter;
+import unnamed.TrackingSessionAdapter;
 
 /**
  * Stand-in of the code that DBFlow's annotation processor generates for the SDK's database (no
@@ -14,6 +16,8 @@ public final class Databasedatabase_Database extends DatabaseDefinition {
         addModelAdapter(new BuildingModelAdapter(this), holder);
         addModelAdapter(new BuildingZoneModelAdapter(this), holder);
         addModelAdapter(new ExternalLocationEntityAdapter(holder, this), holder);
+        addModelAdapter(new TrackingSessionAdapter(holder, this), holder);
+        addModelAdapter(new TrackingSampleWifiModelAdapter(holder, this), holder);
     }
 
     @Override
