@@ -6,9 +6,9 @@ import androidx.arch.core.executor.d;
 
 import com.google.android.play.core.appupdate.o;
 import com.pelretia.salida.ApiClientFactory;
-import com.pelretia.salida.ModelDownloadOnSubscribe;
+import com.pelretia.salida.ModelDownloader;
 import com.pelretia.salida.ModelRequestContext;
-import com.pelretia.weka.classifiers.meta.FilteredClassifier;
+import weka.classifiers.meta.FilteredClassifier;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ModelFilterTask extends d {
             // out negative and never exceeds the interval; such an id is decided by the file check
             // alone.
             long lastDownload = appContext.getSharedPreferences("salida_prefs", 0)
-                    .getLong(com.danikula.videocache.g.a(longValue, "last_inout_model_donwload"), Long.MAX_VALUE);
+                    .getLong("last_inout_model_donwload" + longValue, Long.MAX_VALUE);
             long currentTimeMillis = System.currentTimeMillis();
             SalidaConfig config = SalidaConfig.getInstance(appContext);
             boolean needsDownload;
@@ -62,9 +62,9 @@ public final class ModelFilterTask extends d {
                 new HashMap<>();
                 new FilteredClassifier();
                 String directory = ModelPaths.getDirectory(appContext, longValue);
-                String modelPath = androidx.camera.core.imagecapture.s.a(directory, "/model");
-                String farInPath = androidx.camera.core.imagecapture.s.a(directory, "/model_far_in");
-                String farOutPath = androidx.camera.core.imagecapture.s.a(directory, "/model_far_out");
+                String modelPath = directory + "/model";
+                String farInPath = directory + "/model_far_in";
+                String farOutPath = directory + "/model_far_out";
                 // If any one of the three model files is missing, the id goes to toUpdate.
                 needsDownload = !(new File(modelPath).exists() && new File(farInPath).exists()
                         && new File(farOutPath).exists());
@@ -81,7 +81,7 @@ public final class ModelFilterTask extends d {
         toUpdate.toString(); Logger2.debug();
         current.toString(); Logger2.debug();
 
-        Observable buildingCenters = Observable.create(new ModelDownloadOnSubscribe(rc, toUpdate));
+        Observable buildingCenters = Observable.create(new ModelDownloader(rc, toUpdate));
         // On failure the error is logged for the whole id list, and the stream then continues with
         // BuildingStateLoader over all ids rather than ending in an error.
         return buildingCenters
