@@ -7,13 +7,13 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 
-public final class BuildingsOnSubscribe implements Observable.OnSubscribe<Building2> {
+public final class BuildingsOnSubscribe implements Observable.OnSubscribe<TrackingVisit> {
     @Override
-    public final void call(Subscriber<? super Building2> subscriber) {
-        List<Building2> buildings = SQLite.select().from(Building2.class).queryList();
+    public final void call(Subscriber<? super TrackingVisit> subscriber) {
+        List<TrackingVisit> buildings = SQLite.select().from(TrackingVisit.class).queryList();
         buildings.size();
         Logger2.debug();
-        for (Building2 b : buildings)
+        for (TrackingVisit b : buildings)
             subscriber.onNext(b);
 
         subscriber.onCompleted();

@@ -27,41 +27,41 @@ public final class InOutEventStream extends androidx.arch.core.executor.d {
         final BuildingsOnSubscribe buildingsProcessor = new BuildingsOnSubscribe();
 
         return Observable.create(buildingsProcessor)
-                .flatMap(new Func1<Building2, Observable<Building2>>() {
+                .flatMap(new Func1<TrackingVisit, Observable<TrackingVisit>>() {
                     @Override
-                    public Observable<Building2> call(Building2 event) {
+                    public Observable<TrackingVisit> call(TrackingVisit event) {
                         Objects.toString(event);
                         Logger2.debug();
 
                         // Event types other than START and END emit nothing and are dropped here.
                         Observable observable = Observable.empty();
 
-                        if (event.type == Building2.EventType.START) {
+                        if (event.type == TrackingVisit.EventType.START) {
                             final long buildingId = event.buildingId;
                             final long time = event.date.getTime();
-                            final String payload = event.payload;
+                            final String payload = event.sessionServerId;
                             final ApiService api = owner.serviceAdapter.getApi();
                             // After an error the call is resubscribed up to three times, so there
                             // are at most four attempts; the fourth error reaches the subscriber.
                             observable = Observable.create(new SessionInOnSubscribe(api, buildingId, time, payload))
                                     .retry(3L);
-                        } else if (event.type == Building2.EventType.END) {
+                        } else if (event.type == TrackingVisit.EventType.END) {
                             final long buildingId = event.buildingId;
                             final long time = event.date.getTime();
-                            final String payload = event.payload;
+                            final String payload = event.sessionServerId;
                             final ApiService api = owner.serviceAdapter.getApi();
                             observable = Observable.create(new SessionOutOnSubscribe(api, buildingId, time, payload))
                                     .retry(3L);
                         }
 
-                        // The next stage works on Building2, so each API result is mapped through
+                        // The next stage works on TrackingVisit, so each API result is mapped through
                         // a function built from this event.
                         return observable.map(new ValueReturningFunc(event));
                     }
                 })
-                .flatMap(new Func1<Building2, Observable<Building2>>() {
+                .flatMap(new Func1<TrackingVisit, Observable<TrackingVisit>>() {
                     @Override
-                    public Observable<Building2> call(Building2 event) {
+                    public Observable<TrackingVisit> call(TrackingVisit event) {
                         Objects.toString(event);
                         Logger2.debug();
 

@@ -8,15 +8,15 @@ import rx.Subscriber;
  */
 public final class SessionDeleter implements Observable.OnSubscribe<Object> {
 
-    public final Building2 session;
+    public final TrackingVisit session;
 
-    public SessionDeleter(Building2 session) {
+    public SessionDeleter(TrackingVisit session) {
         this.session = session;
     }
 
     @Override
     public final void call(final Subscriber<? super Object> subscriber) {
-        Building2 session = this.session;
+        TrackingVisit session = this.session;
         long id = session.id;
         session.delete();
         Logger2.debug();

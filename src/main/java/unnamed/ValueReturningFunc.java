@@ -5,15 +5,15 @@ import rx.functions.Func1;
 /**
  * Ignores its input and always returns the building given at construction.
  */
-public final class ValueReturningFunc implements Func1<Void, Building2> {
-	public final Building2 building;
+public final class ValueReturningFunc implements Func1<Void, TrackingVisit> {
+	public final TrackingVisit building;
 
 	@Override
-	public final Building2 call(Void aVoid) {
+	public final TrackingVisit call(Void aVoid) {
 		return this.building;
 	}
 
-	public ValueReturningFunc(Building2 building) {
+	public ValueReturningFunc(TrackingVisit building) {
 		this.building = building;
 	}
 }

@@ -5,6 +5,7 @@ import unnamed.BuildingZoneModelAdapter;
 import unnamed.ExternalLocationEntityAdapter;
 import unnamed.TrackingSampleWifiModelAdapter;
 import unnamed.TrackingSessionAdapter;
+import unnamed.TrackingVisitModelAdapter;
 
 /**
  * Stand-in of the code that DBFlow's annotation processor generates for the SDK's database (no
@@ -18,6 +19,7 @@ public final class Databasedatabase_Database extends DatabaseDefinition {
         addModelAdapter(new ExternalLocationEntityAdapter(holder, this), holder);
         addModelAdapter(new TrackingSessionAdapter(holder, this), holder);
         addModelAdapter(new TrackingSampleWifiModelAdapter(holder, this), holder);
+        addModelAdapter(new TrackingVisitModelAdapter(holder, this), holder);
     }
 
     @Override
