@@ -2,6 +2,10 @@ package com.raizlabs.android.dbflow.config;
 
 import unnamed.BuildingModelAdapter;
 import unnamed.BuildingZoneModelAdapter;
+import unnamed.ExternalLocationEntityAdapter;
+import unnamed.TrackingSampleWifiModelAdapter;
+import unnamed.TrackingSessionAdapter;
+import unnamed.TrackingVisitModelAdapter;
 
 /**
  * Stand-in of the code that DBFlow's annotation processor generates for the SDK's database (no
@@ -12,6 +16,10 @@ public final class Databasedatabase_Database extends DatabaseDefinition {
     public Databasedatabase_Database(DatabaseHolder holder) {
         addModelAdapter(new BuildingModelAdapter(this), holder);
         addModelAdapter(new BuildingZoneModelAdapter(this), holder);
+        addModelAdapter(new ExternalLocationEntityAdapter(holder, this), holder);
+        addModelAdapter(new TrackingSessionAdapter(holder, this), holder);
+        addModelAdapter(new TrackingSampleWifiModelAdapter(holder, this), holder);
+        addModelAdapter(new TrackingVisitModelAdapter(holder, this), holder);
     }
 
     @Override
