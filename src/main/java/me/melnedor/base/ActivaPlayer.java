@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import com.google.firebase.FirebaseApp;
 import com.zenrezo.core.CoreWrapper;
 
 import java.util.List;
@@ -28,6 +29,9 @@ public class ActivaPlayer extends Hilt_ActivaPlayer {
     @Override
     public void onCreate() {
         instance = this;
+        // Firebase starts from the resources' settings (strings_firebase.xml); where its own
+        // provider already started it, this gives back that same app
+        FirebaseApp.initializeApp(this);
         super.onCreate();
     }
 
