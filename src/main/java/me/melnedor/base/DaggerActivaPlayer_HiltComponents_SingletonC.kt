@@ -2865,6 +2865,7 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
           servicesViewModelProvider as Provider<ViewModel>)
       builder.put("me.melnedor.base.fragments.userDataRegister.UserDataRegisterViewModel",
           userDataRegisterViewModelProvider as Provider<ViewModel>)
+      // Hilt looks a view model up by its class; LazyClassKeyMap matches a class by its name.
       return LazyClassKeyMap.of(builder.build())
     }
 

@@ -1,6 +1,6 @@
 package me.melnedor.base.fragments.commercesMap;
 
-import com.google.android.gms.measurement.internal.K;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,11 +18,11 @@ public final class CommercesMapViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   /**
-   * Returns the KeyModule key unchanged after passing it to K.c.
+   * Returns the KeyModule key unchanged after checking it is not null.
    */
   public static String provide() {
     String key = CommercesMapViewModel_HiltModules.KeyModule.provide();
-    K.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package me.melnedor.base.fragments.giftCard;
 
-import com.google.android.gms.measurement.internal.K;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class GiftVoucherViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = GiftVoucherViewModel_HiltModules.KeyModule.provide();
-    K.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package me.melnedor.base.fragments.inbox;
 
-import com.google.android.gms.measurement.internal.K;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class InboxViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String key = InboxViewModel_HiltModules.KeyModule.provide();
-    K.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package me.melnedor.base.fragments.userDataRegister;
 
-import com.google.android.gms.measurement.internal.K;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class UserDataRegisterViewModel_HiltModules_KeyModule_ProvideFactor
   public static String provide() {
     String key = UserDataRegisterViewModel_HiltModules.KeyModule.provide();
     // Checks the provided key
-    K.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

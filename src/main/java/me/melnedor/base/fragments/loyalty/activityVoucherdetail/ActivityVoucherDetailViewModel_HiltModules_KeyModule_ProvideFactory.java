@@ -1,6 +1,6 @@
 package me.melnedor.base.fragments.loyalty.activityVoucherdetail;
 
-import com.google.android.gms.measurement.internal.K;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class ActivityVoucherDetailViewModel_HiltModules_KeyModule_ProvideF
 
   public static String provide() {
     String key = ActivityVoucherDetailViewModel_HiltModules.KeyModule.provide();
-    K.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 
