@@ -18,7 +18,7 @@ public final class CommercesMapViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   /**
-   * Returns the KeyModule key unchanged after checking it is not null.
+   * Returns the KeyModule key unchanged after passing it to Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
     String key = CommercesMapViewModel_HiltModules.KeyModule.provide();
