@@ -324,6 +324,10 @@ class CoreWrapper(
     fun observeAppConfig(onResult: (AppConfig) -> Unit) =
         execute<AppConfiguration>({ getAppConfigUseCase(Unit) }, { onResult(AppConfig.from(it)) })
 
+    // The privacy policies' address of the configuration, which a registration goes on with
+    fun fetchStringResult(onResult: (String?) -> Unit) =
+        execute<AppConfiguration?>({ (getAppConfigUseCase(Unit) as Flow<*>).firstOrNull() }, { onResult(it?.policiesUrl) })
+
     fun getCenterPhone(onResult: (String?) -> Unit) = execute({ catalogLocalDataSource.storage.get(CatalogPreferences.centerPhone) }, onResult)
 
     fun getCenterWhatsappPhones(onResult: (List<String>?) -> Unit) =

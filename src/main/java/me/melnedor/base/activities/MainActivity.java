@@ -256,7 +256,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
 
     private Unit openUserDataActivityInternal(User user) {
         this.user = user;
-        startActivity(UserDataActivity.getCallingIntent(getActivityContext(), user.username, "", !user.profileCompleted));
+        startActivity(UserDataActivity.getCallingIntent(getActivityContext(), user.email, "", user.acceptedEmailCommunications));
         finish();
         return Unit.INSTANCE;
     }

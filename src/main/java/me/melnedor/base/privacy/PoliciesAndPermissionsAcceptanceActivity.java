@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -218,20 +218,20 @@ public class PoliciesAndPermissionsAcceptanceActivity extends Hilt_PoliciesAndPe
      */
     private void replaceFragment(Fragment toLoad, boolean addToBackStack) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         // The four animations are: enter, exit, then pop enter and pop exit for back navigation.
         ft.setCustomAnimations(R.anim.hidden_menu_in_right_to_left,
                 R.anim.hidden_menu_out_right_to_left,
                 R.anim.hidden_menu_in_left_to_right,
                 R.anim.hidden_menu_out_left_to_right);
-        ft.f(android.R.id.content, toLoad,
+        ft.replace(android.R.id.content, toLoad,
                 ACTIVE_FRAGMENT);
         // On the back stack, a back press returns to this screen instead of finishing the
         // activity.
         if (addToBackStack) {
-            ft.c();
+            ft.addToBackStack(null);
         }
-        ft.j(false);
+        ft.commit();
     }
 
     private Fragment getCurrentFragment() {
