@@ -11,6 +11,7 @@ import com.zenrezo.core.data.local.poko.user.UserLocal
 import com.zenrezo.core.data.rest.responses.campaign.ValidateLoyaltyCardResponse
 import com.zenrezo.core.data.utils.MenuButtonsUrlUtils
 import com.zenrezo.core.domain.exceptions.ForbiddenException
+import com.zenrezo.core.domain.exceptions.NotFoundException
 import com.zenrezo.core.domain.interactors.UseCase
 import com.zenrezo.core.domain.parameters.RedeemCouponParameters
 import com.zenrezo.core.domain.parameters.catalog.CatalogParameters
@@ -235,8 +236,11 @@ class CoreWrapper(
     fun checkUserStatus(email: String, onResult: (UserStatus) -> Unit, onError: ((Throwable) -> Unit)?) =
         execute({ isUserRegisteredUseCase(email) }, onResult, onError)
 
+    // The server refuses a reset only for an email that is no user's
     fun recoverPassword(email: String, onSuccess: ((Unit) -> Unit)?, onError: ((Throwable) -> Unit)?) =
-        runAccepted(resetPasswordUseCase, ResetPasswordParameters(email), onSuccess, onError)
+        execute<Any?>({ resetPasswordUseCase(ResetPasswordParameters(email)) }, {
+            if (it == false) throw NotFoundException() else onSuccess?.invoke(Unit)
+        }, onError)
 
     fun changePassword(password: String, onSuccess: ((Unit) -> Unit)?, onError: ((Throwable) -> Unit)?) =
         execute<Any?>({ changePasswordUseCase(password) }, { onSuccess?.invoke(Unit) }, onError)

@@ -1,0 +1,109 @@
+package me.melnedor.base.presenters
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import com.zenrezo.core.CoreGraph
+import com.zenrezo.core.data.db.KotlinDatabase
+import kotlinx.coroutines.runBlocking
+import me.melnedor.base.interfaces.PasswordChangeView
+import me.melnedor.base.interfaces.PasswordRecoverView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+// The password screens' presenters through the core as the app builds it, against the stand-in
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PasswordPresentersTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var db: KotlinDatabase
+    private lateinit var graph: CoreGraph
+
+    // What the screen was told, in order
+    private val told = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, KotlinDatabase::class.java).build()
+        graph = CoreGraph(context, db)
+        runBlocking { graph.users.clear() }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        db.close()
+    }
+
+    private fun until(what: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (what !in told && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private val recoverView = object : PasswordRecoverView {
+        override fun load() {}
+        override fun setEmail(email: String?) {}
+        override fun showLoadingDialog() {}
+        override fun hideLoadingDialog() {}
+        override fun showEmailNotValidError() { told += "email not valid" }
+        override fun hideEmailNotValidError() {}
+        override fun showPasswordRecoveredDialog() { told += "recovered" }
+        override fun showEmailNotFoundDialog() { told += "not found" }
+    }
+
+    private val changeView = object : PasswordChangeView {
+        override fun load() {}
+        override fun showLoadingDialog() {}
+        override fun hideLoadingDialog() { told += "hidden" }
+        override fun showTooShortPasswordError() { told += "too short" }
+        override fun hideTooShortPasswordError() {}
+        override fun showNotSamePasswordError() { told += "not same" }
+        override fun hideNotSamePasswordError() {}
+        override fun onPasswordChanged() { told += "changed" }
+    }
+
+    @Test
+    fun recoveryChecksTheEmailThenAsksTheServer() {
+        val presenter = PasswordRecoverPresenter(recoverView, graph.coreWrapper)
+        presenter.recoverPassword("not an email")
+        assertEquals(listOf("email not valid"), told)
+
+        presenter.recoverPassword("nobody@example.com")
+        until("not found")
+        assertTrue("not found" in told)
+
+        presenter.recoverPassword("ana@example.com")
+        until("recovered")
+        assertTrue(presenter.wasEmailSentToUser())
+    }
+
+    @Test
+    fun aNewPasswordIsLongEnoughAndTypedTwiceBeforeTheServerKeepsIt() {
+        var loggedIn: Any? = null
+        graph.coreWrapper.login("ana@example.com", "secret1", { loggedIn = it }, { loggedIn = it })
+        while (loggedIn == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        val presenter = PasswordChangePresenter(changeView, graph.coreWrapper)
+        presenter.changePassword("abc", "abd")
+        assertEquals(listOf("too short", "not same"), told)
+
+        presenter.changePassword("secret2", "secret2")
+        until("changed")
+        assertEquals("secret2", server.users["ana@example.com"]!!.get("password").asString)
+    }
+}
