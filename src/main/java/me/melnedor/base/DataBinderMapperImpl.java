@@ -22,7 +22,7 @@ import me.melnedor.base.databinding.ScreenUserDataRegisterBindingImpl;
 /**
  * Maps the eight data-binding layouts of this module to their binding classes.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. A result of 0
    * therefore means the layout is not handled here.
@@ -60,16 +60,16 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
   }
 
   @Override
-  public List<androidx.databinding.d> collectDependencies() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The only dependency is the base-adapters mapper. This class answers only for its own eight
     // layouts.
-    ArrayList<androidx.databinding.d> result = new ArrayList<androidx.databinding.d>(1);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(androidx.databinding.e bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout id not in the table gives 0, skips the switch and ends in the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(androidx.databinding.e bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;

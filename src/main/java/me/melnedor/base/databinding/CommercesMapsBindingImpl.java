@@ -170,7 +170,7 @@ public class CommercesMapsBindingImpl extends CommercesMapsBinding implements On
             case 4 :
                 return onChangeVmSelectedCommerce((androidx.lifecycle.LiveData<com.zenrezo.core.domain.poko.catalog.Commerce>) object, fieldId);
             case 5 :
-                return onChangeVmLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -224,7 +224,7 @@ public class CommercesMapsBindingImpl extends CommercesMapsBinding implements On
         }
         return false;
     }
-    private boolean onChangeVmLoading(androidx.lifecycle.w<java.lang.Boolean> VmLoading, int fieldId) {
+    private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -344,9 +344,9 @@ public class CommercesMapsBindingImpl extends CommercesMapsBinding implements On
                 // to the views below.
                 if (vmSelectedCommerce != null) {
                     // read vm.selectedCommerce.imageUrl
-                    vmSelectedCommerceImageUrl = vmSelectedCommerce.imageUrl;
+                    vmSelectedCommerceImageUrl = vmSelectedCommerce.getImageUrl();
                     // read vm.selectedCommerce.name
-                    vmSelectedCommerceName = vmSelectedCommerce.name;
+                    vmSelectedCommerceName = vmSelectedCommerce.getName();
                 }
                     // formatCategories is called even when the selected commerce is null.
                     if (vm != null) {
@@ -391,7 +391,7 @@ public class CommercesMapsBindingImpl extends CommercesMapsBinding implements On
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.b.a(this.categoriesText, imageFormatCategoriesVmSelectedCommerce);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoriesText, imageFormatCategoriesVmSelectedCommerce);
             TextViewKt.showHtml(this.commerceName, vmSelectedCommerceName);
             ImageViewKt.loadImage(this.image, vmSelectedCommerceImageUrl);
         }

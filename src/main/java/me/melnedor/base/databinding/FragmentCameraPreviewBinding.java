@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -97,73 +97,73 @@ public final class FragmentCameraPreviewBinding {
     // in this lookup order, is reported.
     missingId: {
       id = R.id.blackBorder1;
-      ImageView blackBorder1 = a.a(R.id.blackBorder1, rootView);
+      ImageView blackBorder1 = ViewBindings.findChildViewById(rootView, R.id.blackBorder1);
       if (blackBorder1 == null) {
         break missingId;
       }
 
       id = R.id.blackBorder2;
-      ImageView blackBorder2 = a.a(R.id.blackBorder2, rootView);
+      ImageView blackBorder2 = ViewBindings.findChildViewById(rootView, R.id.blackBorder2);
       if (blackBorder2 == null) {
         break missingId;
       }
 
       id = R.id.borderCamera;
-      View borderCamera = a.a(R.id.borderCamera, rootView);
+      View borderCamera = ViewBindings.findChildViewById(rootView, R.id.borderCamera);
       if (borderCamera == null) {
         break missingId;
       }
 
       id = R.id.cameraPreview;
-      PreviewView cameraPreview = a.a(R.id.cameraPreview, rootView);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, R.id.cameraPreview);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.imageViewerRl;
-      RelativeLayout imageViewerRl = a.a(R.id.imageViewerRl, rootView);
+      RelativeLayout imageViewerRl = ViewBindings.findChildViewById(rootView, R.id.imageViewerRl);
       if (imageViewerRl == null) {
         break missingId;
       }
 
       id = R.id.makePhotoButton;
-      ImageView makePhotoButton = a.a(R.id.makePhotoButton, rootView);
+      ImageView makePhotoButton = ViewBindings.findChildViewById(rootView, R.id.makePhotoButton);
       if (makePhotoButton == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = a.a(R.id.photoView, rootView);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, R.id.photoView);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.previewLayout;
-      LinearLayout previewLayout = a.a(R.id.previewLayout, rootView);
+      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
       if (previewLayout == null) {
         break missingId;
       }
 
       id = R.id.questionTicketButton;
-      ImageView questionTicketButton = a.a(R.id.questionTicketButton, rootView);
+      ImageView questionTicketButton = ViewBindings.findChildViewById(rootView, R.id.questionTicketButton);
       if (questionTicketButton == null) {
         break missingId;
       }
 
       id = R.id.repeatButton;
-      TextView repeatButton = a.a(R.id.repeatButton, rootView);
+      TextView repeatButton = ViewBindings.findChildViewById(rootView, R.id.repeatButton);
       if (repeatButton == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      TextView saveButton = a.a(R.id.saveButton, rootView);
+      TextView saveButton = ViewBindings.findChildViewById(rootView, R.id.saveButton);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.textGuide;
-      TextView textGuide = a.a(R.id.textGuide, rootView);
+      TextView textGuide = ViewBindings.findChildViewById(rootView, R.id.textGuide);
       if (textGuide == null) {
         break missingId;
       }

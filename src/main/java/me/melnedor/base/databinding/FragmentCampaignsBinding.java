@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.NoContentView;
@@ -58,19 +58,19 @@ public final class FragmentCampaignsBinding {
     int id;
     missingId: {
       id = R.id.campaigns_list;
-      ListView campaignsList = a.a(R.id.campaigns_list, rootView);
+      ListView campaignsList = ViewBindings.findChildViewById(rootView, R.id.campaigns_list);
       if (campaignsList == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = a.a(R.id.loading_bar, rootView);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.loading_bar);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.no_content;
-      NoContentView noContent = a.a(R.id.no_content, rootView);
+      NoContentView noContent = ViewBindings.findChildViewById(rootView, R.id.no_content);
       if (noContent == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -62,25 +62,25 @@ public final class FragmentCategorySearchBinding {
     // before the later ones.
     missingId: {
       id = R.id.clear_button;
-      Button clearButton = a.a(R.id.clear_button, rootView);
+      Button clearButton = ViewBindings.findChildViewById(rootView, R.id.clear_button);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.filter_button;
-      Button filterButton = a.a(R.id.filter_button, rootView);
+      Button filterButton = ViewBindings.findChildViewById(rootView, R.id.filter_button);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.slideRelative;
-      LinearLayout slideRelative = a.a(R.id.slideRelative, rootView);
+      LinearLayout slideRelative = ViewBindings.findChildViewById(rootView, R.id.slideRelative);
       if (slideRelative == null) {
         break missingId;
       }
 
       id = R.id.view_menus;
-      RecyclerView viewMenus = a.a(R.id.view_menus, rootView);
+      RecyclerView viewMenus = ViewBindings.findChildViewById(rootView, R.id.view_menus);
       if (viewMenus == null) {
         break missingId;
       }

@@ -18,16 +18,16 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
         // Views that have an id but no bound expression, mapped to their slot in the bindings
         // array. The indices start at 21 because 0 to 20 belong to tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.imageStart, 21);
-        sViewsWithIds.put(R.id_2.qr_code_view, 22);
-        sViewsWithIds.put(R.id_2.imageLottery, 23);
-        sViewsWithIds.put(R.id_2.textChecking, 24);
-        sViewsWithIds.put(R.id_2.lottie, 25);
-        sViewsWithIds.put(R.id_2.textWinner, 26);
-        sViewsWithIds.put(R.id_2.imageLoser, 27);
-        sViewsWithIds.put(R.id_2.textLoser, 28);
-        sViewsWithIds.put(R.id_2.imageTryAgain, 29);
-        sViewsWithIds.put(R.id_2.textTryAgain, 30);
+        sViewsWithIds.put(R.id.imageStart, 21);
+        sViewsWithIds.put(R.id.qr_code_view, 22);
+        sViewsWithIds.put(R.id.imageLottery, 23);
+        sViewsWithIds.put(R.id.textChecking, 24);
+        sViewsWithIds.put(R.id.lottie, 25);
+        sViewsWithIds.put(R.id.textWinner, 26);
+        sViewsWithIds.put(R.id.imageLoser, 27);
+        sViewsWithIds.put(R.id.textLoser, 28);
+        sViewsWithIds.put(R.id.imageTryAgain, 29);
+        sViewsWithIds.put(R.id.textTryAgain, 30);
     }
     // views
     @NonNull
@@ -73,7 +73,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
             // vm
             me.melnedor.base.fragments.action.LotteryViewModel vm = mVm;
             // vm.checkboxTerms
-            androidx.lifecycle.w<java.lang.Boolean> vmCheckboxTerms = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmCheckboxTerms = null;
             // vm != null
             boolean vmJavaLangObjectNull = false;
 
@@ -87,7 +87,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
 
                 if (vmCheckboxTerms != null) {
                     // write the checkbox state back into vm.checkboxTerms
-                    vmCheckboxTerms.j(checkLotteryandroidChecked);
+                    vmCheckboxTerms.setValue(checkLotteryandroidChecked);
                 }
             }
         }
@@ -225,11 +225,11 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
             case 1 :
                 return onChangeVmState((androidx.lifecycle.LiveData<me.melnedor.base.fragments.action.LotteryViewModel.State>) object, fieldId);
             case 2 :
-                return onChangeVmCheckboxTerms((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCheckboxTerms((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeVmLottery((androidx.lifecycle.LiveData<com.zenrezo.core.domain.poko.lotteries.Lottery>) object, fieldId);
             case 4 :
-                return onChangeVmLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -252,7 +252,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
         }
         return false;
     }
-    private boolean onChangeVmCheckboxTerms(androidx.lifecycle.w<java.lang.Boolean> VmCheckboxTerms, int fieldId) {
+    private boolean onChangeVmCheckboxTerms(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmCheckboxTerms, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -270,7 +270,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
         }
         return false;
     }
-    private boolean onChangeVmLoading(androidx.lifecycle.w<java.lang.Boolean> VmLoading, int fieldId) {
+    private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -302,7 +302,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
         androidx.lifecycle.LiveData<com.zenrezo.core.domain.poko.lotteries.LotteryResult.WinnerLottery> vmLotteryWinner = null;
         java.lang.Boolean vmCheckboxTermsD = null;
         me.melnedor.base.fragments.action.LotteryViewModel.State vmStateD = null;
-        androidx.lifecycle.w<java.lang.Boolean> vmCheckboxTerms = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmCheckboxTerms = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmLoading = null;
         boolean vmStateChecking = false;
         boolean vmStateWinner = false;
@@ -338,9 +338,9 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
 
                     if (vmLotteryWinnerD != null) {
                         // read vm.lotteryWinner.getValue().name
-                        vmLotteryWinnerNameJavaLangString = vmLotteryWinnerD.name;
+                        vmLotteryWinnerNameJavaLangString = vmLotteryWinnerD.getName();
                         // read vm.lotteryWinner.getValue().imageUrl
-                        vmLotteryWinnerImageUrlJavaLangString = vmLotteryWinnerD.imageUrl;
+                        vmLotteryWinnerImageUrlJavaLangString = vmLotteryWinnerD.getImageUrl();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -408,7 +408,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
 
                     if (vmLotteryD != null) {
                         // read vm.lottery.getValue().description
-                        vmLotteryDescriptionJavaLangString = vmLotteryD.description;
+                        vmLotteryDescriptionJavaLangString = vmLotteryD.getDescription();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -437,12 +437,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
             this.buttonCapture.setOnClickListener(mCallback1);
             this.buttonLottery.setOnClickListener(mCallback3);
             this.buttonViewTerms.setOnClickListener(mCallback4);
-            if (checkLotteryandroidCheckedAttrChanged == null) {
-                this.checkLottery.setOnCheckedChangeListener(null);
-            }
-            else {
-                this.checkLottery.setOnCheckedChangeListener(new androidx.databinding.adapters.a(checkLotteryandroidCheckedAttrChanged));
-            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkLottery, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkLotteryandroidCheckedAttrChanged);
             this.mboundView6.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -457,7 +452,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
         if ((dirtyFlags & 0x61L) != 0) {
 
             // With no winner yet, both the name and the image url are passed as null.
-            androidx.databinding.adapters.b.a(this.descriptionTextWinner, vmLotteryWinnerNameJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextWinner, vmLotteryWinnerNameJavaLangString);
             me.melnedor.base.views.bindings.ImageViewKt.loadImage(this.imageWinner, vmLotteryWinnerImageUrlJavaLangString);
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -268,127 +268,127 @@ public final class FragmentLoyaltyBinding {
       // failed. Any lookup added here must follow the same pattern, or the error will name the
       // wrong view.
       id = R.id.activityVouchersContainer;
-      LinearLayout activityVouchersContainer = a.a(R.id.activityVouchersContainer, rootView);
+      LinearLayout activityVouchersContainer = ViewBindings.findChildViewById(rootView, R.id.activityVouchersContainer);
       if (activityVouchersContainer == null) {
         break missingId;
       }
 
       id = R.id.activityVouchersExpandable;
-      RelativeLayout activityVouchersExpandable = a.a(R.id.activityVouchersExpandable, rootView);
+      RelativeLayout activityVouchersExpandable = ViewBindings.findChildViewById(rootView, R.id.activityVouchersExpandable);
       if (activityVouchersExpandable == null) {
         break missingId;
       }
 
       id = R.id.activityVouchersHeader;
-      ConstraintLayout activityVouchersHeader = a.a(R.id.activityVouchersHeader, rootView);
+      ConstraintLayout activityVouchersHeader = ViewBindings.findChildViewById(rootView, R.id.activityVouchersHeader);
       if (activityVouchersHeader == null) {
         break missingId;
       }
 
       id = R.id.activityVouchersIcon;
-      ImageView activityVouchersIcon = a.a(R.id.activityVouchersIcon, rootView);
+      ImageView activityVouchersIcon = ViewBindings.findChildViewById(rootView, R.id.activityVouchersIcon);
       if (activityVouchersIcon == null) {
         break missingId;
       }
 
       id = R.id.activityVouchersMore;
-      ImageView activityVouchersMore = a.a(R.id.activityVouchersMore, rootView);
+      ImageView activityVouchersMore = ViewBindings.findChildViewById(rootView, R.id.activityVouchersMore);
       if (activityVouchersMore == null) {
         break missingId;
       }
 
       id = R.id.activityVouchersRV;
-      RecyclerView activityVouchersRV = a.a(R.id.activityVouchersRV, rootView);
+      RecyclerView activityVouchersRV = ViewBindings.findChildViewById(rootView, R.id.activityVouchersRV);
       if (activityVouchersRV == null) {
         break missingId;
       }
 
       id = R.id.activityVouchersTV;
-      TextView activityVouchersTV = a.a(R.id.activityVouchersTV, rootView);
+      TextView activityVouchersTV = ViewBindings.findChildViewById(rootView, R.id.activityVouchersTV);
       if (activityVouchersTV == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardContainer;
-      LinearLayout loyaltyCardContainer = a.a(R.id.loyaltyCardContainer, rootView);
+      LinearLayout loyaltyCardContainer = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardContainer);
       if (loyaltyCardContainer == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardExpandable;
-      RelativeLayout loyaltyCardExpandable = a.a(R.id.loyaltyCardExpandable, rootView);
+      RelativeLayout loyaltyCardExpandable = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardExpandable);
       if (loyaltyCardExpandable == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardHeader;
-      ConstraintLayout loyaltyCardHeader = a.a(R.id.loyaltyCardHeader, rootView);
+      ConstraintLayout loyaltyCardHeader = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardHeader);
       if (loyaltyCardHeader == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardIv;
-      ImageView loyaltyCardIv = a.a(R.id.loyaltyCardIv, rootView);
+      ImageView loyaltyCardIv = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardIv);
       if (loyaltyCardIv == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardMore;
-      ImageView loyaltyCardMore = a.a(R.id.loyaltyCardMore, rootView);
+      ImageView loyaltyCardMore = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardMore);
       if (loyaltyCardMore == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardRV;
-      RecyclerView loyaltyCardRV = a.a(R.id.loyaltyCardRV, rootView);
+      RecyclerView loyaltyCardRV = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardRV);
       if (loyaltyCardRV == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardTV;
-      TextView loyaltyCardTV = a.a(R.id.loyaltyCardTV, rootView);
+      TextView loyaltyCardTV = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardTV);
       if (loyaltyCardTV == null) {
         break missingId;
       }
 
       id = R.id.myCouponsContainer;
-      LinearLayout myCouponsContainer = a.a(R.id.myCouponsContainer, rootView);
+      LinearLayout myCouponsContainer = ViewBindings.findChildViewById(rootView, R.id.myCouponsContainer);
       if (myCouponsContainer == null) {
         break missingId;
       }
 
       id = R.id.myCouponsExpandable;
-      RelativeLayout myCouponsExpandable = a.a(R.id.myCouponsExpandable, rootView);
+      RelativeLayout myCouponsExpandable = ViewBindings.findChildViewById(rootView, R.id.myCouponsExpandable);
       if (myCouponsExpandable == null) {
         break missingId;
       }
 
       id = R.id.myCouponsHeader;
-      ConstraintLayout myCouponsHeader = a.a(R.id.myCouponsHeader, rootView);
+      ConstraintLayout myCouponsHeader = ViewBindings.findChildViewById(rootView, R.id.myCouponsHeader);
       if (myCouponsHeader == null) {
         break missingId;
       }
 
       id = R.id.myCouponsIcon;
-      ImageView myCouponsIcon = a.a(R.id.myCouponsIcon, rootView);
+      ImageView myCouponsIcon = ViewBindings.findChildViewById(rootView, R.id.myCouponsIcon);
       if (myCouponsIcon == null) {
         break missingId;
       }
 
       id = R.id.myCouponsMore;
-      ImageView myCouponsMore = a.a(R.id.myCouponsMore, rootView);
+      ImageView myCouponsMore = ViewBindings.findChildViewById(rootView, R.id.myCouponsMore);
       if (myCouponsMore == null) {
         break missingId;
       }
 
       id = R.id.myCouponsRV;
-      RecyclerView myCouponsRV = a.a(R.id.myCouponsRV, rootView);
+      RecyclerView myCouponsRV = ViewBindings.findChildViewById(rootView, R.id.myCouponsRV);
       if (myCouponsRV == null) {
         break missingId;
       }
 
       id = R.id.myCouponsTV;
-      TextView myCouponsTV = a.a(R.id.myCouponsTV, rootView);
+      TextView myCouponsTV = ViewBindings.findChildViewById(rootView, R.id.myCouponsTV);
       if (myCouponsTV == null) {
         break missingId;
       }
@@ -396,115 +396,115 @@ public final class FragmentLoyaltyBinding {
       // The checks run in this fixed order, not grouped by section. For example, if both noRaffles
       // and rafflesTV are absent, noRaffles is the one reported.
       id = R.id.noActivityVouchers;
-      TextView noActivityVouchers = a.a(R.id.noActivityVouchers, rootView);
+      TextView noActivityVouchers = ViewBindings.findChildViewById(rootView, R.id.noActivityVouchers);
       if (noActivityVouchers == null) {
         break missingId;
       }
 
       id = R.id.noLoyaltyCards;
-      TextView noLoyaltyCards = a.a(R.id.noLoyaltyCards, rootView);
+      TextView noLoyaltyCards = ViewBindings.findChildViewById(rootView, R.id.noLoyaltyCards);
       if (noLoyaltyCards == null) {
         break missingId;
       }
 
       id = R.id.noMyCoupons;
-      TextView noMyCoupons = a.a(R.id.noMyCoupons, rootView);
+      TextView noMyCoupons = ViewBindings.findChildViewById(rootView, R.id.noMyCoupons);
       if (noMyCoupons == null) {
         break missingId;
       }
 
       id = R.id.noPromotions;
-      TextView noPromotions = a.a(R.id.noPromotions, rootView);
+      TextView noPromotions = ViewBindings.findChildViewById(rootView, R.id.noPromotions);
       if (noPromotions == null) {
         break missingId;
       }
 
       id = R.id.noRaffles;
-      TextView noRaffles = a.a(R.id.noRaffles, rootView);
+      TextView noRaffles = ViewBindings.findChildViewById(rootView, R.id.noRaffles);
       if (noRaffles == null) {
         break missingId;
       }
 
       id = R.id.promotionsContainer;
-      LinearLayout promotionsContainer = a.a(R.id.promotionsContainer, rootView);
+      LinearLayout promotionsContainer = ViewBindings.findChildViewById(rootView, R.id.promotionsContainer);
       if (promotionsContainer == null) {
         break missingId;
       }
 
       id = R.id.promotionsExpandable;
-      RelativeLayout promotionsExpandable = a.a(R.id.promotionsExpandable, rootView);
+      RelativeLayout promotionsExpandable = ViewBindings.findChildViewById(rootView, R.id.promotionsExpandable);
       if (promotionsExpandable == null) {
         break missingId;
       }
 
       id = R.id.promotionsHeader;
-      ConstraintLayout promotionsHeader = a.a(R.id.promotionsHeader, rootView);
+      ConstraintLayout promotionsHeader = ViewBindings.findChildViewById(rootView, R.id.promotionsHeader);
       if (promotionsHeader == null) {
         break missingId;
       }
 
       id = R.id.promotionsIcon;
-      ImageView promotionsIcon = a.a(R.id.promotionsIcon, rootView);
+      ImageView promotionsIcon = ViewBindings.findChildViewById(rootView, R.id.promotionsIcon);
       if (promotionsIcon == null) {
         break missingId;
       }
 
       id = R.id.promotionsMore;
-      ImageView promotionsMore = a.a(R.id.promotionsMore, rootView);
+      ImageView promotionsMore = ViewBindings.findChildViewById(rootView, R.id.promotionsMore);
       if (promotionsMore == null) {
         break missingId;
       }
 
       id = R.id.promotionsRV;
-      RecyclerView promotionsRV = a.a(R.id.promotionsRV, rootView);
+      RecyclerView promotionsRV = ViewBindings.findChildViewById(rootView, R.id.promotionsRV);
       if (promotionsRV == null) {
         break missingId;
       }
 
       id = R.id.promotionsTV;
-      TextView promotionsTV = a.a(R.id.promotionsTV, rootView);
+      TextView promotionsTV = ViewBindings.findChildViewById(rootView, R.id.promotionsTV);
       if (promotionsTV == null) {
         break missingId;
       }
 
       id = R.id.rafflesContainer;
-      LinearLayout rafflesContainer = a.a(R.id.rafflesContainer, rootView);
+      LinearLayout rafflesContainer = ViewBindings.findChildViewById(rootView, R.id.rafflesContainer);
       if (rafflesContainer == null) {
         break missingId;
       }
 
       id = R.id.rafflesExpandable;
-      RelativeLayout rafflesExpandable = a.a(R.id.rafflesExpandable, rootView);
+      RelativeLayout rafflesExpandable = ViewBindings.findChildViewById(rootView, R.id.rafflesExpandable);
       if (rafflesExpandable == null) {
         break missingId;
       }
 
       id = R.id.rafflesHeader;
-      ConstraintLayout rafflesHeader = a.a(R.id.rafflesHeader, rootView);
+      ConstraintLayout rafflesHeader = ViewBindings.findChildViewById(rootView, R.id.rafflesHeader);
       if (rafflesHeader == null) {
         break missingId;
       }
 
       id = R.id.rafflesIcon;
-      ImageView rafflesIcon = a.a(R.id.rafflesIcon, rootView);
+      ImageView rafflesIcon = ViewBindings.findChildViewById(rootView, R.id.rafflesIcon);
       if (rafflesIcon == null) {
         break missingId;
       }
 
       id = R.id.rafflesMore;
-      ImageView rafflesMore = a.a(R.id.rafflesMore, rootView);
+      ImageView rafflesMore = ViewBindings.findChildViewById(rootView, R.id.rafflesMore);
       if (rafflesMore == null) {
         break missingId;
       }
 
       id = R.id.rafflesRV;
-      RecyclerView rafflesRV = a.a(R.id.rafflesRV, rootView);
+      RecyclerView rafflesRV = ViewBindings.findChildViewById(rootView, R.id.rafflesRV);
       if (rafflesRV == null) {
         break missingId;
       }
 
       id = R.id.rafflesTV;
-      TextView rafflesTV = a.a(R.id.rafflesTV, rootView);
+      TextView rafflesTV = ViewBindings.findChildViewById(rootView, R.id.rafflesTV);
       if (rafflesTV == null) {
         break missingId;
       }

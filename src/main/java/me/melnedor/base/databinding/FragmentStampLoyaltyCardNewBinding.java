@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -162,115 +162,115 @@ public final class FragmentStampLoyaltyCardNewBinding {
       // The id is set before each lookup so that a break reports the ID that failed. When several
       // views are missing, the earliest one in this order is named.
       id = R.id.button;
-      RelativeLayout button = a.a(R.id.button, rootView);
+      RelativeLayout button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_stop_info;
-      ImageView buttonStopInfo = a.a(R.id.button_stop_info, rootView);
+      ImageView buttonStopInfo = ViewBindings.findChildViewById(rootView, R.id.button_stop_info);
       if (buttonStopInfo == null) {
         break missingId;
       }
 
       id = R.id.campaign_add_tickets;
-      MaterialButton campaignAddTickets = a.a(R.id.campaign_add_tickets, rootView);
+      MaterialButton campaignAddTickets = ViewBindings.findChildViewById(rootView, R.id.campaign_add_tickets);
       if (campaignAddTickets == null) {
         break missingId;
       }
 
       id = R.id.campaign_description;
-      HtmlTextView campaignDescription = a.a(R.id.campaign_description, rootView);
+      HtmlTextView campaignDescription = ViewBindings.findChildViewById(rootView, R.id.campaign_description);
       if (campaignDescription == null) {
         break missingId;
       }
 
       id = R.id.campaign_end_date;
-      TextView campaignEndDate = a.a(R.id.campaign_end_date, rootView);
+      TextView campaignEndDate = ViewBindings.findChildViewById(rootView, R.id.campaign_end_date);
       if (campaignEndDate == null) {
         break missingId;
       }
 
       id = R.id.campaign_legal_info_stamp;
-      TextView campaignLegalInfoStamp = a.a(R.id.campaign_legal_info_stamp, rootView);
+      TextView campaignLegalInfoStamp = ViewBindings.findChildViewById(rootView, R.id.campaign_legal_info_stamp);
       if (campaignLegalInfoStamp == null) {
         break missingId;
       }
 
       id = R.id.campaign_name_textView;
-      TextView campaignNameTextView = a.a(R.id.campaign_name_textView, rootView);
+      TextView campaignNameTextView = ViewBindings.findChildViewById(rootView, R.id.campaign_name_textView);
       if (campaignNameTextView == null) {
         break missingId;
       }
 
       id = R.id.campaign_start_date;
-      TextView campaignStartDate = a.a(R.id.campaign_start_date, rootView);
+      TextView campaignStartDate = ViewBindings.findChildViewById(rootView, R.id.campaign_start_date);
       if (campaignStartDate == null) {
         break missingId;
       }
 
       id = R.id.commerceNames;
-      RecyclerView commerceNames = a.a(R.id.commerceNames, rootView);
+      RecyclerView commerceNames = ViewBindings.findChildViewById(rootView, R.id.commerceNames);
       if (commerceNames == null) {
         break missingId;
       }
 
       id = R.id.given_rewards;
-      TextView givenRewards = a.a(R.id.given_rewards, rootView);
+      TextView givenRewards = ViewBindings.findChildViewById(rootView, R.id.given_rewards);
       if (givenRewards == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_info;
-      RelativeLayout loyaltyCardInfo = a.a(R.id.loyalty_card_info, rootView);
+      RelativeLayout loyaltyCardInfo = ViewBindings.findChildViewById(rootView, R.id.loyalty_card_info);
       if (loyaltyCardInfo == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardsPager;
-      ViewPager2 loyaltyCardsPager = a.a(R.id.loyaltyCardsPager, rootView);
+      ViewPager2 loyaltyCardsPager = ViewBindings.findChildViewById(rootView, R.id.loyaltyCardsPager);
       if (loyaltyCardsPager == null) {
         break missingId;
       }
 
       id = R.id.message_complete;
-      TextView messageComplete = a.a(R.id.message_complete, rootView);
+      TextView messageComplete = ViewBindings.findChildViewById(rootView, R.id.message_complete);
       if (messageComplete == null) {
         break missingId;
       }
 
       id = R.id.qrCaptureLayout;
-      FrameLayout qrCaptureLayout = a.a(R.id.qrCaptureLayout, rootView);
+      FrameLayout qrCaptureLayout = ViewBindings.findChildViewById(rootView, R.id.qrCaptureLayout);
       if (qrCaptureLayout == null) {
         break missingId;
       }
 
       id = R.id.qrCodeView;
-      DecoratedBarcodeView qrCodeView = a.a(R.id.qrCodeView, rootView);
+      DecoratedBarcodeView qrCodeView = ViewBindings.findChildViewById(rootView, R.id.qrCodeView);
       if (qrCodeView == null) {
         break missingId;
       }
 
       id = R.id.rewards_layout;
-      CardView rewardsLayout = a.a(R.id.rewards_layout, rootView);
+      CardView rewardsLayout = ViewBindings.findChildViewById(rootView, R.id.rewards_layout);
       if (rewardsLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      LinearLayout scroll = a.a(R.id.scroll, rootView);
+      LinearLayout scroll = ViewBindings.findChildViewById(rootView, R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.tabDots;
-      TabLayout tabDots = a.a(R.id.tabDots, rootView);
+      TabLayout tabDots = ViewBindings.findChildViewById(rootView, R.id.tabDots);
       if (tabDots == null) {
         break missingId;
       }
 
       id = R.id.total_rewards;
-      TextView totalRewards = a.a(R.id.total_rewards, rootView);
+      TextView totalRewards = ViewBindings.findChildViewById(rootView, R.id.total_rewards);
       if (totalRewards == null) {
         break missingId;
       }

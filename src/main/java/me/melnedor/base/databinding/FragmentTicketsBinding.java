@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.campaign_balance.CampaignBalanceView;
@@ -150,139 +150,139 @@ public final class FragmentTicketsBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the id that failed.
       id = R.id.button;
-      RelativeLayout button = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout button = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_stop_info;
-      ImageView buttonStopInfo = (ImageView) a.a(id, rootView);
+      ImageView buttonStopInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonStopInfo == null) {
         break missingId;
       }
 
       id = R.id.campaign_add_tickets;
-      TextView campaignAddTickets = (TextView) a.a(id, rootView);
+      TextView campaignAddTickets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignAddTickets == null) {
         break missingId;
       }
 
       id = R.id.campaign_balance;
-      LinearLayout campaignBalance = (LinearLayout) a.a(id, rootView);
+      LinearLayout campaignBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignBalance == null) {
         break missingId;
       }
 
       id = R.id.campaign_description;
-      HtmlTextView campaignDescription = (HtmlTextView) a.a(id, rootView);
+      HtmlTextView campaignDescription = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignDescription == null) {
         break missingId;
       }
 
       id = R.id.campaign_layout;
-      RelativeLayout campaignLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout campaignLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignLayout == null) {
         break missingId;
       }
 
       id = R.id.campaign_legal_info;
-      TextView campaignLegalInfo = (TextView) a.a(id, rootView);
+      TextView campaignLegalInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignLegalInfo == null) {
         break missingId;
       }
 
       id = R.id.campaign_map;
-      TextView campaignMap = (TextView) a.a(id, rootView);
+      TextView campaignMap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignMap == null) {
         break missingId;
       }
 
       id = R.id.campaign_name;
-      TextView campaignName = (TextView) a.a(id, rootView);
+      TextView campaignName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignName == null) {
         break missingId;
       }
 
       id = R.id.campaign_papeletas_count;
-      TextView campaignPapeletasCount = (TextView) a.a(id, rootView);
+      TextView campaignPapeletasCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignPapeletasCount == null) {
         break missingId;
       }
 
       id = R.id.campaign_tickets;
-      LinearLayout campaignTickets = (LinearLayout) a.a(id, rootView);
+      LinearLayout campaignTickets = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignTickets == null) {
         break missingId;
       }
 
       id = R.id.campaign_tickets_button;
-      TextView campaignTicketsButton = (TextView) a.a(id, rootView);
+      TextView campaignTicketsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignTicketsButton == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) a.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = (ProgressBar) a.a(id, rootView);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.mypapeletas;
-      RelativeLayout mypapeletas = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout mypapeletas = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mypapeletas == null) {
         break missingId;
       }
 
       id = R.id.mytickets;
-      RelativeLayout mytickets = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout mytickets = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mytickets == null) {
         break missingId;
       }
 
       id = R.id.no_raffles;
-      TextView noRaffles = (TextView) a.a(id, rootView);
+      TextView noRaffles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noRaffles == null) {
         break missingId;
       }
 
       id = R.id.papeletas_count;
-      TextView papeletasCount = (TextView) a.a(id, rootView);
+      TextView papeletasCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (papeletasCount == null) {
         break missingId;
       }
 
       id = R.id.remaining_balance;
-      CampaignBalanceView remainingBalance = (CampaignBalanceView) a.a(id, rootView);
+      CampaignBalanceView remainingBalance = (CampaignBalanceView) ViewBindings.findChildViewById(rootView, id);
       if (remainingBalance == null) {
         break missingId;
       }
 
       id = R.id.spent_balance;
-      CampaignBalanceView spentBalance = (CampaignBalanceView) a.a(id, rootView);
+      CampaignBalanceView spentBalance = (CampaignBalanceView) ViewBindings.findChildViewById(rootView, id);
       if (spentBalance == null) {
         break missingId;
       }
 
       id = R.id.ticket_list_layout;
-      RelativeLayout ticketListLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout ticketListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketListLayout == null) {
         break missingId;
       }
 
       id = R.id.tickets_count;
-      TextView ticketsCount = (TextView) a.a(id, rootView);
+      TextView ticketsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsCount == null) {
         break missingId;
       }
 
       id = R.id.tickets_list;
-      ListView ticketsList = (ListView) a.a(id, rootView);
+      ListView ticketsList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsList == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -102,91 +102,91 @@ public final class HiddenMenuBinding {
     int id;
     missingId: {
       id = R.id.bt_update_config;
-      Button btUpdateConfig = (Button) a.a(id, rootView);
+      Button btUpdateConfig = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btUpdateConfig == null) {
         break missingId;
       }
 
       id = R.id.downloads_tasks;
-      LinearLayout downloadsTasks = (LinearLayout) a.a(id, rootView);
+      LinearLayout downloadsTasks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadsTasks == null) {
         break missingId;
       }
 
       id = R.id.export_bbdd;
-      Button exportBbdd = (Button) a.a(id, rootView);
+      Button exportBbdd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exportBbdd == null) {
         break missingId;
       }
 
       id = R.id.open_app_params;
-      Button openAppParams = (Button) a.a(id, rootView);
+      Button openAppParams = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openAppParams == null) {
         break missingId;
       }
 
       id = R.id.open_logger;
-      Button openLogger = (Button) a.a(id, rootView);
+      Button openLogger = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openLogger == null) {
         break missingId;
       }
 
       id = R.id.refresh_aps;
-      Button refreshAps = (Button) a.a(id, rootView);
+      Button refreshAps = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshAps == null) {
         break missingId;
       }
 
       id = R.id.refresh_catalog;
-      Button refreshCatalog = (Button) a.a(id, rootView);
+      Button refreshCatalog = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshCatalog == null) {
         break missingId;
       }
 
       id = R.id.refresh_messages;
-      Button refreshMessages = (Button) a.a(id, rootView);
+      Button refreshMessages = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshMessages == null) {
         break missingId;
       }
 
       id = R.id.refresh_protocol_info;
-      Button refreshProtocolInfo = (Button) a.a(id, rootView);
+      Button refreshProtocolInfo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshProtocolInfo == null) {
         break missingId;
       }
 
       id = R.id.refresh_user_data;
-      Button refreshUserData = (Button) a.a(id, rootView);
+      Button refreshUserData = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshUserData == null) {
         break missingId;
       }
 
       id = R.id.send_bbdd;
-      Button sendBbdd = (Button) a.a(id, rootView);
+      Button sendBbdd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendBbdd == null) {
         break missingId;
       }
 
       id = R.id.tools;
-      LinearLayout tools = (LinearLayout) a.a(id, rootView);
+      LinearLayout tools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tools == null) {
         break missingId;
       }
 
       id = R.id.upload_feedback;
-      Button uploadFeedback = (Button) a.a(id, rootView);
+      Button uploadFeedback = (Button) ViewBindings.findChildViewById(rootView, id);
       if (uploadFeedback == null) {
         break missingId;
       }
 
       id = R.id.upload_tasks;
-      LinearLayout uploadTasks = (LinearLayout) a.a(id, rootView);
+      LinearLayout uploadTasks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadTasks == null) {
         break missingId;
       }
 
       id = R.id.upload_tracking;
-      Button uploadTracking = (Button) a.a(id, rootView);
+      Button uploadTracking = (Button) ViewBindings.findChildViewById(rootView, id);
       if (uploadTracking == null) {
         break missingId;
       }

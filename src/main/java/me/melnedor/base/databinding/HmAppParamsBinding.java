@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -47,7 +47,7 @@ public final class HmAppParamsBinding {
     int id;
     missingId: {
       id = R.id.params_text;
-      TextView paramsText = (TextView) a.a(id, rootView);
+      TextView paramsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paramsText == null) {
         break missingId;
       }

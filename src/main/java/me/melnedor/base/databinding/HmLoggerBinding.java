@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -105,79 +105,79 @@ public final class HmLoggerBinding {
     int id;
     missingId: {
       id = R.id.accion_layout;
-      LinearLayout accionLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout accionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accionLayout == null) {
         break missingId;
       }
 
       id = R.id.add_tags_button;
-      ImageView addTagsButton = (ImageView) a.a(id, rootView);
+      ImageView addTagsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addTagsButton == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ImageButton clearButton = (ImageButton) a.a(id, rootView);
+      ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.info_button;
-      ImageView infoButton = (ImageView) a.a(id, rootView);
+      ImageView infoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.loading_log;
-      ProgressBar loadingLog = (ProgressBar) a.a(id, rootView);
+      ProgressBar loadingLog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingLog == null) {
         break missingId;
       }
 
       id = R.id.lock_down;
-      ImageButton lockDown = (ImageButton) a.a(id, rootView);
+      ImageButton lockDown = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (lockDown == null) {
         break missingId;
       }
 
       id = R.id.log_level;
-      Spinner logLevel = (Spinner) a.a(id, rootView);
+      Spinner logLevel = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (logLevel == null) {
         break missingId;
       }
 
       id = R.id.logger_text;
-      TextView loggerText = (TextView) a.a(id, rootView);
+      TextView loggerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loggerText == null) {
         break missingId;
       }
 
       id = R.id.save_to_file;
-      ImageButton saveToFile = (ImageButton) a.a(id, rootView);
+      ImageButton saveToFile = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (saveToFile == null) {
         break missingId;
       }
 
       id = R.id.scroller;
-      ScrollView scroller = (ScrollView) a.a(id, rootView);
+      ScrollView scroller = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
       id = R.id.search_button;
-      ImageButton searchButton = (ImageButton) a.a(id, rootView);
+      ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.tag_text;
-      EditText tagText = (EditText) a.a(id, rootView);
+      EditText tagText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = R.id.tags_layout;
-      RelativeLayout tagsLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout tagsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }

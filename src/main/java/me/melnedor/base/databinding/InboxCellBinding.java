@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -61,13 +61,13 @@ public final class InboxCellBinding {
     int id;
     missingId: {
       id = R.id.cellRl;
-      RelativeLayout cellRl = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout cellRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cellRl == null) {
         break missingId;
       }
 
       id = R.id.readIndicator;
-      CardView readIndicator = (CardView) a.a(id, rootView);
+      CardView readIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (readIndicator == null) {
         break missingId;
       }

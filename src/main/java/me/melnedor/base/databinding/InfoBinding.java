@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.html_textview.HtmlTextView;
@@ -54,7 +54,7 @@ public final class InfoBinding {
     int id;
     missingId: {
       id = R.id.info_text;
-      HtmlTextView infoText = (HtmlTextView) a.a(R.id.info_text, rootView);
+      HtmlTextView infoText = (HtmlTextView) ViewBindings.findChildViewById(rootView, R.id.info_text);
       if (infoText == null) {
         break missingId;
       }

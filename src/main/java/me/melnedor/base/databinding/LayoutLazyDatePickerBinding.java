@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -150,7 +150,7 @@ public final class LayoutLazyDatePickerBinding {
       // id is set before each lookup, so after a break it names the first ID that returned null.
       // Lookups run in this order, so with several missing only the earliest is reported.
       id = R.id.btn_lazy_date_picker_on_focus;
-      View btnLazyDatePickerOnFocus = a.a(R.id.btn_lazy_date_picker_on_focus, rootView);
+      View btnLazyDatePickerOnFocus = ViewBindings.findChildViewById(rootView, R.id.btn_lazy_date_picker_on_focus);
       if (btnLazyDatePickerOnFocus == null) {
         break missingId;
       }
@@ -158,67 +158,67 @@ public final class LayoutLazyDatePickerBinding {
       id = R.id.edit_lazy_date_picker_real;
       // A view of another type under this ID fails the cast with ClassCastException rather than
       // the missing-view exception.
-      EditText editLazyDatePickerReal = (EditText) a.a(R.id.edit_lazy_date_picker_real, rootView);
+      EditText editLazyDatePickerReal = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_lazy_date_picker_real);
       if (editLazyDatePickerReal == null) {
         break missingId;
       }
 
       id = R.id.layout_lazy_date_picker;
-      LinearLayout layoutLazyDatePicker = (LinearLayout) a.a(R.id.layout_lazy_date_picker, rootView);
+      LinearLayout layoutLazyDatePicker = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_lazy_date_picker);
       if (layoutLazyDatePicker == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_1;
-      TextView textLazyDate1 = (TextView) a.a(R.id.text_lazy_date_1, rootView);
+      TextView textLazyDate1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_1);
       if (textLazyDate1 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_2;
-      TextView textLazyDate2 = (TextView) a.a(R.id.text_lazy_date_2, rootView);
+      TextView textLazyDate2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_2);
       if (textLazyDate2 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_3;
-      TextView textLazyDate3 = (TextView) a.a(R.id.text_lazy_date_3, rootView);
+      TextView textLazyDate3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_3);
       if (textLazyDate3 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_4;
-      TextView textLazyDate4 = (TextView) a.a(R.id.text_lazy_date_4, rootView);
+      TextView textLazyDate4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_4);
       if (textLazyDate4 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_5;
-      TextView textLazyDate5 = (TextView) a.a(R.id.text_lazy_date_5, rootView);
+      TextView textLazyDate5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_5);
       if (textLazyDate5 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_6;
-      TextView textLazyDate6 = (TextView) a.a(R.id.text_lazy_date_6, rootView);
+      TextView textLazyDate6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_6);
       if (textLazyDate6 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_7;
-      TextView textLazyDate7 = (TextView) a.a(R.id.text_lazy_date_7, rootView);
+      TextView textLazyDate7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_7);
       if (textLazyDate7 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_8;
-      TextView textLazyDate8 = (TextView) a.a(R.id.text_lazy_date_8, rootView);
+      TextView textLazyDate8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_8);
       if (textLazyDate8 == null) {
         break missingId;
       }
 
       id = R.id.text_lazy_date_picker_date;
-      TextView textLazyDatePickerDate = (TextView) a.a(R.id.text_lazy_date_picker_date, rootView);
+      TextView textLazyDatePickerDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lazy_date_picker_date);
       if (textLazyDatePickerDate == null) {
         break missingId;
       }
@@ -226,49 +226,49 @@ public final class LayoutLazyDatePickerBinding {
       id = R.id.view_lazy_date_1;
       // Like the button, the viewLazyDate entries stay plain View, so no cast applies and any view
       // class in the layout is accepted.
-      View viewLazyDate1 = a.a(R.id.view_lazy_date_1, rootView);
+      View viewLazyDate1 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_1);
       if (viewLazyDate1 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_2;
-      View viewLazyDate2 = a.a(R.id.view_lazy_date_2, rootView);
+      View viewLazyDate2 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_2);
       if (viewLazyDate2 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_3;
-      View viewLazyDate3 = a.a(R.id.view_lazy_date_3, rootView);
+      View viewLazyDate3 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_3);
       if (viewLazyDate3 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_4;
-      View viewLazyDate4 = a.a(R.id.view_lazy_date_4, rootView);
+      View viewLazyDate4 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_4);
       if (viewLazyDate4 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_5;
-      View viewLazyDate5 = a.a(R.id.view_lazy_date_5, rootView);
+      View viewLazyDate5 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_5);
       if (viewLazyDate5 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_6;
-      View viewLazyDate6 = a.a(R.id.view_lazy_date_6, rootView);
+      View viewLazyDate6 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_6);
       if (viewLazyDate6 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_7;
-      View viewLazyDate7 = a.a(R.id.view_lazy_date_7, rootView);
+      View viewLazyDate7 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_7);
       if (viewLazyDate7 == null) {
         break missingId;
       }
 
       id = R.id.view_lazy_date_8;
-      View viewLazyDate8 = a.a(R.id.view_lazy_date_8, rootView);
+      View viewLazyDate8 = ViewBindings.findChildViewById(rootView, R.id.view_lazy_date_8);
       if (viewLazyDate8 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.SignInButton;
@@ -132,19 +132,19 @@ public final class LoginBinding {
       // The first ID that returns null is reported, so this check order decides which one when
       // several are missing.
       id = R.id.citizen_name;
-      EditText citizenName = (EditText) a.a(R.id.citizen_name, rootView);
+      EditText citizenName = (EditText) ViewBindings.findChildViewById(rootView, R.id.citizen_name);
       if (citizenName == null) {
         break missingId;
       }
 
       id = R.id.citizen_password;
-      EditText citizenPassword = (EditText) a.a(R.id.citizen_password, rootView);
+      EditText citizenPassword = (EditText) ViewBindings.findChildViewById(rootView, R.id.citizen_password);
       if (citizenPassword == null) {
         break missingId;
       }
 
       id = R.id.connectButton;
-      Button connectButton = (Button) a.a(R.id.connectButton, rootView);
+      Button connectButton = (Button) ViewBindings.findChildViewById(rootView, R.id.connectButton);
       if (connectButton == null) {
         break missingId;
       }
@@ -152,75 +152,75 @@ public final class LoginBinding {
       id = R.id.facebook_login_button;
       // The layout must declare the Facebook SDK LoginButton at this ID, or the cast throws
       // ClassCastException.
-      LoginButton facebookLoginButton = (LoginButton) a.a(R.id.facebook_login_button, rootView);
+      LoginButton facebookLoginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.facebook_login_button);
       if (facebookLoginButton == null) {
         break missingId;
       }
 
       id = R.id.google_login_button;
       // Likewise this ID must hold a Google Play services SignInButton.
-      SignInButton googleLoginButton = (SignInButton) a.a(R.id.google_login_button, rootView);
+      SignInButton googleLoginButton = (SignInButton) ViewBindings.findChildViewById(rootView, R.id.google_login_button);
       if (googleLoginButton == null) {
         break missingId;
       }
 
       id = R.id.laterButton;
       // Typed as TextView, so any TextView subclass, Button included, is accepted at this ID.
-      TextView laterButton = (TextView) a.a(R.id.laterButton, rootView);
+      TextView laterButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.laterButton);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      Button loginButton = (Button) a.a(R.id.login_button, rootView);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, R.id.login_button);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.login_username;
-      EditText loginUsername = (EditText) a.a(R.id.login_username, rootView);
+      EditText loginUsername = (EditText) ViewBindings.findChildViewById(rootView, R.id.login_username);
       if (loginUsername == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) a.a(R.id.logo_image, rootView);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardIv;
-      ImageView loyaltyCardIv = (ImageView) a.a(R.id.loyaltyCardIv, rootView);
+      ImageView loyaltyCardIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.loyaltyCardIv);
       if (loyaltyCardIv == null) {
         break missingId;
       }
 
       id = R.id.loyaltyCardTV;
-      TextView loyaltyCardTV = (TextView) a.a(R.id.loyaltyCardTV, rootView);
+      TextView loyaltyCardTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.loyaltyCardTV);
       if (loyaltyCardTV == null) {
         break missingId;
       }
 
       id = R.id.scroller;
-      ScrollView scroller = (ScrollView) a.a(R.id.scroller, rootView);
+      ScrollView scroller = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroller);
       if (scroller == null) {
         break missingId;
       }
 
       id = R.id.sign_in_citizen_card_dialog;
-      FrameLayout signInCitizenCardDialog = (FrameLayout) a.a(R.id.sign_in_citizen_card_dialog, rootView);
+      FrameLayout signInCitizenCardDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.sign_in_citizen_card_dialog);
       if (signInCitizenCardDialog == null) {
         break missingId;
       }
 
       id = R.id.sing_in_citizen_card_button;
-      CardView singInCitizenCardButton = (CardView) a.a(R.id.sing_in_citizen_card_button, rootView);
+      CardView singInCitizenCardButton = (CardView) ViewBindings.findChildViewById(rootView, R.id.sing_in_citizen_card_button);
       if (singInCitizenCardButton == null) {
         break missingId;
       }
 
       id = R.id.welcome_text;
-      TextView welcomeText = (TextView) a.a(R.id.welcome_text, rootView);
+      TextView welcomeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcome_text);
       if (welcomeText == null) {
         break missingId;
       }

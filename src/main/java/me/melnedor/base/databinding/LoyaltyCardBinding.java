@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.gigamole.infinitecycleviewpager.HorizontalInfiniteCycleViewPager;
 import com.rd.PageIndicatorView;
@@ -191,182 +191,182 @@ public final class LoyaltyCardBinding {
     // reported when several are absent.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) a.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.dotsIndicator;
-      PageIndicatorView dotsIndicator = (PageIndicatorView) a.a(id, rootView);
+      PageIndicatorView dotsIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.image_logo;
-      ImageView imageLogo = (ImageView) a.a(id, rootView);
+      ImageView imageLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = R.id.infiniteCycleViewPagerProfile;
-      HorizontalInfiniteCycleViewPager infiniteCycleViewPagerProfile = (HorizontalInfiniteCycleViewPager) a.a(id, rootView);
+      HorizontalInfiniteCycleViewPager infiniteCycleViewPagerProfile = (HorizontalInfiniteCycleViewPager) ViewBindings.findChildViewById(rootView, id);
       if (infiniteCycleViewPagerProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_customer_id;
-      ImageView ivCustomerId = (ImageView) a.a(id, rootView);
+      ImageView ivCustomerId = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerId == null) {
         break missingId;
       }
 
       id = R.id.iv_qr_code;
-      ImageView ivQrCode = (ImageView) a.a(id, rootView);
+      ImageView ivQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.iv_user_profile;
-      BezelImageView ivUserProfile = (BezelImageView) a.a(id, rootView);
+      BezelImageView ivUserProfile = (BezelImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserProfile == null) {
         break missingId;
       }
 
       id = R.id.ll_customer_id;
-      LinearLayout llCustomerId = (LinearLayout) a.a(id, rootView);
+      LinearLayout llCustomerId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCustomerId == null) {
         break missingId;
       }
 
       id = R.id.ll_user_data;
-      LinearLayout llUserData = (LinearLayout) a.a(id, rootView);
+      LinearLayout llUserData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserData == null) {
         break missingId;
       }
 
       id = R.id.ll_user_name;
-      LinearLayout llUserName = (LinearLayout) a.a(id, rootView);
+      LinearLayout llUserName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserName == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_add_child;
-      AutofitTextView loyaltyCardAddChild = (AutofitTextView) a.a(id, rootView);
+      AutofitTextView loyaltyCardAddChild = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardAddChild == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_children_block;
-      LinearLayout loyaltyCardChildrenBlock = (LinearLayout) a.a(id, rootView);
+      LinearLayout loyaltyCardChildrenBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardChildrenBlock == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_children_list;
-      ArrayAdapterLockableListView loyaltyCardChildrenList = (ArrayAdapterLockableListView) a.a(id, rootView);
+      ArrayAdapterLockableListView loyaltyCardChildrenList = (ArrayAdapterLockableListView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardChildrenList == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_lower_buttons;
-      LinearLayout loyaltyCardLowerButtons = (LinearLayout) a.a(id, rootView);
+      LinearLayout loyaltyCardLowerButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardLowerButtons == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_lower_section;
-      ScrollView loyaltyCardLowerSection = (ScrollView) a.a(id, rootView);
+      ScrollView loyaltyCardLowerSection = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardLowerSection == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_upper_bg_image;
-      ImageView loyaltyCardUpperBgImage = (ImageView) a.a(id, rootView);
+      ImageView loyaltyCardUpperBgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardUpperBgImage == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_upper_section;
-      RelativeLayout loyaltyCardUpperSection = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout loyaltyCardUpperSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardUpperSection == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_user_info_separator;
       // Typed as plain View with no cast, so the separator may be any view class in the layout.
-      View loyaltyCardUserInfoSeparator = a.a(id, rootView);
+      View loyaltyCardUserInfoSeparator = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardUserInfoSeparator == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card_user_types_children_separator;
-      View loyaltyCardUserTypesChildrenSeparator = a.a(id, rootView);
+      View loyaltyCardUserTypesChildrenSeparator = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCardUserTypesChildrenSeparator == null) {
         break missingId;
       }
 
       id = R.id.qr_code_layout;
-      RelativeLayout qrCodeLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout qrCodeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.qr_progressbar;
-      ProgressBar qrProgressbar = (ProgressBar) a.a(id, rootView);
+      ProgressBar qrProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (qrProgressbar == null) {
         break missingId;
       }
 
       id = R.id.rl_bt_close_session;
-      RelativeLayout rlBtCloseSession = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout rlBtCloseSession = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBtCloseSession == null) {
         break missingId;
       }
 
       id = R.id.rl_bt_form;
-      RelativeLayout rlBtForm = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout rlBtForm = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBtForm == null) {
         break missingId;
       }
 
       id = R.id.rl_bt_privacy;
-      RelativeLayout rlBtPrivacy = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout rlBtPrivacy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBtPrivacy == null) {
         break missingId;
       }
 
       id = R.id.rl_code_view;
-      RelativeLayout rlCodeView = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout rlCodeView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCodeView == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_id;
-      TextView tvCustomerId = (TextView) a.a(id, rootView);
+      TextView tvCustomerId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerId == null) {
         break missingId;
       }
 
       id = R.id.tv_user_full_email;
-      TextView tvUserFullEmail = (TextView) a.a(id, rootView);
+      TextView tvUserFullEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserFullEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_user_full_name;
-      TextView tvUserFullName = (TextView) a.a(id, rootView);
+      TextView tvUserFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserFullName == null) {
         break missingId;
       }
 
       id = R.id.userTypeContainer;
-      LinearLayout userTypeContainer = (LinearLayout) a.a(id, rootView);
+      LinearLayout userTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.zoomedImage;
-      ImageView zoomedImage = (ImageView) a.a(id, rootView);
+      ImageView zoomedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomedImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -106,37 +106,37 @@ public final class LoyaltyClubProfileBinding {
     int id;
     missingId: {
       id = R.id.crm_data;
-      LinearLayout crmData = (LinearLayout) a.a(id, rootView);
+      LinearLayout crmData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crmData == null) {
         break missingId;
       }
 
       id = R.id.loyalty_card;
-      CardView loyaltyCard = (CardView) a.a(id, rootView);
+      CardView loyaltyCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCard == null) {
         break missingId;
       }
 
       id = R.id.loyalty_promo_title;
-      TextView loyaltyPromoTitle = (TextView) a.a(id, rootView);
+      TextView loyaltyPromoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPromoTitle == null) {
         break missingId;
       }
 
       id = R.id.mandatory_layout;
-      LinearLayout mandatoryLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout mandatoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryLayout == null) {
         break missingId;
       }
 
       id = R.id.register_building;
-      TextView registerBuilding = (TextView) a.a(id, rootView);
+      TextView registerBuilding = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerBuilding == null) {
         break missingId;
       }
 
       id = R.id.register_email;
-      TextView registerEmail = (TextView) a.a(id, rootView);
+      TextView registerEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerEmail == null) {
         break missingId;
       }
@@ -144,43 +144,43 @@ public final class LoyaltyClubProfileBinding {
       id = R.id.register_lastname;
       // Each cast must name the layout's view class or a supertype of it. An EditText passes a
       // TextView cast, but a plain TextView under an EditText cast throws ClassCastException.
-      EditText registerLastname = (EditText) a.a(id, rootView);
+      EditText registerLastname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerLastname == null) {
         break missingId;
       }
 
       id = R.id.register_marital_status;
-      TextView registerMaritalStatus = (TextView) a.a(id, rootView);
+      TextView registerMaritalStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerMaritalStatus == null) {
         break missingId;
       }
 
       id = R.id.register_name;
-      EditText registerName = (EditText) a.a(id, rootView);
+      EditText registerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerName == null) {
         break missingId;
       }
 
       id = R.id.register_phone;
-      EditText registerPhone = (EditText) a.a(id, rootView);
+      EditText registerPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPhone == null) {
         break missingId;
       }
 
       id = R.id.register_postal_code;
-      EditText registerPostalCode = (EditText) a.a(id, rootView);
+      EditText registerPostalCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPostalCode == null) {
         break missingId;
       }
 
       id = R.id.register_save_button;
-      Button registerSaveButton = (Button) a.a(id, rootView);
+      Button registerSaveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerSaveButton == null) {
         break missingId;
       }
 
       id = R.id.register_vat;
-      EditText registerVat = (EditText) a.a(id, rootView);
+      EditText registerVat = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerVat == null) {
         break missingId;
       }

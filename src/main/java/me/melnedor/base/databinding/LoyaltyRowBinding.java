@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -68,19 +68,19 @@ public final class LoyaltyRowBinding {
     int id;
     missingId: {
       id = R.id.loyaltyCellContent;
-      LinearLayout loyaltyCellContent = (LinearLayout) a.a(id, rootView);
+      LinearLayout loyaltyCellContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCellContent == null) {
         break missingId;
       }
 
       id = R.id.loyaltyRowImage;
-      ImageView loyaltyRowImage = (ImageView) a.a(id, rootView);
+      ImageView loyaltyRowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyRowImage == null) {
         break missingId;
       }
 
       id = R.id.loyaltyRowText;
-      TextView loyaltyRowText = (TextView) a.a(id, rootView);
+      TextView loyaltyRowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyRowText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.drawer.ConfigurableDrawerLayout;
@@ -70,19 +70,19 @@ public final class MainActivityBinding {
     int id;
     missingId: {
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) a.a(id, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.drawer_layout;
-      ConfigurableDrawerLayout drawerLayout = (ConfigurableDrawerLayout) a.a(id, rootView);
+      ConfigurableDrawerLayout drawerLayout = (ConfigurableDrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.left_drawer;
-      View leftDrawer = a.a(id, rootView);
+      View leftDrawer = ViewBindings.findChildViewById(rootView, id);
       if (leftDrawer == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class MainActivityBinding {
       NavigationDrawerBinding binding_leftDrawer = NavigationDrawerBinding.bind(leftDrawer);
 
       id = R.id.main_container;
-      LinearLayout mainContainer = (LinearLayout) a.a(id, rootView);
+      LinearLayout mainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.whatsappContact;
-      CardView whatsappContact = (CardView) a.a(id, rootView);
+      CardView whatsappContact = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (whatsappContact == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -54,13 +54,13 @@ public final class MapCouponBinding {
     // Each id is stored before its lookup, so a break reports the first missing view.
     missingId: {
       id = R.id.button_update;
-      ImageButton buttonUpdate = (ImageButton) a.a(id, rootView);
+      ImageButton buttonUpdate = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.mapRelative;
-      FrameLayout mapRelative = (FrameLayout) a.a(id, rootView);
+      FrameLayout mapRelative = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapRelative == null) {
         break missingId;
       }

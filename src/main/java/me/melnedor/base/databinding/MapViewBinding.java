@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.BezelImageView;
@@ -84,55 +84,55 @@ public final class MapViewBinding {
     // only the first is named, so commerce_image wins over map_commerces_button.
     missingId: {
       id = R.id.commerce_image;
-      BezelImageView commerceImage = (BezelImageView) a.a(id, rootView);
+      BezelImageView commerceImage = (BezelImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceImage == null) {
         break missingId;
       }
 
       id = R.id.map_commerces_button;
-      Button mapCommercesButton = (Button) a.a(id, rootView);
+      Button mapCommercesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mapCommercesButton == null) {
         break missingId;
       }
 
       id = R.id.map_details_button;
-      Button mapDetailsButton = (Button) a.a(id, rootView);
+      Button mapDetailsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mapDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.map_help_alert;
-      LinearLayout mapHelpAlert = (LinearLayout) a.a(id, rootView);
+      LinearLayout mapHelpAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapHelpAlert == null) {
         break missingId;
       }
 
       id = R.id.map_help_alert_text;
-      TextView mapHelpAlertText = (TextView) a.a(id, rootView);
+      TextView mapHelpAlertText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapHelpAlertText == null) {
         break missingId;
       }
 
       id = R.id.map_view_indicator;
-      NumberIndicator mapViewIndicator = (NumberIndicator) a.a(id, rootView);
+      NumberIndicator mapViewIndicator = (NumberIndicator) ViewBindings.findChildViewById(rootView, id);
       if (mapViewIndicator == null) {
         break missingId;
       }
 
       id = R.id.map_viewpager;
-      LockableViewPager mapViewpager = (LockableViewPager) a.a(id, rootView);
+      LockableViewPager mapViewpager = (LockableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mapViewpager == null) {
         break missingId;
       }
 
       id = R.id.zone_items;
-      LinearLayout zoneItems = (LinearLayout) a.a(id, rootView);
+      LinearLayout zoneItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoneItems == null) {
         break missingId;
       }
 
       id = R.id.zone_text;
-      TextView zoneText = (TextView) a.a(id, rootView);
+      TextView zoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zoneText == null) {
         break missingId;
       }

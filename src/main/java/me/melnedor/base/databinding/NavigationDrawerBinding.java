@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -58,19 +58,19 @@ public final class NavigationDrawerBinding {
     int id;
     missingId: {
       id = R.id.grid;
-      GridView grid = (GridView) a.a(id, rootView);
+      GridView grid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
       id = R.id.menu_footer_icon;
-      ImageView menuFooterIcon = (ImageView) a.a(id, rootView);
+      ImageView menuFooterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuFooterIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) a.a(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

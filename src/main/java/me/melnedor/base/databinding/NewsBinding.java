@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -60,13 +60,13 @@ public final class NewsBinding {
     int id;
     missingId: {
       id = R.id.mode_spinner;
-      Spinner modeSpinner = (Spinner) a.a(id, rootView);
+      Spinner modeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (modeSpinner == null) {
         break missingId;
       }
 
       id = R.id.mode_spinner_arrow;
-      ImageView modeSpinnerArrow = (ImageView) a.a(id, rootView);
+      ImageView modeSpinnerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeSpinnerArrow == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class NewsBinding {
       // The container needs no lookup, so id still holds mode_spinner_arrow until this line
       // overwrites it before the next possible break.
       id = R.id.proposals_fragment;
-      FrameLayout proposalsFragment = (FrameLayout) a.a(id, rootView);
+      FrameLayout proposalsFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalsFragment == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -49,7 +49,7 @@ public final class NewsModeRowBinding {
       // This is the only check. Without a view for R.id.text the method always throws, naming that
       // id.
       id = R.id.text;
-      TextView text = (TextView) a.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -65,25 +65,25 @@ public final class NoContentBinding {
     int id;
     missingId: {
       id = R.id.no_content_content;
-      TextView noContentContent = (TextView) a.a(id, rootView);
+      TextView noContentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noContentContent == null) {
         break missingId;
       }
 
       id = R.id.no_content_coupon;
-      ImageView noContentCoupon = (ImageView) a.a(id, rootView);
+      ImageView noContentCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noContentCoupon == null) {
         break missingId;
       }
 
       id = R.id.no_content_oh_main;
-      ImageView noContentOhMain = (ImageView) a.a(id, rootView);
+      ImageView noContentOhMain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noContentOhMain == null) {
         break missingId;
       }
 
       id = R.id.no_content_oh_shadow;
-      ImageView noContentOhShadow = (ImageView) a.a(id, rootView);
+      ImageView noContentOhShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noContentOhShadow == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -87,49 +87,49 @@ public final class PoliciesAndPermissionsBinding {
     int id;
     missingId: {
       id = R.id.cancel_register;
-      TextView cancelRegister = (TextView) a.a(id, rootView);
+      TextView cancelRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelRegister == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_commercial_communications_check;
-      CheckBox policiesAndPermissionsCommercialCommunicationsCheck = (CheckBox) a.a(id, rootView);
+      CheckBox policiesAndPermissionsCommercialCommunicationsCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsCommercialCommunicationsCheck == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_continue_button;
-      Button policiesAndPermissionsContinueButton = (Button) a.a(id, rootView);
+      Button policiesAndPermissionsContinueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsContinueButton == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_location_for_analysis_check;
-      CheckBox policiesAndPermissionsLocationForAnalysisCheck = (CheckBox) a.a(id, rootView);
+      CheckBox policiesAndPermissionsLocationForAnalysisCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsLocationForAnalysisCheck == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_location_for_offers_check;
-      CheckBox policiesAndPermissionsLocationForOffersCheck = (CheckBox) a.a(id, rootView);
+      CheckBox policiesAndPermissionsLocationForOffersCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsLocationForOffersCheck == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_privacy_check;
-      CheckBox policiesAndPermissionsPrivacyCheck = (CheckBox) a.a(id, rootView);
+      CheckBox policiesAndPermissionsPrivacyCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsPrivacyCheck == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_save;
-      Button policiesAndPermissionsSave = (Button) a.a(id, rootView);
+      Button policiesAndPermissionsSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsSave == null) {
         break missingId;
       }
 
       id = R.id.policies_and_permissions_view_policies_button;
-      TextView policiesAndPermissionsViewPoliciesButton = (TextView) a.a(id, rootView);
+      TextView policiesAndPermissionsViewPoliciesButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policiesAndPermissionsViewPoliciesButton == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class PoliciesAndPermissionsBinding {
       // title is checked last, so a layout lacking both title and an earlier view reports the
       // earlier one.
       id = R.id.title;
-      TextView title = (TextView) a.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.common.widgets.LazyDatePicker;
@@ -173,115 +173,115 @@ public final class ProfileBinding {
     // example, if both crm_data and deleteAccount are absent, the message names crm_data.
     missingId: {
       id = R.id.checks_GDPR;
-      LinearLayout checksGDPR = a.a(R.id.checks_GDPR, rootView);
+      LinearLayout checksGDPR = ViewBindings.findChildViewById(rootView, R.id.checks_GDPR);
       if (checksGDPR == null) {
         break missingId;
       }
 
       id = R.id.crm_data;
-      LinearLayout crmData = a.a(R.id.crm_data, rootView);
+      LinearLayout crmData = ViewBindings.findChildViewById(rootView, R.id.crm_data);
       if (crmData == null) {
         break missingId;
       }
 
       id = R.id.deleteAccount;
-      LinearLayout deleteAccount = a.a(R.id.deleteAccount, rootView);
+      LinearLayout deleteAccount = ViewBindings.findChildViewById(rootView, R.id.deleteAccount);
       if (deleteAccount == null) {
         break missingId;
       }
 
       id = R.id.environment_manager;
-      Button environmentManager = a.a(R.id.environment_manager, rootView);
+      Button environmentManager = ViewBindings.findChildViewById(rootView, R.id.environment_manager);
       if (environmentManager == null) {
         break missingId;
       }
 
       id = R.id.form_button;
-      TextView formButton = a.a(R.id.form_button, rootView);
+      TextView formButton = ViewBindings.findChildViewById(rootView, R.id.form_button);
       if (formButton == null) {
         break missingId;
       }
 
       id = R.id.mandatory_layout;
-      LinearLayout mandatoryLayout = a.a(R.id.mandatory_layout, rootView);
+      LinearLayout mandatoryLayout = ViewBindings.findChildViewById(rootView, R.id.mandatory_layout);
       if (mandatoryLayout == null) {
         break missingId;
       }
 
       id = R.id.register_building;
-      TextView registerBuilding = a.a(R.id.register_building, rootView);
+      TextView registerBuilding = ViewBindings.findChildViewById(rootView, R.id.register_building);
       if (registerBuilding == null) {
         break missingId;
       }
 
       id = R.id.register_change_password;
-      TextView registerChangePassword = a.a(R.id.register_change_password, rootView);
+      TextView registerChangePassword = ViewBindings.findChildViewById(rootView, R.id.register_change_password);
       if (registerChangePassword == null) {
         break missingId;
       }
 
       id = R.id.register_email;
-      TextView registerEmail = a.a(R.id.register_email, rootView);
+      TextView registerEmail = ViewBindings.findChildViewById(rootView, R.id.register_email);
       if (registerEmail == null) {
         break missingId;
       }
 
       id = R.id.register_lastname;
-      EditText registerLastname = a.a(R.id.register_lastname, rootView);
+      EditText registerLastname = ViewBindings.findChildViewById(rootView, R.id.register_lastname);
       if (registerLastname == null) {
         break missingId;
       }
 
       id = R.id.register_marital_status;
-      TextView registerMaritalStatus = a.a(R.id.register_marital_status, rootView);
+      TextView registerMaritalStatus = ViewBindings.findChildViewById(rootView, R.id.register_marital_status);
       if (registerMaritalStatus == null) {
         break missingId;
       }
 
       id = R.id.register_name;
-      EditText registerName = a.a(R.id.register_name, rootView);
+      EditText registerName = ViewBindings.findChildViewById(rootView, R.id.register_name);
       if (registerName == null) {
         break missingId;
       }
 
       id = R.id.register_phone;
-      EditText registerPhone = a.a(R.id.register_phone, rootView);
+      EditText registerPhone = ViewBindings.findChildViewById(rootView, R.id.register_phone);
       if (registerPhone == null) {
         break missingId;
       }
 
       id = R.id.register_postal_code;
-      EditText registerPostalCode = a.a(R.id.register_postal_code, rootView);
+      EditText registerPostalCode = ViewBindings.findChildViewById(rootView, R.id.register_postal_code);
       if (registerPostalCode == null) {
         break missingId;
       }
 
       id = R.id.register_privacy_notice;
-      LinearLayout registerPrivacyNotice = a.a(R.id.register_privacy_notice, rootView);
+      LinearLayout registerPrivacyNotice = ViewBindings.findChildViewById(rootView, R.id.register_privacy_notice);
       if (registerPrivacyNotice == null) {
         break missingId;
       }
 
       id = R.id.register_save_button;
-      Button registerSaveButton = a.a(R.id.register_save_button, rootView);
+      Button registerSaveButton = ViewBindings.findChildViewById(rootView, R.id.register_save_button);
       if (registerSaveButton == null) {
         break missingId;
       }
 
       id = R.id.register_sex;
-      TextView registerSex = a.a(R.id.register_sex, rootView);
+      TextView registerSex = ViewBindings.findChildViewById(rootView, R.id.register_sex);
       if (registerSex == null) {
         break missingId;
       }
 
       id = R.id.register_vat;
-      EditText registerVat = a.a(R.id.register_vat, rootView);
+      EditText registerVat = ViewBindings.findChildViewById(rootView, R.id.register_vat);
       if (registerVat == null) {
         break missingId;
       }
 
       id = R.id.social_media_feed;
-      LinearLayout socialMediaFeed = a.a(R.id.social_media_feed, rootView);
+      LinearLayout socialMediaFeed = ViewBindings.findChildViewById(rootView, R.id.social_media_feed);
       if (socialMediaFeed == null) {
         break missingId;
       }
@@ -292,7 +292,7 @@ public final class ProfileBinding {
       FrameLayout userDataContainer = (FrameLayout) rootView;
 
       id = R.id.user_data_date_of_birth_picker;
-      LazyDatePicker userDataDateOfBirthPicker = a.a(R.id.user_data_date_of_birth_picker, rootView);
+      LazyDatePicker userDataDateOfBirthPicker = ViewBindings.findChildViewById(rootView, R.id.user_data_date_of_birth_picker);
       if (userDataDateOfBirthPicker == null) {
         break missingId;
       }

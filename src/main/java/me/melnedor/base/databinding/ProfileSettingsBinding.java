@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import me.melnedor.base.R;
@@ -66,13 +66,13 @@ public final class ProfileSettingsBinding {
     // The LinearLayout cast runs only after both lookups succeed.
     missingId: {
       id = R.id.indicator;
-      CircleIndicator indicator = a.a(R.id.indicator, rootView);
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, R.id.indicator);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.profile_pager;
-      ViewPager profilePager = a.a(R.id.profile_pager, rootView);
+      ViewPager profilePager = ViewBindings.findChildViewById(rootView, R.id.profile_pager);
       if (profilePager == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.BezelImageView;
@@ -77,25 +77,25 @@ public final class ProposalCompactRowBinding {
     // wrong root type surfaces as ClassCastException only when all four views exist.
     missingId: {
       id = R.id.arrow_right;
-      ImageView arrowRight = a.a(R.id.arrow_right, rootView);
+      ImageView arrowRight = ViewBindings.findChildViewById(rootView, R.id.arrow_right);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.commerce_image;
-      BezelImageView commerceImage = a.a(R.id.commerce_image, rootView);
+      BezelImageView commerceImage = ViewBindings.findChildViewById(rootView, R.id.commerce_image);
       if (commerceImage == null) {
         break missingId;
       }
 
       id = R.id.proposal_description;
-      TextView proposalDescription = a.a(R.id.proposal_description, rootView);
+      TextView proposalDescription = ViewBindings.findChildViewById(rootView, R.id.proposal_description);
       if (proposalDescription == null) {
         break missingId;
       }
 
       id = R.id.proposal_name;
-      TextView proposalName = a.a(R.id.proposal_name, rootView);
+      TextView proposalName = ViewBindings.findChildViewById(rootView, R.id.proposal_name);
       if (proposalName == null) {
         break missingId;
       }

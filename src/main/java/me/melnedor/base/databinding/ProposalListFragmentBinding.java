@@ -15,7 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.NoContentView;
@@ -26,7 +27,7 @@ import me.melnedor.base.views.html_textview.HtmlTextView;
  * and non-null once built, and instances come only from bind, which fails rather than leave a
  * field unset.
  */
-public final class ProposalListFragmentBinding implements a {
+public final class ProposalListFragmentBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -183,91 +184,91 @@ public final class ProposalListFragmentBinding implements a {
       id = R.id.button_stop_info;
       // A view of a different type under this id throws ClassCastException here instead of the
       // named error below.
-      ImageView buttonStopInfo = (ImageView) a.a(id, rootView);
+      ImageView buttonStopInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonStopInfo == null) {
         break missingId;
       }
 
       id = R.id.campaign_dates;
-      LinearLayout campaignDates = (LinearLayout) a.a(id, rootView);
+      LinearLayout campaignDates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignDates == null) {
         break missingId;
       }
 
       id = R.id.campaign_description;
-      HtmlTextView campaignDescription = (HtmlTextView) a.a(id, rootView);
+      HtmlTextView campaignDescription = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignDescription == null) {
         break missingId;
       }
 
       id = R.id.campaign_end_date;
-      TextView campaignEndDate = (TextView) a.a(id, rootView);
+      TextView campaignEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignEndDate == null) {
         break missingId;
       }
 
       id = R.id.campaign_end_date_text;
-      TextView campaignEndDateText = (TextView) a.a(id, rootView);
+      TextView campaignEndDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignEndDateText == null) {
         break missingId;
       }
 
       id = R.id.campaign_info;
-      FrameLayout campaignInfo = (FrameLayout) a.a(id, rootView);
+      FrameLayout campaignInfo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignInfo == null) {
         break missingId;
       }
 
       id = R.id.campaign_name_textView;
-      TextView campaignNameTextView = (TextView) a.a(id, rootView);
+      TextView campaignNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignNameTextView == null) {
         break missingId;
       }
 
       id = R.id.campaign_start_date;
-      TextView campaignStartDate = (TextView) a.a(id, rootView);
+      TextView campaignStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignStartDate == null) {
         break missingId;
       }
 
       id = R.id.campaign_start_date_text;
-      TextView campaignStartDateText = (TextView) a.a(id, rootView);
+      TextView campaignStartDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignStartDateText == null) {
         break missingId;
       }
 
       id = R.id.catalog_list;
-      ListView catalogList = (ListView) a.a(id, rootView);
+      ListView catalogList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (catalogList == null) {
         break missingId;
       }
 
       id = R.id.connectButton;
-      Button connectButton = (Button) a.a(id, rootView);
+      Button connectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView infoIcon = (ImageView) a.a(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.laterButton;
-      TextView laterButton = (TextView) a.a(id, rootView);
+      TextView laterButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.no_content;
-      NoContentView noContent = (NoContentView) a.a(id, rootView);
+      NoContentView noContent = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContent == null) {
         break missingId;
       }
 
       id = R.id.search_text;
-      TextView searchText = (TextView) a.a(id, rootView);
+      TextView searchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
@@ -278,43 +279,43 @@ public final class ProposalListFragmentBinding implements a {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.totalVotes;
-      TextView totalVotes = (TextView) a.a(id, rootView);
+      TextView totalVotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalVotes == null) {
         break missingId;
       }
 
       id = R.id.user_citizen_card_view;
-      FrameLayout userCitizenCardView = (FrameLayout) a.a(id, rootView);
+      FrameLayout userCitizenCardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (userCitizenCardView == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      EditText userName = (EditText) a.a(id, rootView);
+      EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.user_password;
-      EditText userPassword = (EditText) a.a(id, rootView);
+      EditText userPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userPassword == null) {
         break missingId;
       }
 
       id = R.id.votesCard;
-      CardView votesCard = (CardView) a.a(id, rootView);
+      CardView votesCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (votesCard == null) {
         break missingId;
       }
 
       id = R.id.votesTitle;
-      TextView votesTitle = (TextView) a.a(id, rootView);
+      TextView votesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (votesTitle == null) {
         break missingId;
       }
 
       id = R.id.zoomedImage;
-      ImageView zoomedImage = (ImageView) a.a(id, rootView);
+      ImageView zoomedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomedImage == null) {
         break missingId;
       }

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.BezelImageView;
@@ -25,7 +26,7 @@ import me.grantland.widget.AutofitTextView;
  * non-null once built, and instances come only from bind, which fails rather than leave a field
  * unset.
  */
-public final class ProposalRowBinding implements a {
+public final class ProposalRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -199,158 +200,158 @@ public final class ProposalRowBinding implements a {
       id = R.id.action_buttons_layout;
       // A view of a different type under this id throws ClassCastException here instead of the
       // named error below.
-      LinearLayout actionButtonsLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout actionButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.commerce_image;
-      BezelImageView commerceImage = (BezelImageView) a.a(id, rootView);
+      BezelImageView commerceImage = (BezelImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceImage == null) {
         break missingId;
       }
 
       id = R.id.commerce_image_no_coupon;
-      BezelImageView commerceImageNoCoupon = (BezelImageView) a.a(id, rootView);
+      BezelImageView commerceImageNoCoupon = (BezelImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceImageNoCoupon == null) {
         break missingId;
       }
 
       id = R.id.dis_like_layout;
-      LinearLayout disLikeLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout disLikeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (disLikeLayout == null) {
         break missingId;
       }
 
       id = R.id.event_dates_coupon;
-      AutofitTextView eventDatesCoupon = (AutofitTextView) a.a(id, rootView);
+      AutofitTextView eventDatesCoupon = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDatesCoupon == null) {
         break missingId;
       }
 
       id = R.id.event_dates_layout;
-      LinearLayout eventDatesLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout eventDatesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventDatesLayout == null) {
         break missingId;
       }
 
       id = R.id.event_dates_no_coupon;
-      AutofitTextView eventDatesNoCoupon = (AutofitTextView) a.a(id, rootView);
+      AutofitTextView eventDatesNoCoupon = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDatesNoCoupon == null) {
         break missingId;
       }
 
       id = R.id.expandableLayout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) a.a(id, rootView);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.featured_badge;
-      FeaturedImageView featuredBadge = (FeaturedImageView) a.a(id, rootView);
+      FeaturedImageView featuredBadge = (FeaturedImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredBadge == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      RelativeLayout infoLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.last_refresh_coupon;
-      TextView lastRefreshCoupon = (TextView) a.a(id, rootView);
+      TextView lastRefreshCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastRefreshCoupon == null) {
         break missingId;
       }
 
       // The id here is plain name, so the error message for a missing view ends in ":id/name".
       id = R.id.name;
-      TextView name = (TextView) a.a(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.proposal_action_layout;
-      FrameLayout proposalActionLayout = (FrameLayout) a.a(id, rootView);
+      FrameLayout proposalActionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalActionLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_call;
-      Button proposalCall = (Button) a.a(id, rootView);
+      Button proposalCall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (proposalCall == null) {
         break missingId;
       }
 
       id = R.id.proposal_description;
-      TextView proposalDescription = (TextView) a.a(id, rootView);
+      TextView proposalDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proposalDescription == null) {
         break missingId;
       }
 
       id = R.id.proposal_description_layout;
-      RelativeLayout proposalDescriptionLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout proposalDescriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_dislike;
-      ImageView proposalDislike = (ImageView) a.a(id, rootView);
+      ImageView proposalDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proposalDislike == null) {
         break missingId;
       }
 
       id = R.id.proposal_image_layout;
-      RelativeLayout proposalImageLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout proposalImageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalImageLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_info_layout;
-      FrameLayout proposalInfoLayout = (FrameLayout) a.a(id, rootView);
+      FrameLayout proposalInfoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_like;
-      ImageView proposalLike = (ImageView) a.a(id, rootView);
+      ImageView proposalLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proposalLike == null) {
         break missingId;
       }
 
       id = R.id.proposal_quick_info_layout;
-      LinearLayout proposalQuickInfoLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout proposalQuickInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalQuickInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_refresh;
-      Button proposalRefresh = (Button) a.a(id, rootView);
+      Button proposalRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
       if (proposalRefresh == null) {
         break missingId;
       }
 
       id = R.id.proposal_share;
-      Button proposalShare = (Button) a.a(id, rootView);
+      Button proposalShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (proposalShare == null) {
         break missingId;
       }
 
       id = R.id.remaining_coupons;
-      TextView remainingCoupons = (TextView) a.a(id, rootView);
+      TextView remainingCoupons = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingCoupons == null) {
         break missingId;
       }
 
       id = R.id.use_coupon;
-      Button useCoupon = (Button) a.a(id, rootView);
+      Button useCoupon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (useCoupon == null) {
         break missingId;
       }
 
       id = R.id.zoom;
-      ImageView zoom = (ImageView) a.a(id, rootView);
+      ImageView zoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoom == null) {
         break missingId;
       }

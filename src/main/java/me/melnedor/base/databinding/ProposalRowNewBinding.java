@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.BezelImageView;
@@ -202,211 +202,211 @@ public final class ProposalRowNewBinding {
       id = R.id.commerce_image;
       // Each cast assumes the layout declares this id with this view type or a subclass. A
       // different type throws ClassCastException instead of taking the missing-id path.
-      BezelImageView commerceImage = (BezelImageView) a.a(id, rootView);
+      BezelImageView commerceImage = (BezelImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceImage == null) {
         break missingId;
       }
 
       id = R.id.containerIcons;
-      LinearLayout containerIcons = (LinearLayout) a.a(id, rootView);
+      LinearLayout containerIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerIcons == null) {
         break missingId;
       }
 
       id = R.id.dis_like_layout;
-      LinearLayout disLikeLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout disLikeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (disLikeLayout == null) {
         break missingId;
       }
 
       id = R.id.event_dates_coupon;
-      AutofitTextView eventDatesCoupon = (AutofitTextView) a.a(id, rootView);
+      AutofitTextView eventDatesCoupon = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDatesCoupon == null) {
         break missingId;
       }
 
       id = R.id.event_dates_layout;
-      LinearLayout eventDatesLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout eventDatesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventDatesLayout == null) {
         break missingId;
       }
 
       id = R.id.event_dates_no_coupon;
-      AutofitTextView eventDatesNoCoupon = (AutofitTextView) a.a(id, rootView);
+      AutofitTextView eventDatesNoCoupon = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDatesNoCoupon == null) {
         break missingId;
       }
 
       id = R.id.expandableLayout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) a.a(id, rootView);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.featured_badge;
-      FeaturedImageView featuredBadge = (FeaturedImageView) a.a(id, rootView);
+      FeaturedImageView featuredBadge = (FeaturedImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredBadge == null) {
         break missingId;
       }
 
       id = R.id.ic_event_ticket_image;
-      ImageView icEventTicketImage = (ImageView) a.a(id, rootView);
+      ImageView icEventTicketImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icEventTicketImage == null) {
         break missingId;
       }
 
       id = R.id.ic_event_time_image;
-      ImageView icEventTimeImage = (ImageView) a.a(id, rootView);
+      ImageView icEventTimeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icEventTimeImage == null) {
         break missingId;
       }
 
       id = R.id.info_title;
-      TextView infoTitle = (TextView) a.a(id, rootView);
+      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R.id.last_refresh_coupon;
-      TextView lastRefreshCoupon = (TextView) a.a(id, rootView);
+      TextView lastRefreshCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastRefreshCoupon == null) {
         break missingId;
       }
 
       id = R.id.last_refresh_coupon_linear;
-      LinearLayout lastRefreshCouponLinear = (LinearLayout) a.a(id, rootView);
+      LinearLayout lastRefreshCouponLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastRefreshCouponLinear == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a.a(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.promotionMapImage;
-      ImageView promotionMapImage = (ImageView) a.a(id, rootView);
+      ImageView promotionMapImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionMapImage == null) {
         break missingId;
       }
 
       id = R.id.promotionPhoneImage;
-      ImageView promotionPhoneImage = (ImageView) a.a(id, rootView);
+      ImageView promotionPhoneImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionPhoneImage == null) {
         break missingId;
       }
 
       id = R.id.promotionShareImage;
-      ImageView promotionShareImage = (ImageView) a.a(id, rootView);
+      ImageView promotionShareImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionShareImage == null) {
         break missingId;
       }
 
       id = R.id.promotionWhatsappImage;
-      ImageView promotionWhatsappImage = (ImageView) a.a(id, rootView);
+      ImageView promotionWhatsappImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionWhatsappImage == null) {
         break missingId;
       }
 
       id = R.id.promotionsCalendarImage;
-      ImageView promotionsCalendarImage = (ImageView) a.a(id, rootView);
+      ImageView promotionsCalendarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionsCalendarImage == null) {
         break missingId;
       }
 
       id = R.id.proposal_dislike;
-      ImageView proposalDislike = (ImageView) a.a(id, rootView);
+      ImageView proposalDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proposalDislike == null) {
         break missingId;
       }
 
       id = R.id.proposal_image_layout;
-      RelativeLayout proposalImageLayout = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout proposalImageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalImageLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_info_layout;
-      FrameLayout proposalInfoLayout = (FrameLayout) a.a(id, rootView);
+      FrameLayout proposalInfoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.proposal_like;
-      ImageView proposalLike = (ImageView) a.a(id, rootView);
+      ImageView proposalLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proposalLike == null) {
         break missingId;
       }
 
       id = R.id.proposal_like_container;
-      LinearLayout proposalLikeContainer = (LinearLayout) a.a(id, rootView);
+      LinearLayout proposalLikeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalLikeContainer == null) {
         break missingId;
       }
 
       id = R.id.proposal_plus;
-      ImageView proposalPlus = (ImageView) a.a(id, rootView);
+      ImageView proposalPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proposalPlus == null) {
         break missingId;
       }
 
       id = R.id.proposal_quick_info_layout;
-      LinearLayout proposalQuickInfoLayout = (LinearLayout) a.a(id, rootView);
+      LinearLayout proposalQuickInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalQuickInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.remaining_coupons;
-      TextView remainingCoupons = (TextView) a.a(id, rootView);
+      TextView remainingCoupons = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingCoupons == null) {
         break missingId;
       }
 
       id = R.id.remaining_coupons_linear;
-      LinearLayout remainingCouponsLinear = (LinearLayout) a.a(id, rootView);
+      LinearLayout remainingCouponsLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (remainingCouponsLinear == null) {
         break missingId;
       }
 
       id = R.id.use_coupon;
-      Button useCoupon = (Button) a.a(id, rootView);
+      Button useCoupon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (useCoupon == null) {
         break missingId;
       }
 
       id = R.id.view_more;
-      LinearLayout viewMore = (LinearLayout) a.a(id, rootView);
+      LinearLayout viewMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }
 
       id = R.id.vote_proposal;
-      LinearLayout voteProposal = (LinearLayout) a.a(id, rootView);
+      LinearLayout voteProposal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voteProposal == null) {
         break missingId;
       }
 
       id = R.id.vote_proposal_container;
-      CardView voteProposalContainer = (CardView) a.a(id, rootView);
+      CardView voteProposalContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (voteProposalContainer == null) {
         break missingId;
       }
 
       id = R.id.vote_proposal_image;
-      ImageView voteProposalImage = (ImageView) a.a(id, rootView);
+      ImageView voteProposalImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voteProposalImage == null) {
         break missingId;
       }
 
       id = R.id.vote_proposal_text;
-      TextView voteProposalText = (TextView) a.a(id, rootView);
+      TextView voteProposalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voteProposalText == null) {
         break missingId;
       }
 
       id = R.id.zoom;
-      ImageView zoom = (ImageView) a.a(id, rootView);
+      ImageView zoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoom == null) {
         break missingId;
       }

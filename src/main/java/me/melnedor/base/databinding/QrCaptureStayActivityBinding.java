@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -56,7 +56,7 @@ public final class QrCaptureStayActivityBinding {
     // the exception below.
     missingId: {
       id = R.id.qrdecoderview;
-      DecoratedBarcodeView qrdecoderview = (DecoratedBarcodeView) a.a(id, rootView);
+      DecoratedBarcodeView qrdecoderview = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (qrdecoderview == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -74,13 +74,13 @@ public final class RankingProposalCellBinding {
     // that one is reported.
     missingId: {
       id = R.id.proposal_image;
-      FrameLayout proposalImage = (FrameLayout) a.a(id, rootView);
+      FrameLayout proposalImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalImage == null) {
         break missingId;
       }
 
       id = R.id.proposal_name;
-      TextView proposalName = (TextView) a.a(id, rootView);
+      TextView proposalName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proposalName == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class RankingProposalCellBinding {
       RelativeLayout rankingRelativeContainer = (RelativeLayout) rootView;
 
       id = R.id.vote_proposal;
-      LinearLayout voteProposal = (LinearLayout) a.a(id, rootView);
+      LinearLayout voteProposal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voteProposal == null) {
         break missingId;
       }
 
       id = R.id.vote_proposal_container;
-      CardView voteProposalContainer = (CardView) a.a(id, rootView);
+      CardView voteProposalContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (voteProposalContainer == null) {
         break missingId;
       }
 
       id = R.id.vote_proposal_text;
-      TextView voteProposalText = (TextView) a.a(id, rootView);
+      TextView voteProposalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voteProposalText == null) {
         break missingId;
       }

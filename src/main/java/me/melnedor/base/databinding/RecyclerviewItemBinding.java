@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -67,19 +67,19 @@ public final class RecyclerviewItemBinding {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = R.id.commerceName;
-      TextView commerceName = (TextView) a.a(id, rootView);
+      TextView commerceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commerceName == null) {
         break missingId;
       }
 
       id = R.id.grid_item_iv;
-      ImageView gridItemIv = (ImageView) a.a(id, rootView);
+      ImageView gridItemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gridItemIv == null) {
         break missingId;
       }
 
       id = R.id.stamp_award;
-      TextView stampAward = (TextView) a.a(id, rootView);
+      TextView stampAward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stampAward == null) {
         break missingId;
       }

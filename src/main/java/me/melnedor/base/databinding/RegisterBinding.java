@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -110,76 +110,76 @@ public final class RegisterBinding {
         // found.
         int id;
         missingId: {
-            id = R.id_2.cancel_register;
+            id = R.id.cancel_register;
             // A null result leaves the labelled block and reaches the throw below. Checks run in
             // field order, so only the first missing view is reported.
-            TextView cancelRegister = (TextView) a.a(id, rootView);
+            TextView cancelRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelRegister == null) {
                 break missingId;
             }
 
-            id = R.id_2.containerPolicy;
-            LinearLayout containerPolicy = (LinearLayout) a.a(id, rootView);
+            id = R.id.containerPolicy;
+            LinearLayout containerPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPolicy == null) {
                 break missingId;
             }
 
-            id = R.id_2.description_text;
-            TextView descriptionText = (TextView) a.a(id, rootView);
+            id = R.id.description_text;
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = R.id_2.forgot_pass_text;
-            TextView forgotPassText = (TextView) a.a(id, rootView);
+            id = R.id.forgot_pass_text;
+            TextView forgotPassText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (forgotPassText == null) {
                 break missingId;
             }
 
-            id = R.id_2.login_password;
-            EditText loginPassword = (EditText) a.a(id, rootView);
+            id = R.id.login_password;
+            EditText loginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (loginPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.login_password2;
-            EditText loginPassword2 = (EditText) a.a(id, rootView);
+            id = R.id.login_password2;
+            EditText loginPassword2 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (loginPassword2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.login_reset_password_button;
-            RelativeLayout loginResetPasswordButton = (RelativeLayout) a.a(id, rootView);
+            id = R.id.login_reset_password_button;
+            RelativeLayout loginResetPasswordButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (loginResetPasswordButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.logo_image;
-            ImageView logoImage = (ImageView) a.a(id, rootView);
+            id = R.id.logo_image;
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.policyText;
-            TextView policyText = (TextView) a.a(id, rootView);
+            id = R.id.policyText;
+            TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (policyText == null) {
                 break missingId;
             }
 
-            id = R.id_2.register_button;
-            Button registerButton = (Button) a.a(id, rootView);
+            id = R.id.register_button;
+            Button registerButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (registerButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.scroller;
-            ScrollView scroller = (ScrollView) a.a(id, rootView);
+            id = R.id.scroller;
+            ScrollView scroller = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroller == null) {
                 break missingId;
             }
 
-            id = R.id_2.switchPrivacy;
-            Switch switchPrivacy = (Switch) a.a(id, rootView);
+            id = R.id.switchPrivacy;
+            Switch switchPrivacy = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchPrivacy == null) {
                 break missingId;
             }

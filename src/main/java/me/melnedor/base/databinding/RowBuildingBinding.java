@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -52,8 +52,8 @@ public final class RowBuildingBinding {
     public static RowBuildingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.building_name;
-            TextView buildingName = (TextView) a.a(id, rootView);
+            id = R.id.building_name;
+            TextView buildingName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buildingName == null) {
                 break missingId;
             }

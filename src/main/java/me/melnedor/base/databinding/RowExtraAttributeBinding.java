@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -77,15 +77,15 @@ public final class RowExtraAttributeBinding {
     public static RowExtraAttributeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.attr_description;
-            TextView attrDescription = (TextView) a.a(id, rootView);
+            id = R.id.attr_description;
+            TextView attrDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (attrDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.attr_html;
+            id = R.id.attr_html;
             // Looked up as a plain View because it is only handed on to the nested binding's bind.
-            View attrHtml = a.a(id, rootView);
+            View attrHtml = ViewBindings.findChildViewById(rootView, id);
             if (attrHtml == null) {
                 break missingId;
             }
@@ -94,32 +94,32 @@ public final class RowExtraAttributeBinding {
             // message.
             ExtraAttrHtmlDetailBinding binding_attrHtml = ExtraAttrHtmlDetailBinding.bind(attrHtml);
 
-            id = R.id_2.attr_image;
-            ImageView attrImage = (ImageView) a.a(id, rootView);
+            id = R.id.attr_image;
+            ImageView attrImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (attrImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.attr_title;
-            TextView attrTitle = (TextView) a.a(id, rootView);
+            id = R.id.attr_title;
+            TextView attrTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (attrTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.imageRl;
-            RelativeLayout imageRl = (RelativeLayout) a.a(id, rootView);
+            id = R.id.imageRl;
+            RelativeLayout imageRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageRl == null) {
                 break missingId;
             }
 
-            id = R.id_2.show_button;
-            Button showButton = (Button) a.a(id, rootView);
+            id = R.id.show_button;
+            Button showButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (showButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.zoom;
-            ImageView zoom = (ImageView) a.a(id, rootView);
+            id = R.id.zoom;
+            ImageView zoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (zoom == null) {
                 break missingId;
             }

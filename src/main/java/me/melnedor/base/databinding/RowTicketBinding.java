@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -58,14 +58,14 @@ public final class RowTicketBinding {
         missingId: {
             // ticket_date is checked first, so if both views are missing the message names
             // ticket_date.
-            id = R.id_2.ticket_date;
-            TextView ticketDate = (TextView) a.a(id, rootView);
+            id = R.id.ticket_date;
+            TextView ticketDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ticketDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ticket_name;
-            TextView ticketName = (TextView) a.a(id, rootView);
+            id = R.id.ticket_name;
+            TextView ticketName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ticketName == null) {
                 break missingId;
             }

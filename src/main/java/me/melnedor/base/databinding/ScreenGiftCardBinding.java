@@ -13,9 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -116,22 +114,16 @@ public abstract class ScreenGiftCardBinding extends ViewDataBinding {
     @NonNull
     public static ScreenGiftCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // touches the data binding utility class so it is initialized
-        DataBinderMapperImpl mapper = f.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ScreenGiftCardBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches the data binding utility class so it is initialized
-        DataBinderMapperImpl mapper = f.a;
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ScreenGiftCardBinding bind(@NonNull View view) {
-        // touches the data binding utility class so it is initialized
-        DataBinderMapperImpl mapper = f.a;
         return bind(view, null);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import me.melnedor.base.views.bindings.ViewKt;
  */
 public class ScreenGiftCardBindingImpl extends ScreenGiftCardBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Holds views found by id only. Their values, 11–18, are slots in the 19-entry bindings array;
@@ -40,14 +40,14 @@ public class ScreenGiftCardBindingImpl extends ScreenGiftCardBinding implements 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.giftCardImage, 11);
-        sViewsWithIds.put(R.id_2.manualRedeemRemainingBalance, 12);
-        sViewsWithIds.put(R.id_2.balance, 13);
-        sViewsWithIds.put(R.id_2.amount, 14);
-        sViewsWithIds.put(R.id_2.buttonRedeem, 15);
-        sViewsWithIds.put(R.id_2.qr_code_view, 16);
-        sViewsWithIds.put(R.id_2.redemptionsHistoryRecycler, 17);
-        sViewsWithIds.put(R.id_2.noHistory, 18);
+        sViewsWithIds.put(R.id.giftCardImage, 11);
+        sViewsWithIds.put(R.id.manualRedeemRemainingBalance, 12);
+        sViewsWithIds.put(R.id.balance, 13);
+        sViewsWithIds.put(R.id.amount, 14);
+        sViewsWithIds.put(R.id.buttonRedeem, 15);
+        sViewsWithIds.put(R.id.qr_code_view, 16);
+        sViewsWithIds.put(R.id.redemptionsHistoryRecycler, 17);
+        sViewsWithIds.put(R.id.noHistory, 18);
     }
 
     @NonNull
@@ -74,13 +74,13 @@ public class ScreenGiftCardBindingImpl extends ScreenGiftCardBinding implements 
     @Nullable
     private final View.OnClickListener mCallback7;
 
-    public ScreenGiftCardBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public ScreenGiftCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the highest slot, 18, plus one. Adding a view means keeping this count and the
         // slot numbers in step.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private ScreenGiftCardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ScreenGiftCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; slot 0 is vm.state. Array indices must
         // match the layout's slot numbers, e.g. amount is slot 14 and balance slot 13.
         super(bindingComponent, root, 1
@@ -223,7 +223,7 @@ public class ScreenGiftCardBindingImpl extends ScreenGiftCardBinding implements 
 
             if (vmState != null) {
                 // read vm.state.getValue()
-                vmStateGetValue = vmState.d();
+                vmStateGetValue = vmState.getValue();
             }
 
             // With a null vm or a null state value every flag below is false: all bound sections

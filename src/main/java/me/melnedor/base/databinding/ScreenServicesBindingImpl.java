@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.e;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,13 +62,13 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
         sViewsWithIds.put(R.id.serviceInfo, 17);
     }
 
-    public ScreenServicesBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ScreenServicesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the bindings array length. It must equal the highest slot, 17, plus one.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private ScreenServicesBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ScreenServicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot from sViewsWithIds or the tag order. A mismatch fails the
         // cast or binds the wrong view.
         super(bindingComponent, root, 2,
@@ -178,7 +178,7 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
         }
         if ((dirtyFlags & 14) != 0) {
             ImageViewKt.loadImage(this.iconService, vmSelectedServiceCampaignDomainImageUrl);
-            b.a(this.serviceName, vmSelectedServiceCampaignDomainName);
+            TextViewBindingAdapter.setText(this.serviceName, vmSelectedServiceCampaignDomainName);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.views.NoContentView;
@@ -73,19 +73,19 @@ public final class ScreenShopsBrowserBinding {
     // required view that came back null.
     missingId: {
       id = R.id.commerces_list;
-      ListView commercesList = (ListView) a.a(id, rootView);
+      ListView commercesList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (commercesList == null) {
         break missingId;
       }
 
       id = R.id.no_content;
-      NoContentView noContent = (NoContentView) a.a(id, rootView);
+      NoContentView noContent = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContent == null) {
         break missingId;
       }
 
       id = R.id.search_text;
-      EditText searchText = (EditText) a.a(id, rootView);
+      EditText searchText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -122,80 +122,80 @@ public final class TicketsDetailFragmentBinding {
     // Each step sets id before its check, so after a break id names the first required view that
     // came back null; the order of the steps decides which one is reported.
     missingId: {
-      id = R.id_2.activities;
-      LinearLayout activities = (LinearLayout) a.a(id, rootView);
+      id = R.id.activities;
+      LinearLayout activities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activities == null) {
         break missingId;
       }
 
-      id = R.id_2.activities_title;
-      TextView activitiesTitle = (TextView) a.a(id, rootView);
+      id = R.id.activities_title;
+      TextView activitiesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activitiesTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView;
-      CardView cardView = (CardView) a.a(id, rootView);
+      id = R.id.cardView;
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.commerce_image_store_ticket;
-      FrameLayout commerceImageStoreTicket = (FrameLayout) a.a(id, rootView);
+      id = R.id.commerce_image_store_ticket;
+      FrameLayout commerceImageStoreTicket = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commerceImageStoreTicket == null) {
         break missingId;
       }
 
-      id = R.id_2.proposal_image_layout;
-      RelativeLayout proposalImageLayout = (RelativeLayout) a.a(id, rootView);
+      id = R.id.proposal_image_layout;
+      RelativeLayout proposalImageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalImageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.proposal_info_layout;
-      LinearLayout proposalInfoLayout = (LinearLayout) a.a(id, rootView);
+      id = R.id.proposal_info_layout;
+      LinearLayout proposalInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proposalInfoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_commerce_name;
-      TextView storeTicketCommerceName = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_commerce_name;
+      TextView storeTicketCommerceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketCommerceName == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_date;
-      TextView storeTicketDate = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_date;
+      TextView storeTicketDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketDate == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_prize;
-      TextView storeTicketPrize = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_prize;
+      TextView storeTicketPrize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketPrize == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_rejected;
-      TextView storeTicketRejected = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_rejected;
+      TextView storeTicketRejected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketRejected == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_status;
-      TextView storeTicketStatus = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_status;
+      TextView storeTicketStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.zoom;
-      ImageView zoom = (ImageView) a.a(id, rootView);
+      id = R.id.zoom;
+      ImageView zoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoom == null) {
         break missingId;
       }
 
-      id = R.id_2.zoomedImage;
-      ImageView zoomedImage = (ImageView) a.a(id, rootView);
+      id = R.id.zoomedImage;
+      ImageView zoomedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomedImage == null) {
         break missingId;
       }

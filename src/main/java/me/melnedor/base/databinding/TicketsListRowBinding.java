@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -74,8 +74,8 @@ public final class TicketsListRowBinding {
     int id;
     // id is set before each check, so a break reports the first missing view and skips the rest.
     missingId: {
-      id = R.id_2.commerce_image_store_ticket;
-      FrameLayout commerceImageStoreTicket = (FrameLayout) a.a(id, rootView);
+      id = R.id.commerce_image_store_ticket;
+      FrameLayout commerceImageStoreTicket = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commerceImageStoreTicket == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class TicketsListRowBinding {
       // object.
       RelativeLayout relativeTicketList = (RelativeLayout) rootView;
 
-      id = R.id_2.store_ticket_date;
-      TextView storeTicketDate = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_date;
+      TextView storeTicketDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketDate == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_prize;
-      TextView storeTicketPrize = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_prize;
+      TextView storeTicketPrize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketPrize == null) {
         break missingId;
       }
 
-      id = R.id_2.store_ticket_status;
-      TextView storeTicketStatus = (TextView) a.a(id, rootView);
+      id = R.id.store_ticket_status;
+      TextView storeTicketStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTicketStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -95,56 +95,56 @@ public final class TutorialFragmentBinding {
     // Lookups run in field order and stop at the first null; id then holds that view's id, which
     // is what gets reported.
     missingId: {
-      id = R.id_2.next_button;
-      TextView nextButton = (TextView) a.a(id, rootView);
+      id = R.id.next_button;
+      TextView nextButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.prev_button;
-      TextView prevButton = (TextView) a.a(id, rootView);
+      id = R.id.prev_button;
+      TextView prevButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
-      id = R.id_2.skip_button;
-      TextView skipButton = (TextView) a.a(id, rootView);
+      id = R.id.skip_button;
+      TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tutorial_arrow;
-      ImageView tutorialArrow = (ImageView) a.a(id, rootView);
+      id = R.id.tutorial_arrow;
+      ImageView tutorialArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.tutorial_hand;
-      ImageView tutorialHand = (ImageView) a.a(id, rootView);
+      id = R.id.tutorial_hand;
+      ImageView tutorialHand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialHand == null) {
         break missingId;
       }
 
-      id = R.id_2.tutorial_mobile;
-      ImageView tutorialMobile = (ImageView) a.a(id, rootView);
+      id = R.id.tutorial_mobile;
+      ImageView tutorialMobile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tutorial_sketch;
-      ImageView tutorialSketch = (ImageView) a.a(id, rootView);
+      id = R.id.tutorial_sketch;
+      ImageView tutorialSketch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialSketch == null) {
         break missingId;
       }
 
-      id = R.id_2.tutorial_text;
-      TextView tutorialText = (TextView) a.a(id, rootView);
+      id = R.id.tutorial_text;
+      TextView tutorialText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialText == null) {
         break missingId;
       }
 
-      id = R.id_2.tutorial_textbox;
-      LinearLayout tutorialTextbox = (LinearLayout) a.a(id, rootView);
+      id = R.id.tutorial_textbox;
+      LinearLayout tutorialTextbox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tutorialTextbox == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 import me.melnedor.base.common.widgets.LazyDatePicker;
@@ -114,76 +114,76 @@ public final class UserDataBinding {
     // Each step writes id before testing the result, so a break leaves id on the first view that
     // was null; later views are not looked up.
     missingId: {
-      id = R.id_2.fl_postal_code;
-      FrameLayout flPostalCode = (FrameLayout) a.a(id, rootView);
+      id = R.id.fl_postal_code;
+      FrameLayout flPostalCode = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPostalCode == null) {
         break missingId;
       }
 
-      id = R.id_2.register_building;
-      TextView registerBuilding = (TextView) a.a(id, rootView);
+      id = R.id.register_building;
+      TextView registerBuilding = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerBuilding == null) {
         break missingId;
       }
 
-      id = R.id_2.register_marital_status;
-      TextView registerMaritalStatus = (TextView) a.a(id, rootView);
+      id = R.id.register_marital_status;
+      TextView registerMaritalStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerMaritalStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.register_name;
-      EditText registerName = (EditText) a.a(id, rootView);
+      id = R.id.register_name;
+      EditText registerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerName == null) {
         break missingId;
       }
 
-      id = R.id_2.register_phone;
-      EditText registerPhone = (EditText) a.a(id, rootView);
+      id = R.id.register_phone;
+      EditText registerPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.register_postal_code;
-      EditText registerPostalCode = (EditText) a.a(id, rootView);
+      id = R.id.register_postal_code;
+      EditText registerPostalCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPostalCode == null) {
         break missingId;
       }
 
-      id = R.id_2.register_save_button;
-      Button registerSaveButton = (Button) a.a(id, rootView);
+      id = R.id.register_save_button;
+      Button registerSaveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerSaveButton == null) {
         break missingId;
       }
 
-      id = R.id_2.register_sex;
-      TextView registerSex = (TextView) a.a(id, rootView);
+      id = R.id.register_sex;
+      TextView registerSex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerSex == null) {
         break missingId;
       }
 
-      id = R.id_2.register_surname;
-      EditText registerSurname = (EditText) a.a(id, rootView);
+      id = R.id.register_surname;
+      EditText registerSurname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerSurname == null) {
         break missingId;
       }
 
-      id = R.id_2.register_vat;
-      EditText registerVat = (EditText) a.a(id, rootView);
+      id = R.id.register_vat;
+      EditText registerVat = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerVat == null) {
         break missingId;
       }
 
-      id = R.id_2.scroller;
-      ScrollView scroller = (ScrollView) a.a(id, rootView);
+      id = R.id.scroller;
+      ScrollView scroller = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R.id_2.user_data_date_of_birth_picker;
+      id = R.id.user_data_date_of_birth_picker;
       // This cast requires the view under this id to be a LazyDatePicker; any other view type with
       // the same id throws ClassCastException.
-      LazyDatePicker userDataDateOfBirthPicker = (LazyDatePicker) a.a(id, rootView);
+      LazyDatePicker userDataDateOfBirthPicker = (LazyDatePicker) ViewBindings.findChildViewById(rootView, id);
       if (userDataDateOfBirthPicker == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -66,8 +66,8 @@ public final class VideoLoginPlayerBinding {
     // id is set before each lookup, so a break reports the first missing view; the root cast below
     // needs no id.
     missingId: {
-      id = R.id_2.imageview;
-      ImageView imageview = (ImageView) a.a(id, rootView);
+      id = R.id.imageview;
+      ImageView imageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;
       }
@@ -76,8 +76,8 @@ public final class VideoLoginPlayerBinding {
       // FrameLayout.
       FrameLayout videoPlayerFullView = (FrameLayout) rootView;
 
-      id = R.id_2.video_player_video_view;
-      PlayerView videoPlayerVideoView = (PlayerView) a.a(id, rootView);
+      id = R.id.video_player_video_view;
+      PlayerView videoPlayerVideoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerVideoView == null) {
         break missingId;
       }

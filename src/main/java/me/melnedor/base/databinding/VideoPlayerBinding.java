@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -63,8 +63,8 @@ public final class VideoPlayerBinding {
     // The root is used directly and must be a FrameLayout, or this cast throws ClassCastException.
     FrameLayout videoPlayerFullView = (FrameLayout) rootView;
 
-    id = R.id_2.video_player_video_view;
-    PlayerView videoPlayerVideoView = (PlayerView) a.a(id, rootView);
+    id = R.id.video_player_video_view;
+    PlayerView videoPlayerVideoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
     // With a single required child no labeled block is needed: a null result throws here, naming
     // the id.
     if (videoPlayerVideoView == null) {

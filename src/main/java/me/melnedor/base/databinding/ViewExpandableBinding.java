@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import me.melnedor.base.R;
 
@@ -62,14 +62,14 @@ public final class ViewExpandableBinding {
     // The content layout is checked before the header, so if both are missing the content layout's
     // id is the one reported.
     missingId: {
-      id = R.id_2.view_expandable_contentLayout;
-      FrameLayout viewExpandableContentLayout = (FrameLayout) a.a(id, rootView);
+      id = R.id.view_expandable_contentLayout;
+      FrameLayout viewExpandableContentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewExpandableContentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_expandable_headerlayout;
-      FrameLayout viewExpandableHeaderlayout = (FrameLayout) a.a(id, rootView);
+      id = R.id.view_expandable_headerlayout;
+      FrameLayout viewExpandableHeaderlayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewExpandableHeaderlayout == null) {
         break missingId;
       }

@@ -1,0 +1,100 @@
+package me.melnedor.base.databinding
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import com.squareup.picasso.PicassoProvider
+import com.zenrezo.core.domain.interactors.UseCase
+import com.zenrezo.core.domain.poko.campaign.ActivityVoucher
+import com.zenrezo.core.domain.poko.campaign.VoucherBalance
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import me.melnedor.base.R
+import me.melnedor.base.fragments.loyalty.activityVoucherdetail.ActivityVoucherDetailViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowLooper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.Modifier
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingsTest {
+
+    private fun bindingName(layout: String) =
+        "me.melnedor.base.databinding." + layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+
+    // Each of the app's layouts inflates through its view binding, which finds every view it
+    // declares: a view missing from the layout, or of another class, fails the binding.
+    @Test
+    fun everyViewBindingInflatesItsLayout() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val inflater = LayoutInflater.from(activity)
+        val absent = mutableListOf<String>()
+        val layouts = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
+        for (layout in layouts) {
+            val binding = try {
+                Class.forName(bindingName(layout))
+            } catch (e: ClassNotFoundException) {
+                absent += layout
+                continue
+            }
+            if (ViewDataBinding::class.java.isAssignableFrom(binding)) continue
+            val parent = FrameLayout(activity)
+            val result = try {
+                binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    .invoke(null, inflater, parent, false)
+            } catch (e: NoSuchMethodException) {
+                // a <merge> layout: its views go straight into the parent
+                binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
+            }
+            for (view in binding.fields.filter { !Modifier.isStatic(it.modifiers) }) {
+                assertNotNull("$layout.${view.name}", view.get(result))
+            }
+            assertNotNull(layout, binding.getMethod("getRoot").invoke(result) as View)
+        }
+        // the layouts their screens inflate straight, and the bindings still out of the build
+        assertEquals(listOf("activitty_web_view", "activity_login", "activity_privacy_policies", "activity_user_data",
+            "main_activity", "screen_inbox", "screen_ranking", "screen_services", "screen_user_data_register"), absent)
+    }
+
+    // The voucher detail shows the part of its view model's state (start, balance, zoomed QR
+    // code) and the activity's name; closing the zoomed code goes back to the start.
+    @Test
+    fun voucherDetailShowsThePartOfItsState() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val binding = FragmentActivityVoucherDetailBindingImpl(null,
+            LayoutInflater.from(activity).inflate(R.layout.fragment_activity_voucher_detail, null))
+        val vm = ActivityVoucherDetailViewModel(object : UseCase<String, Flow<VoucherBalance>> {
+            override suspend fun invoke(input: String) = flowOf(VoucherBalance(10.0, emptyList()))
+        })
+        binding.lifecycleOwner = activity
+        binding.vm = vm
+        vm.loadActivity(ActivityVoucher(7, "Spa day", "<b>Relax</b>", null, null, null, null, null))
+        ShadowLooper.idleMainLooper()
+        binding.executePendingBindings()
+        fun shown() = listOf(binding.initialState, binding.movementsState, binding.qrZoomedState).map { it.visibility == View.VISIBLE }
+        assertEquals(listOf(true, false, false), shown())
+        assertEquals("Spa day", binding.activityName.text.toString())
+        assertEquals("Relax", binding.activityDescription.text.toString())
+
+        vm.zoomQRCode()
+        binding.executePendingBindings()
+        assertEquals(listOf(false, false, true), shown())
+        binding.qrZoomedContainer.performClick()
+        binding.executePendingBindings()
+        assertEquals(listOf(true, false, false), shown())
+    }
+}
