@@ -34,7 +34,7 @@ import me.melnedor.base.views.html_textview.HtmlTextView;
 public class ScreenServicesBindingImpl extends ScreenServicesBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -137,7 +137,7 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 updateLiveDataRegistration(0, vmState);
                 ServicesViewModel.State vmStateValue = null;
                 if (vmState != null) {
-                    vmStateValue = vmState.d();
+                    vmStateValue = vmState.getValue();
                 }
                 // A null vm, null LiveData or null value leaves this false, which hides
                 // ticketListLayout.
@@ -153,7 +153,7 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 updateLiveDataRegistration(1, vmSelectedService);
                 Service vmSelectedServiceValue = null;
                 if (vmSelectedService != null) {
-                    vmSelectedServiceValue = vmSelectedService.d();
+                    vmSelectedServiceValue = vmSelectedService.getValue();
                 }
                 Campaign vmSelectedServiceCampaignDomain = null;
                 if (vmSelectedServiceValue != null) {
@@ -162,8 +162,8 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 if (vmSelectedServiceCampaignDomain != null) {
                     // Image URL and name stay null if the service or its campaign domain is null;
                     // both views then receive null.
-                    vmSelectedServiceCampaignDomainImageUrl = vmSelectedServiceCampaignDomain.f_2;
-                    vmSelectedServiceCampaignDomainName = vmSelectedServiceCampaignDomain.b_3;
+                    vmSelectedServiceCampaignDomainImageUrl = vmSelectedServiceCampaignDomain.getImgUrl();
+                    vmSelectedServiceCampaignDomainName = vmSelectedServiceCampaignDomain.getName();
                 }
             }
         }
