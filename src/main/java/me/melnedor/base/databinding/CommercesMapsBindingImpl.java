@@ -344,9 +344,9 @@ public class CommercesMapsBindingImpl extends CommercesMapsBinding implements On
                 // to the views below.
                 if (vmSelectedCommerce != null) {
                     // read vm.selectedCommerce.imageUrl
-                    vmSelectedCommerceImageUrl = vmSelectedCommerce.getImageUrl();
+                    vmSelectedCommerceImageUrl = vmSelectedCommerce.imageUrl;
                     // read vm.selectedCommerce.name
-                    vmSelectedCommerceName = vmSelectedCommerce.getName();
+                    vmSelectedCommerceName = vmSelectedCommerce.name;
                 }
                     // formatCategories is called even when the selected commerce is null.
                     if (vm != null) {

@@ -338,9 +338,9 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
 
                     if (vmLotteryWinnerD != null) {
                         // read vm.lotteryWinner.getValue().name
-                        vmLotteryWinnerNameJavaLangString = vmLotteryWinnerD.getName();
+                        vmLotteryWinnerNameJavaLangString = vmLotteryWinnerD.name;
                         // read vm.lotteryWinner.getValue().imageUrl
-                        vmLotteryWinnerImageUrlJavaLangString = vmLotteryWinnerD.getImageUrl();
+                        vmLotteryWinnerImageUrlJavaLangString = vmLotteryWinnerD.imageUrl;
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -408,7 +408,7 @@ public class FragmentLotteryBindingImpl extends FragmentLotteryBinding implement
 
                     if (vmLotteryD != null) {
                         // read vm.lottery.getValue().description
-                        vmLotteryDescriptionJavaLangString = vmLotteryD.getDescription();
+                        vmLotteryDescriptionJavaLangString = vmLotteryD.description;
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {

@@ -162,8 +162,8 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 if (vmSelectedServiceCampaignDomain != null) {
                     // Image URL and name stay null if the service or its campaign domain is null;
                     // both views then receive null.
-                    vmSelectedServiceCampaignDomainImageUrl = vmSelectedServiceCampaignDomain.getImgUrl();
-                    vmSelectedServiceCampaignDomainName = vmSelectedServiceCampaignDomain.getName();
+                    vmSelectedServiceCampaignDomainImageUrl = vmSelectedServiceCampaignDomain.imgUrl;
+                    vmSelectedServiceCampaignDomainName = vmSelectedServiceCampaignDomain.name;
                 }
             }
         }

@@ -43,8 +43,11 @@ class BindingsTest {
         val absent = mutableListOf<String>()
         val layouts = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
         for (layout in layouts) {
+            val name = bindingName(layout)
+            // a layout its screen inflates straight has no binding
+            if (!File("src/main/java/" + name.replace('.', '/') + ".java").exists()) continue
             val binding = try {
-                Class.forName(bindingName(layout))
+                Class.forName(name)
             } catch (e: ClassNotFoundException) {
                 absent += layout
                 continue
@@ -63,9 +66,8 @@ class BindingsTest {
             }
             assertNotNull(layout, binding.getMethod("getRoot").invoke(result) as View)
         }
-        // the layouts their screens inflate straight, and the bindings still out of the build
-        assertEquals(listOf("activitty_web_view", "activity_login", "activity_privacy_policies", "activity_user_data",
-            "main_activity", "screen_inbox", "screen_ranking", "screen_services", "screen_user_data_register"), absent)
+        // the bindings still out of the build
+        assertEquals(listOf("main_activity", "screen_inbox", "screen_ranking", "screen_services", "screen_user_data_register"), absent)
     }
 
     // The voucher detail shows the part of its view model's state (start, balance, zoomed QR
