@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.e;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import me.melnedor.base.views.html_textview.HtmlTextView;
 public class ScreenServicesBindingImpl extends ScreenServicesBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -62,13 +62,13 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
         sViewsWithIds.put(R.id.serviceInfo, 17);
     }
 
-    public ScreenServicesBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ScreenServicesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the bindings array length. It must equal the highest slot, 17, plus one.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private ScreenServicesBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ScreenServicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot from sViewsWithIds or the tag order. A mismatch fails the
         // cast or binds the wrong view.
         super(bindingComponent, root, 2,
@@ -137,7 +137,7 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 updateLiveDataRegistration(0, vmState);
                 ServicesViewModel.State vmStateValue = null;
                 if (vmState != null) {
-                    vmStateValue = vmState.d();
+                    vmStateValue = vmState.getValue();
                 }
                 // A null vm, null LiveData or null value leaves this false, which hides
                 // ticketListLayout.
@@ -153,7 +153,7 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 updateLiveDataRegistration(1, vmSelectedService);
                 Service vmSelectedServiceValue = null;
                 if (vmSelectedService != null) {
-                    vmSelectedServiceValue = vmSelectedService.d();
+                    vmSelectedServiceValue = vmSelectedService.getValue();
                 }
                 Campaign vmSelectedServiceCampaignDomain = null;
                 if (vmSelectedServiceValue != null) {
@@ -162,8 +162,8 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
                 if (vmSelectedServiceCampaignDomain != null) {
                     // Image URL and name stay null if the service or its campaign domain is null;
                     // both views then receive null.
-                    vmSelectedServiceCampaignDomainImageUrl = vmSelectedServiceCampaignDomain.f_2;
-                    vmSelectedServiceCampaignDomainName = vmSelectedServiceCampaignDomain.b_3;
+                    vmSelectedServiceCampaignDomainImageUrl = vmSelectedServiceCampaignDomain.imgUrl;
+                    vmSelectedServiceCampaignDomainName = vmSelectedServiceCampaignDomain.name;
                 }
             }
         }
@@ -178,7 +178,7 @@ public class ScreenServicesBindingImpl extends ScreenServicesBinding implements 
         }
         if ((dirtyFlags & 14) != 0) {
             ImageViewKt.loadImage(this.iconService, vmSelectedServiceCampaignDomainImageUrl);
-            b.a(this.serviceName, vmSelectedServiceCampaignDomainName);
+            TextViewBindingAdapter.setText(this.serviceName, vmSelectedServiceCampaignDomainName);
         }
     }
 
