@@ -1,5 +1,6 @@
 package com.zenrezo.core
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -11,6 +12,9 @@ import kotlinx.coroutines.flow.collect
  */
 abstract class BaseViewModel : ViewModel() {
 
+    // Whether a use case is running, which the screens' bindings show as a progress indicator
+    val loading = MutableLiveData(false)
+
     /**
      * Each value goes to onSuccess (or onNext, as some screens name it). onError tells whether it
      * handled the failure; one it did not handle goes on to the caller.
@@ -21,7 +25,12 @@ abstract class BaseViewModel : ViewModel() {
         onNext: (suspend (T) -> Unit)? = null,
         onError: (Throwable) -> Boolean
     ) {
-        observable.catch { if (!onError(it)) throw it }.collect { onSuccess?.invoke(it); onNext?.invoke(it) }
+        loading.postValue(true)
+        try {
+            observable.catch { if (!onError(it)) throw it }.collect { onSuccess?.invoke(it); onNext?.invoke(it) }
+        } finally {
+            loading.postValue(false)
+        }
     }
 
     protected suspend fun <T> Flow<T>.execute(onSuccess: suspend (T) -> Unit, onError: (Throwable) -> Unit) {
