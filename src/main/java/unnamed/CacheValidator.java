@@ -17,8 +17,8 @@ public final class CacheValidator {
     }
 
     /**
-     * With queryDatabase, the stored timestamp for cp is checked against cacheMaxAgeMillis;
-     * otherwise the last buildings download is checked against buildingsCache.maxAgeMillis.
+     * With queryDatabase, the stored timestamp for cp is checked against maxCacheTimePerZipCode;
+     * otherwise the last buildings download is checked against synchronization.downloadBuildingsInterval.
      */
     public final boolean isCacheValid(final String cp, boolean queryDatabase) {
 
@@ -26,7 +26,7 @@ public final class CacheValidator {
 
             final DiskModel query = SQLite.select()
                     .from(DiskModel.class)
-                    .where(CpTimestampModel_Table.cp.eq(cp))
+                    .where(CpTimestampModelAdapter.cpProperty.eq(cp))
                     .querySingle();
 
             // No row for cp means there is no cache.
@@ -38,8 +38,8 @@ public final class CacheValidator {
             SalidaConfig config = SalidaConfig.getInstance(context);
 
             // Default is 24 * 60 * 60 * 1000 = 86,400,000 ms (one day).
-            long maxAge = (config.getConfigObject().cacheMaxAgeMillis != null)
-                    ? config.getConfigObject().cacheMaxAgeMillis
+            long maxAge = (config.getConfigObject().maxCacheTimePerZipCode != null)
+                    ? config.getConfigObject().maxCacheTimePerZipCode
                     : 24 * 60 * 60 * 1000;
 
             // An entry exactly maxAge old still counts as valid.
@@ -65,8 +65,8 @@ public final class CacheValidator {
         SalidaConfig config = SalidaConfig.getInstance(context);
 
         // Default is 6 * 60 * 60 * 1000 = 21,600,000 ms (six hours).
-        long maxAge = (config.getConfigObject().buildingsCache.maxAgeMillis != null)
-                ? config.getConfigObject().buildingsCache.maxAgeMillis
+        long maxAge = (config.getConfigObject().synchronization.downloadBuildingsInterval != null)
+                ? config.getConfigObject().synchronization.downloadBuildingsInterval
                 : 6 * 60 * 60 * 1000;
 
         if (diff > maxAge) {

@@ -12,7 +12,7 @@ public final class DiskModel extends BaseModel implements Serializable {
     @SerializedName("cp")
     private String cp;
 
-    public long diskId;
+    public long timestamp;
 
     public DiskModel() {
 
@@ -24,7 +24,7 @@ public final class DiskModel extends BaseModel implements Serializable {
 
     @Override
     public final String toString() {
-        return new StringBuilder("DISK [").append(DiskModel.class).append(", ").append(diskId).append("] ").toString();
+        return new StringBuilder("DISK [").append(DiskModel.class).append(", ").append(timestamp).append("] ").toString();
     }
 
     public final String getCp() {

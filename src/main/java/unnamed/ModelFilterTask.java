@@ -51,8 +51,8 @@ public final class ModelFilterTask extends d {
             SalidaConfig config = SalidaConfig.getInstance(appContext);
             boolean needsDownload;
             // an outdated download or missing model files need a new download
-            if (currentTimeMillis - lastDownload > (config.getConfigObject().inOutModel.downloadInterval != null
-                    ? config.getConfigObject().inOutModel.downloadInterval.intValue() : 43200000)) {
+            if (currentTimeMillis - lastDownload > (config.getConfigObject().synchronization.downloadInOutModelInterval != null
+                    ? config.getConfigObject().synchronization.downloadInOutModelInterval.intValue() : 43200000)) {
                 Logger2.debug();
                 needsDownload = true;
             } else {

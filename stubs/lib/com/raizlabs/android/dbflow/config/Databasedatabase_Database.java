@@ -2,6 +2,7 @@ package com.raizlabs.android.dbflow.config;
 
 import unnamed.BuildingModelAdapter;
 import unnamed.BuildingZoneModelAdapter;
+import unnamed.CpTimestampModelAdapter;
 import unnamed.ExternalLocationEntityAdapter;
 import unnamed.TrackingSampleWifiModelAdapter;
 import unnamed.TrackingSessionAdapter;
@@ -16,6 +17,7 @@ public final class Databasedatabase_Database extends DatabaseDefinition {
     public Databasedatabase_Database(DatabaseHolder holder) {
         addModelAdapter(new BuildingModelAdapter(this), holder);
         addModelAdapter(new BuildingZoneModelAdapter(this), holder);
+        addModelAdapter(new CpTimestampModelAdapter(this), holder);
         addModelAdapter(new ExternalLocationEntityAdapter(holder, this), holder);
         addModelAdapter(new TrackingSessionAdapter(holder, this), holder);
         addModelAdapter(new TrackingSampleWifiModelAdapter(holder, this), holder);
