@@ -43,7 +43,8 @@ import java.util.regex.Pattern;
  *   at /files/.
  * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
  *   from the seed's "salida" users (401 otherwise): the user's tracking status, the permissions
- *   reported, the buildings' in/out models and the uploaded log files.
+ *   reported, the buildings' in/out models, the uploaded log files and the sessions in and out
+ *   of buildings.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
 public final class StandInServer {
@@ -109,6 +110,8 @@ public final class StandInServer {
     /** The permissions reported, and the files uploaded ("type" and "name" and the gzip's bytes unpacked as "content"). */
     public final List<Map<String, String>> permissionReports = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> salidaUploads = new CopyOnWriteArrayList<>();
+    /** The sessions in and out of buildings told ("event" in or out, with the form's building_id, time, session). */
+    public final List<Map<String, String>> salidaSessions = new CopyOnWriteArrayList<>();
 
     private void salida(HttpExchange exchange) throws IOException {
         record(exchange);
@@ -126,6 +129,11 @@ public final class StandInServer {
         } else if ((m = match("/salida/inout_models/(\\d+)", path)) != null) {
             JsonObject model = inOutModels.get(Long.parseLong(m.group(1)));
             send(exchange, model == null ? 404 : 200, model == null ? "{}" : GSON.toJson(model));
+        } else if ((m = match("/salida/sessions/(in|out)", path)) != null && exchange.getRequestMethod().equals("POST")) {
+            Map<String, String> session = new LinkedHashMap<>(form(body(exchange)));
+            session.put("event", m.group(1));
+            salidaSessions.add(session);
+            send(exchange, 200, "{}");
         } else if (path.equals("/salida/files") && exchange.getRequestMethod().equals("POST")) {
             // one multipart part, a gzip file: kept unpacked, with the type that the query names
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

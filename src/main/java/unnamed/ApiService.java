@@ -39,4 +39,14 @@ public interface ApiService {
 
     @GET("user_status")
     Call<JsonObject> getUserStatus(@Header("Authorization") String token, @Query("user") String userSettings);
+
+    @FormUrlEncoded
+    @POST("sessions/in")
+    Call<JsonObject> sessionIn(@Header("Authorization") String token, @Field("building_id") long buildingId,
+                               @Field("time") long time, @Field("session") String session);
+
+    @FormUrlEncoded
+    @POST("sessions/out")
+    Call<JsonObject> sessionOut(@Header("Authorization") String token, @Field("building_id") long buildingId,
+                                @Field("time") long time, @Field("session") String session);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pelretia.salida.ApiClient;
 import com.pelretia.salida.SessionInOnSubscribe;
 import com.pelretia.salida.SessionOutOnSubscribe;
 
@@ -12,7 +13,7 @@ import rx.functions.Func1;
  * Turns building START and END events into session in and out calls on the API, then into session
  * events.
  */
-public final class InOutEventStream extends androidx.arch.core.executor.d {
+public final class InOutEventStream extends ObservableJob {
 
     public final ServiceHolder owner;
 
@@ -22,7 +23,7 @@ public final class InOutEventStream extends androidx.arch.core.executor.d {
 
     @Override
     public final Observable f0() {
-        final MeasurementServiceAdapter dataService = owner.serviceAdapter;
+        final MeasurementServiceAdapter dataService = owner.store;
 
         final BuildingsOnSubscribe buildingsProcessor = new BuildingsOnSubscribe();
 
@@ -40,7 +41,7 @@ public final class InOutEventStream extends androidx.arch.core.executor.d {
                             final long buildingId = event.buildingId;
                             final long time = event.date.getTime();
                             final String payload = event.sessionServerId;
-                            final ApiService api = owner.serviceAdapter.getApi();
+                            final ApiClient api = owner.store.getApi();
                             // After an error the call is resubscribed up to three times, so there
                             // are at most four attempts; the fourth error reaches the subscriber.
                             observable = Observable.create(new SessionInOnSubscribe(api, buildingId, time, payload))
@@ -49,7 +50,7 @@ public final class InOutEventStream extends androidx.arch.core.executor.d {
                             final long buildingId = event.buildingId;
                             final long time = event.date.getTime();
                             final String payload = event.sessionServerId;
-                            final ApiService api = owner.serviceAdapter.getApi();
+                            final ApiClient api = owner.store.getApi();
                             observable = Observable.create(new SessionOutOnSubscribe(api, buildingId, time, payload))
                                     .retry(3L);
                         }
@@ -65,7 +66,7 @@ public final class InOutEventStream extends androidx.arch.core.executor.d {
                         Objects.toString(event);
                         Logger2.debug();
 
-                        return Observable.create(new SessionEventOnSubscribe(event));
+                        return Observable.create((Observable.OnSubscribe) new SessionDeleter(event));
                     }
                 });
     }

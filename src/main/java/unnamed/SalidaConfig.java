@@ -11,6 +11,8 @@ public final class SalidaConfig {
     public static SalidaConfig instance;
 
     public final Context context;
+    /** The SDK's token on the location server, which the licence gives; the tracking needs one. */
+    public String baseToken;
     public RemoteConfig configObject;
 
     public SalidaConfig(Context context) {

@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.pelretia.salida.ScanManager;
+import com.pelretia.salida.ApiClient;
 
 /**
- * Keeps one ScanManager reference. The field is final, so it cannot be replaced.
+ * Keeps one ApiClient reference. The field is final, so it cannot be replaced.
  */
 public final class ScannerHolder {
-  public final ScanManager scanner;
+  public final ApiClient scanner;
 
-  public ScannerHolder(ScanManager scanner) {
+  public ScannerHolder(ApiClient scanner) {
     this.scanner = scanner;
   }
 }
