@@ -36,11 +36,6 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     injectAuthLocalDataSource(instance, authLocalDataSourceProvider.get());
   }
 
-  public void injectMembers(Object instance) {
-    // A non-LoginActivity argument fails this cast with ClassCastException.
-    injectMembers((LoginActivity) instance);
-  }
-
   public static void injectCoreWrapper(LoginActivity instance, CoreWrapper coreWrapper) {
     instance.coreWrapper = coreWrapper;
   }

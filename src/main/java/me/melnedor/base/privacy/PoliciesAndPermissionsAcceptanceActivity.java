@@ -179,10 +179,10 @@ public class PoliciesAndPermissionsAcceptanceActivity extends Hilt_PoliciesAndPe
             public void onClick(View v) {
                 // Relies on onUserLoaded having set user first. The check values overwrite the
                 // loaded ones.
-                user.commercialCommunications = commercialCommunicationsCheckBox.isChecked();
+                user.acceptedEmailCommunications = commercialCommunicationsCheckBox.isChecked();
                 if (activityMode.equals(ActivityMode.PROFILE)) {
-                    user.locationForOffers = locationForOffersCheckBox.isChecked();
-                    user.locationForAnalysis = locationForAnalysisCheckBox.isChecked();
+                    user.acceptedLocationForOffers = locationForOffersCheckBox.isChecked();
+                    user.acceptedLocationForAnalysis = locationForAnalysisCheckBox.isChecked();
                 }
                 presenter.saveUserData(user);
             }
@@ -253,9 +253,9 @@ public class PoliciesAndPermissionsAcceptanceActivity extends Hilt_PoliciesAndPe
         // The checks show the stored user's choices. This runs after loadUserData is called in
         // onStart.
         this.user = user;
-        commercialCommunicationsCheckBox.setChecked(user.commercialCommunications);
-        locationForOffersCheckBox.setChecked(this.user.locationForOffers);
-        locationForAnalysisCheckBox.setChecked(this.user.locationForAnalysis);
+        commercialCommunicationsCheckBox.setChecked(user.acceptedEmailCommunications);
+        locationForOffersCheckBox.setChecked(this.user.acceptedLocationForOffers);
+        locationForAnalysisCheckBox.setChecked(this.user.acceptedLocationForAnalysis);
     }
 
     @Override
