@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import me.melnedor.base.fragments.loyalty.PresenterRouter;
 import me.melnedor.base.interfaces.TicketsPacvView;
-import me.melnedor.base.model.Campaign;
+import com.zenrezo.core.domain.poko.campaign.Campaign;
 
 /**
  * Uploads a ticket image with its data. Call checkTicketImage before uploadTicketData, because the

@@ -49,6 +49,7 @@ import me.melnedor.base.common.SharedPreferencesWrapper
 import me.melnedor.base.common.WorkAroundUtils
 import me.melnedor.base.common.widgets.LazyDatePicker
 import me.melnedor.base.dialogs.DialogWrapper
+import me.melnedor.base.fragments.BaseFragment
 import me.melnedor.base.hidden_menu.HiddenMenu
 import me.melnedor.base.interfaces.FragmentListener
 import me.melnedor.base.interfaces.ProfileView
@@ -629,7 +630,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
         userPresentation = user
         user.name?.let { nameText.setText(it) }
         user.lastName?.let { lastNameText.setText(it) }
-        user.postalCode?.let { postalCodeText.setText(it) }
+        user.zipCode?.let { postalCodeText.setText(it) }
         val userGender = user.gender
         if (userGender != null) {
             // This stays 0 ("no reply") when the api value matches no entry. If several entries
@@ -637,7 +638,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             var selectedIndex = 0
             val gender_api_value =
                 resources.getStringArray(R.array.sex_api_values)
-            val userGenreValue = User.Gender.toApiValue(userGender)
+            val userGenreValue = genderApiValue(userGender)
             for (i in gender_api_value.indices) {
                 if (userGenreValue == gender_api_value[i]) {
                     selectedIndex = i // This is how we detect which is selected by the user data
@@ -652,12 +653,12 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 0
             ) // In case the user doesn't have any gender value
         }
-        val userVisitType = user.visitType
+        val userVisitType = user.typeOfVisit
         if (userVisitType != null) {
             var selectedIndex = 0
             val mvt_api_value =
                 resources.getStringArray(R.array.marital_status_api_values)
-            val userVisitTypeValue = User.VisitType.toApiValue(userVisitType)
+            val userVisitTypeValue = visitTypeApiValue(userVisitType)
             for (i in mvt_api_value.indices) {
                 if (userVisitTypeValue == mvt_api_value[i]) {
                     selectedIndex = i // This is how we detect which is selected by the user data
@@ -694,10 +695,10 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             emailText.visibility = View.VISIBLE
             emailText.text = it
         }
-        phoneText.text = user.phone
+        phoneText.text = user.phoneNumber
         vatText.text = user.vatNumber
 
-        val accountIds = user.accountIds
+        val accountIds = listOfNotNull(user.fideliusId)
         // Once the user has account ids, the field is disabled. Nothing here enables it again.
         if (accountIds != null && accountIds.size > 0) { // VAT can't be changed while the user has account ids
             vatText.isEnabled = false
@@ -709,16 +710,16 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
         if (showFavoriteCommerce) {
             if (stores != null) {
                 for (currentStore in stores!!) {
-                    if (currentStore.id == user.storeId) {
+                    if (currentStore.id == user.commerceId) {
                         registerBuilding.text = currentStore.name
                         selectedStore = currentStore
                     }
                 }
             }
         } else {
-            if (buildings != null && user.buildingId != null) {
+            if (buildings != null && user.buildingRef != null) {
                 for (currentBuilding in buildings!!) {
-                    if (currentBuilding.id == user.buildingId) {
+                    if (currentBuilding.id == user.buildingRef) {
                         registerBuilding.text = currentBuilding.name
                         selectedBuilding = currentBuilding
                     }
@@ -742,9 +743,9 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
         // This repeats the match done in onUserDataLoaded, so the store name appears whichever of
         // the two calls completes last. It reads userPresentation, which is set in
         // onUserDataLoaded.
-        if (stores != null && userPresentation.storeId != null) {
+        if (stores != null && userPresentation.commerceId != null) {
             for (currentStore in stores) {
-                if (currentStore.id == userPresentation.storeId) {
+                if (currentStore.id == userPresentation.commerceId) {
                     registerBuilding.text = currentStore.name
                     selectedStore = currentStore
                 }
@@ -886,7 +887,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
         // With no form configuration loaded, every field check is skipped and validation passes.
         // Only the building check below depends on resources rather than on this object.
         registerFormFields?.let {
-            if (it.registerName.required && it.registerName.enabled) {
+            if (it.registerName?.mandatory == true && it.registerName.visible) {
                 // saveData passes EditText text, which is never null. A required but empty name
                 // therefore reaches the length check and shows the too-short error, not the
                 // mandatory one.
@@ -914,7 +915,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             // The last name reuses nameMinimumLength, so both fields share
             // register_name_min_length.
             it.registerLastName?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (lastName == null) {
                         showLastNameMandatoryError()
                         result = false
@@ -936,7 +937,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             it.registerBirthDate?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (wasBirthdayPicked()) {
                         hideBirthdayDateError()
                     } else {
@@ -946,7 +947,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             it.registerGender?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (isGenderPicked) {
                         hideGenreError()
                     } else {
@@ -956,7 +957,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             it.registerVisitType?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (isVisitTypePicked) {
                         hideVisitTypeError()
                     } else {
@@ -966,7 +967,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             it.registerZipCode?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (postalCode != null) {
                         // matches() requires the whole postal code to fit
                         // register_postal_code_regex, not just a substring.
@@ -989,7 +990,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             it.registerPhone?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (phone == null || phone.isEmpty()) {
                         showPhoneError()
                         result = false
@@ -999,7 +1000,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             it.registerVatNumber?.let { field ->
-                if (field.required && field.enabled) {
+                if (field.mandatory && field.visible) {
                     if (vat == null || vat.isEmpty()) {
                         showVatError()
                         result = false
@@ -1050,6 +1051,22 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             return true
         }
         return false
+    }
+
+    /** The api's code of a gender, as in R.array.sex_api_values ("" for no answer). */
+    private fun genderApiValue(gender: User.Gender?): String = when (gender) {
+        User.Gender.MALE -> "H"
+        User.Gender.FEMALE -> "M"
+        User.Gender.OTHER -> "O"
+        else -> ""
+    }
+
+    /** The api's code of a visit type, as in R.array.marital_status_api_values. */
+    private fun visitTypeApiValue(visitType: User.VisitType?): String = when (visitType) {
+        User.VisitType.SINGLE -> "S"
+        User.VisitType.TAKEN -> "P"
+        User.VisitType.FAMILY -> "F"
+        else -> ""
     }
 
     /**
@@ -1153,7 +1170,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 return
             }
             var thereAreChanges = nameModified(nameTextString, lastNameString)
-            val sexValueToCompare = User.Gender.toApiValue(userPresentation.gender)
+            val sexValueToCompare = genderApiValue(userPresentation.gender)
             // If the stored value is not in the api-value array, the index stays -1. The picker
             // only yields 0..3, so the field then always counts as changed.
             var sexComparison = -1 // The -1 value means we haven't found any matching value to compare and set a new one
@@ -1166,7 +1183,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 }
             }
             val maritalStatusValueToCompare =
-                User.VisitType.toApiValue(userPresentation.visitType)
+                visitTypeApiValue(userPresentation.typeOfVisit)
             val listOfMaritalStatusApiValues =
                 resources.getStringArray(R.array.marital_status_api_values)
             for (i in listOfMaritalStatusApiValues.indices) {
@@ -1195,10 +1212,10 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             if (pickedSexStatus != sexComparison) {
                 thereAreChanges = true
             }
-            if (postalCode != userPresentation.postalCode) {
+            if (postalCode != userPresentation.zipCode) {
                 thereAreChanges = true
             }
-            if (phoneCode != userPresentation.phone) {
+            if (phoneCode != userPresentation.phoneNumber) {
                 thereAreChanges = true
             }
             if (vatCode != userPresentation.vatNumber) {
@@ -1206,10 +1223,10 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             }
             // A null selection means the user picked nothing, so it never counts as a change or
             // overwrites the stored id.
-            if (savedBuilding != null && userPresentation.buildingId != savedBuilding.id) {
+            if (savedBuilding != null && userPresentation.buildingRef != savedBuilding.id) {
                 thereAreChanges = true
             }
-            if (savedStore != null && userPresentation.storeId != savedStore.id) {
+            if (savedStore != null && userPresentation.commerceId != savedStore.id) {
                 thereAreChanges = true
             }
             // Nothing differs from the loaded user, so the screen closes without a request.
@@ -1243,7 +1260,7 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
                 "O" -> User.Gender.OTHER
                 else -> User.Gender.NO_ANSWER
             }
-            userPresentation.visitType = when (maritalStatusPickedApiValue) {
+            userPresentation.typeOfVisit = when (maritalStatusPickedApiValue) {
                 "S" -> User.VisitType.SINGLE
                 "P" -> User.VisitType.TAKEN
                 "F" -> User.VisitType.FAMILY
@@ -1252,11 +1269,11 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
             // This holds the yyyy-MM-dd string from the picker, or the loaded value if the picker
             // has no date.
             userPresentation.birthDate = birthdayCalendar
-            userPresentation.postalCode = postalCode
-            userPresentation.phone = phoneCode
+            userPresentation.zipCode = postalCode
+            userPresentation.phoneNumber = phoneCode
             userPresentation.vatNumber = vatCode
-            if (savedBuilding != null) userPresentation.buildingId = savedBuilding.id
-            if (savedStore != null) userPresentation.storeId = savedStore.id
+            if (savedBuilding != null) userPresentation.buildingRef = savedBuilding.id
+            if (savedStore != null) userPresentation.commerceId = savedStore.id
 
             presenter.saveUserData(userPresentation)
         }
