@@ -467,6 +467,10 @@ class CoreWrapper(
     fun getCommercesByZone(zone: String, onResult: (List<Commerce>) -> Unit) = execute({ getCommercesByZoneUseCase(zone) }, onResult)
     //endregion
 
+    // Lets the device through the centre's Wi-Fi hotspot, whose login page is the url
+    fun connectToTaoNetwork(url: String, onSuccess: ((Unit) -> Unit)?, onError: ((Throwable) -> Unit)?) =
+        execute<Any?>({ connectToTaoNetworkUseCase(url) }, { onSuccess?.invoke(Unit) }, onError)
+
     //region campaigns, tickets and vouchers
     fun getCampaigns(onResult: (List<Campaign>) -> Unit, onError: ((Throwable) -> Unit)?) = execute({ getCampaignsUseCase(Unit) }, onResult, onError)
 

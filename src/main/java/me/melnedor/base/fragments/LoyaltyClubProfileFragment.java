@@ -496,16 +496,16 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         if (userCampaignList != null) {
             boolean isInserted = false;
             for (long id : userCampaignList) {
-                if (selectedCampaign.id == id) {
+                if (selectedCampaign.campaignId == id) {
                     isInserted = true;
                 }
             }
             if (!isInserted) {
-                userCampaignList.add(selectedCampaign.id);
+                userCampaignList.add(selectedCampaign.campaignId);
             }
         } else {
             userCampaignList = new ArrayList<>();
-            userCampaignList.add(selectedCampaign.id);
+            userCampaignList.add(selectedCampaign.campaignId);
         }
 
         userPresentation.campaigns = userCampaignList;

@@ -306,7 +306,7 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
                                     // The PACV screen opens only for a validated email. Otherwise
                                     // the user is asked to validate it.
                                     if (userEmail.emailValidated) {
-                                        TicketsPacvFragment ticketsPacvFragment = TicketsPacvFragment.newInstance(campaignGlobal.id, appConfiguration.modules.pacv.config);
+                                        TicketsPacvFragment ticketsPacvFragment = TicketsPacvFragment.newInstance(campaignGlobal.campaignId, appConfiguration.modules.pacv.config);
                                         ((FragmentListener) getActivity()).launchFragment(ticketsPacvFragment, true, false, 0);
                                     } else {
                                         // The first listener sends a validation email and the
@@ -354,7 +354,7 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
             mytickets.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TicketListFragment ticketListFragment = TicketListFragment.newInstance(campaignGlobal.id);
+                    TicketListFragment ticketListFragment = TicketListFragment.newInstance(campaignGlobal.campaignId);
                     ((FragmentListener) getActivity()).launchFragment(ticketListFragment, true, false, 0);
                 }
             });

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,13 +48,13 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
 
 	public static void dismissHiddenMenu() {
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		Fragment fragment = fragmentManager.B(FRAGMENT_TAG);
+		Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG);
 		// Only a HiddenMenu is acted on. Fragments opened through replaceFragment share the same
 		// tag and are left in place.
 		if (fragment != null && fragment instanceof HiddenMenu) {
-			a transaction = new a(fragmentManager);
-			transaction.e(fragment);
-			transaction.j(false);
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.remove(fragment);
+			transaction.commit();
 		}
 	}
 
@@ -117,7 +117,7 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
 
 	public static void onBackPressed() {
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		fragmentManager.N();
+		fragmentManager.popBackStack();
 	}
 	
 	private void refreshAPs() {
@@ -134,11 +134,11 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
 
 	private void replaceFragment(Fragment fragment) {
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		a transaction = new a(fragmentManager);
-		transaction.g(R.anim.hidden_menu_in_right_to_left, R.anim.hidden_menu_out_right_to_left, R.anim.hidden_menu_in_left_to_right, R.anim.hidden_menu_out_left_to_right);
-		transaction.f(android.R.id.content, fragment, FRAGMENT_TAG);
-		transaction.c();
-		transaction.j(false);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations(R.anim.hidden_menu_in_right_to_left, R.anim.hidden_menu_out_right_to_left, R.anim.hidden_menu_in_left_to_right, R.anim.hidden_menu_out_left_to_right);
+		transaction.replace(android.R.id.content, fragment, FRAGMENT_TAG);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	private void sendDatabase() {
@@ -167,11 +167,11 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
 	 */
 	public static void showHiddenMenu(Activity act) {
 		FragmentManager fragmentManager = ((FragmentActivity) act).getSupportFragmentManager();
-		a transaction = new a(fragmentManager);
-		transaction.g(R.anim.open_next, R.anim.close_main, R.anim.open_main, R.anim.close_next);
-		transaction.d(android.R.id.content, new HiddenMenu(), FRAGMENT_TAG, 1);
-		transaction.c();	
-        transaction.j(false);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations(R.anim.open_next, R.anim.close_main, R.anim.open_main, R.anim.close_next);
+		transaction.add(android.R.id.content, new HiddenMenu(), FRAGMENT_TAG);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	private void updateAppConfig() {

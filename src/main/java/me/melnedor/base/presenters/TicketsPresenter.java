@@ -69,11 +69,11 @@ public class TicketsPresenter {
         view.showLoading();
 
         ArrayList<Long> campaignId = new ArrayList<>();
-        campaignId.add(this.campaign.id);
+        campaignId.add(this.campaign.campaignId);
         // The user's tickets for this campaign are requested here with no error callback.
         coreWrapper.getUserStoreTickets(campaignId, new PresenterErrorRouter(2, this),null);
         // Value 1 routes the ticket data to onTicketsLoaded.
-        coreWrapper.getCampaignTicketData(this.campaign.id, new LoginTicketsCallback(1, this), new PresenterSaveRouter(2, this));
+        coreWrapper.getCampaignTicketData(this.campaign.campaignId, new LoginTicketsCallback(1, this), new PresenterSaveRouter(2, this));
 
         // Both the configuration handler and the ticket handler hide the loader. It can therefore
         // disappear before the other result has arrived.

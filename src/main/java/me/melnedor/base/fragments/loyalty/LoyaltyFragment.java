@@ -365,8 +365,8 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
         // Setup loyalty cards
         SmartAdapter.MultiAdaptersCreator loyaltyCardAdapterBuilder = SmartAdapter.items(loyaltyCards);
         loyaltyCardAdapterBuilder.map(Campaign.class, LoyaltyCampaignFragmentView.class);
-        loyaltyCardAdapterBuilder.c = this;
-        loyaltyCardAdapter = loyaltyCardAdapterBuilder.b();
+        loyaltyCardAdapterBuilder.listener(this);
+        loyaltyCardAdapter = loyaltyCardAdapterBuilder.recyclerAdapter();
 
         LinearLayoutManager loyaltyCardLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         loyaltyCardList.setLayoutManager(loyaltyCardLinearLayoutManager);
@@ -391,8 +391,8 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
         // Setup raffles
         SmartAdapter.MultiAdaptersCreator rafflesAdapterBuilder = SmartAdapter.items(raffles);
         rafflesAdapterBuilder.map(Campaign.class, LoyaltyCampaignFragmentView.class);
-        rafflesAdapterBuilder.c = this;
-        rafflesAdapter = rafflesAdapterBuilder.b();
+        rafflesAdapterBuilder.listener(this);
+        rafflesAdapter = rafflesAdapterBuilder.recyclerAdapter();
 
         LinearLayoutManager rafflesLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rafflesList.setLayoutManager(rafflesLinearLayoutManager);
@@ -414,8 +414,8 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
         // Setup myCoupons
         SmartAdapter.MultiAdaptersCreator myCouponsAdapterBuilder = SmartAdapter.items(myCoupons);
         myCouponsAdapterBuilder.map(Proposal.class, LoyaltyProposalFragmentView.class);
-        myCouponsAdapterBuilder.c = this;
-        myCouponsAdapter = myCouponsAdapterBuilder.b();
+        myCouponsAdapterBuilder.listener(this);
+        myCouponsAdapter = myCouponsAdapterBuilder.recyclerAdapter();
 
         LinearLayoutManager myCouponsLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         myCouponsList.setLayoutManager(myCouponsLinearLayoutManager);
@@ -436,8 +436,8 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
         // Setup promotions
         SmartAdapter.MultiAdaptersCreator promotionsAdapterBuilder = SmartAdapter.items(promotions);
         promotionsAdapterBuilder.map(Proposal.class, LoyaltyProposalFragmentView.class);
-        promotionsAdapterBuilder.c = this;
-        promotionsAdapter = promotionsAdapterBuilder.b();
+        promotionsAdapterBuilder.listener(this);
+        promotionsAdapter = promotionsAdapterBuilder.recyclerAdapter();
 
         LinearLayoutManager promotionsLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         promotionsList.setLayoutManager(promotionsLinearLayoutManager);
@@ -458,8 +458,8 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
         // Setup activity vouchers
         SmartAdapter.MultiAdaptersCreator activityVouchersAdapterBuilder = SmartAdapter.items(activityVouchers);
         activityVouchersAdapterBuilder.map(Campaign.class, LoyaltyCampaignFragmentView.class);
-        activityVouchersAdapterBuilder.c = this;
-        activityVouchersAdapter = activityVouchersAdapterBuilder.b();
+        activityVouchersAdapterBuilder.listener(this);
+        activityVouchersAdapter = activityVouchersAdapterBuilder.recyclerAdapter();
 
         LinearLayoutManager activityVouchersLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         activityVouchersList.setLayoutManager(activityVouchersLinearLayoutManager);

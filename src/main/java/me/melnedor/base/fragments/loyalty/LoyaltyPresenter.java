@@ -155,7 +155,7 @@ public class LoyaltyPresenter {
             if (c.type == Campaign.CampaignType.LOYALTY) {
                 boolean exists = false;
                 for ( Campaign totalCampaign : totalCampaigns){
-                    if (totalCampaign.id == c.id) {
+                    if (totalCampaign.campaignId == c.campaignId) {
                         exists = true;
                         break;
                     }

@@ -100,10 +100,10 @@ public class TicketListFragment extends Hilt_TicketListFragment
         // And link each model with its view type
         menuContentsAdapterBuilder.map(UserStoreTicket.class, StoreTicketView.class);
         // Registers this fragment to receive item events in onViewEvent.
-        menuContentsAdapterBuilder.c = this;
+        menuContentsAdapterBuilder.listener(this);
 
         // And finally, create and assign the adapter
-        adapterMenu = menuContentsAdapterBuilder.b();
+        adapterMenu = menuContentsAdapterBuilder.recyclerAdapter();
         LinearLayoutManager llm = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(llm);

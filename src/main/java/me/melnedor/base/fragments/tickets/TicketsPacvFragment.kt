@@ -319,8 +319,7 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
     fun checkFile(file: File?) {
         if (file != null) {
             // Establezco la imagen
-            var bitmap = resizeIfTooLarge(
-                BitmapFactory.decodeFile(file.path),
+            var bitmap = BitmapFactory.decodeFile(file.path).resizeIfTooLarge(
                 512,
                 1024
             )
@@ -842,6 +841,10 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
             fragment.arguments = args
             return fragment
         }
+
+        // The preview's launch, run from a posted Runnable (FragmentRunnable)
+        @JvmStatic
+        fun launchPreview(fragment: TicketsPacvFragment) = fragment.launchPreview()
     }
 
 }

@@ -282,7 +282,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
                                 // a verification email instead.
                                 if (user.emailValidated) {
                                     if (campaign.stampsEnabled) {
-                                        coreWrapper.getAuthenticatedUrl(getString(R.string.scanQRStoreUrl) + campaign.id, url -> {
+                                        coreWrapper.getAuthenticatedUrl(getString(R.string.scanQRStoreUrl) + campaign.campaignId, url -> {
                                             Bundle args2 = UrlFragment.prepareBundle(url, null, null, "", true, false, true);
                                             UrlFragment fragment = new UrlFragment();
                                             fragment.setArguments(args2);
@@ -292,7 +292,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
                                             return Unit.INSTANCE;
                                         });
                                     } else{
-                                        TicketsPacvFragment ticketFragment = TicketsPacvFragment.newInstance(campaign.id, appConfig.modules.tickets.options);
+                                        TicketsPacvFragment ticketFragment = TicketsPacvFragment.newInstance(campaign.campaignId, appConfig.modules.tickets.options);
                                         ((FragmentListener) getActivity()).launchFragment(ticketFragment, true, false, 0);
                                     }
                                 } else {
@@ -392,7 +392,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
     @Override
     public void updateCampaigns(@NonNull List<Campaign> campaigns) {
         for (Campaign campaign : campaigns) {
-            if(campaign.id == this.campaign.id){
+            if(campaign.campaignId == this.campaign.campaignId){
                 printStamps(campaign);
             }
         }
@@ -436,7 +436,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
             linearLayout.setVisibility(View.VISIBLE);
             return true;
         } else if (itemId == R.id.action_tickets) {
-            TicketListFragment ticketListFragment = TicketListFragment.newInstance(campaign.id);
+            TicketListFragment ticketListFragment = TicketListFragment.newInstance(campaign.campaignId);
             ((FragmentListener) getActivity()).launchFragment(ticketListFragment, true, false, 0);
             return true;
         }

@@ -100,9 +100,9 @@ public class StampLoyaltyCardPresenter {
   public void validateLoyaltyCard(Campaign campaign, String id) {
     // Goes on only when id equals the campaign id as text. For id 42, "42" matches and "042" does
     // not. A null id throws.
-    if (id.equals(String.valueOf(campaign.id))) {
+    if (id.equals(String.valueOf(campaign.campaignId))) {
       view.showLoadingDialog();
-      coreWrapper.validateCampaign(campaign.id,
+      coreWrapper.validateCampaign(campaign.campaignId,
           new CardValidatedCallback(this),
           new CardValidationErrorCallback(this));
     } else {

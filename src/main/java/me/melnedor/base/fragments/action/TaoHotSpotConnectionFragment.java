@@ -1,0 +1,38 @@
+package me.melnedor.base.fragments.action;
+
+import android.app.Activity;
+
+import com.zenrezo.core.CoreWrapper;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+import me.melnedor.base.R;
+import me.melnedor.base.dialogs.DialogWrapper;
+
+/**
+ * A drawer entry that lets the device through the centre's Wi-Fi hotspot (its login page is
+ * tao_connection_url) and says whether that worked.
+ */
+public class TaoHotSpotConnectionFragment extends ActionFragment {
+
+    @Inject
+    CoreWrapper coreWrapper;
+
+    @Override
+    public void doAction(Activity activity, CoreWrapper core) {
+        String url = activity.getString(R.string.tao_connection_url);
+        DialogWrapper.showLoadingDialog(activity);
+        core.connectToTaoNetwork(url, new TaoHotSpotConnectionLambda(this, activity), error -> {
+            DialogWrapper.dismissLoadingDialog();
+            DialogWrapper.showAlertDialog(activity, R.string.error_dialog_title, R.string.unexpected_error);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static Unit onConnectionResult(TaoHotSpotConnectionFragment fragment, Activity activity, Unit result) {
+        DialogWrapper.dismissLoadingDialog();
+        DialogWrapper.showAlertDialog(activity, "Wi-Fi", "Ya estás conectado a la red Wi-Fi del centro", null);
+        return Unit.INSTANCE;
+    }
+}

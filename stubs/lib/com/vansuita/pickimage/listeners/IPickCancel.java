@@ -1,0 +1,7 @@
+// Stand-in for the PickImage library (com.github.jrvansuita:PickImage), which no registry serves:
+// only the members the app calls, written from its caller (the ticket screen takes a photo).
+package com.vansuita.pickimage.listeners;
+
+public interface IPickCancel {
+    void onCancelClick();
+}
