@@ -16,22 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.A;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.Preview;
-import androidx.camera.core.impl.M;
-import androidx.camera.core.impl.b0;
-import androidx.camera.core.impl.d0;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.core.impl.utils.futures.f;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -101,20 +93,15 @@ public class PreviewFragment extends BaseFragment {
     }
 
     private void bindCameraUseCases(ProcessCameraProvider cameraProvider) {
-        Preview.Builder previewBuilder = new Preview.Builder();
-        d0 previewConfig = new d0(b0.L(previewBuilder.a));
-        M.w(previewConfig);
-
-        Preview preview = new Preview(previewConfig);
-        preview.o_2 = Preview.u;
-        preview.D(cameraPreview.getSurfaceProvider());
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(cameraPreview.getSurfaceProvider());
 
         // Image capture configuración
         ImageCapture.Builder builder = new ImageCapture.Builder();
         imageCapture = builder.build();
 
-        CameraSelector cameraSelector = CameraSelector.c;
-        cameraProvider.c();
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+        cameraProvider.unbindAll();
         // Bind use cases to camera
         cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
     }
@@ -212,7 +199,7 @@ public class PreviewFragment extends BaseFragment {
         getActivity().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
 
         cameraPreview = view.findViewById(R.id.cameraPreview);
 
@@ -335,20 +322,7 @@ public class PreviewFragment extends BaseFragment {
     }
     private void startCamera() {
         Context context = requireContext();
-        ProcessCameraProvider cameraProvider = ProcessCameraProvider.e;
-        CallbackToFutureAdapter.c cameraXFuture;
-        // Create the CameraX initialisation future only once and reuse it afterwards
-        synchronized (cameraProvider.a) {
-            cameraXFuture = cameraProvider.b;
-            if (cameraXFuture == null) {
-                CameraX cameraX = new CameraX(context);
-                cameraXFuture = CallbackToFutureAdapter.getFuture(new androidx.camera.lifecycle.b(cameraProvider, cameraX));
-                cameraProvider.b = cameraXFuture;
-            }
-        }
-        A transformFunction = new A(context);
-        androidx.camera.core.impl.utils.executor.b executor = CameraXExecutors.a();
-        androidx.camera.core.impl.utils.futures.b cameraProviderFuture = Futures.f(cameraXFuture, new f(transformFunction), executor);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(context);
         // The listener runs on the main executor, so bindCameraUseCases runs on the main thread
         // and binds the use cases to this fragment's lifecycle.
         cameraProviderFuture.addListener(
@@ -381,7 +355,7 @@ public class PreviewFragment extends BaseFragment {
                 System.currentTimeMillis() + ".jpg"
         );
 
-        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(photoFile);
+        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
 
         imageCapture.takePicture(
                 outputOptions,
@@ -417,7 +391,7 @@ public class PreviewFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().v();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().show();
     }
 
     @Override

@@ -265,12 +265,12 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
             nameText.setText(presentation.name);
         }
 
-        if (presentation.postalCode != null) {
-            postalCodeText.setText(presentation.postalCode);
+        if (presentation.zipCode != null) {
+            postalCodeText.setText(presentation.zipCode);
         }
 
-        if (presentation.relationshipStatus != null) {
-            String martialStatus = presentation.relationshipStatus.toString();
+        if (presentation.typeOfVisit != null) {
+            String martialStatus = presentation.typeOfVisit.toString();
             String[] options = getResources().getStringArray(R.array.marital_status_api_values);
             int selectedItem = 0;
             // The last matching API value wins. With no match the first option, index 0, is shown.
@@ -289,15 +289,15 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         }
 
 
-        phoneText.setText(presentation.phone);
-        vatText.setText(presentation.vat);
+        phoneText.setText(presentation.phoneNumber);
+        vatText.setText(presentation.vatNumber);
 
         // Matching is attempted both here and in setStores, since either the user data or the
         // stores may arrive first.
         if (showFavoriteCommerce) {
-            if (stores != null && presentation.storeId != null) {
+            if (stores != null && presentation.commerceId != null) {
                 for (Commerce commerce : stores) {
-                    if (commerce.id == presentation.storeId) {
+                    if (commerce.id == presentation.commerceId) {
                         registerBuilding.setText(commerce.name);
                         selectedStore = commerce;
                         userHasBuildingSelected = true;
@@ -305,9 +305,9 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
                 }
             }
         } else {
-            if (buildings != null && presentation.buildingId != null) {
+            if (buildings != null && presentation.buildingRef != null) {
                 for (Building building : buildings) {
-                    if (building.id == presentation.buildingId) {
+                    if (building.id == presentation.buildingRef) {
                         registerBuilding.setText(building.name);
                         selectedBuilding = building;
                         userHasBuildingSelected = true;
@@ -331,9 +331,9 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
     public void setStores(List<Commerce> stores) {
         this.stores = stores;
         // Repeats the saved-store matching for the case where stores arrive after the user data.
-        if (stores != null && userPresentation.storeId != null) {
+        if (stores != null && userPresentation.commerceId != null) {
             for (Commerce commerce : stores) {
-                if (commerce.id == userPresentation.storeId) {
+                if (commerce.id == userPresentation.commerceId) {
                     registerBuilding.setText(commerce.name);
                     selectedStore = commerce;
                     userHasBuildingSelected = true;
@@ -481,7 +481,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         String name = nameText.getText().toString();
         String lastName = lastNameText.getText().toString();
         String postalCode = postalCodeText.getText().toString();
-        String martialStatus = userPresentation.relationshipStatus.toString();
+        String martialStatus = userPresentation.typeOfVisit.toString();
         String[] options = getResources().getStringArray(R.array.marital_status_api_values);
         for (int i = 0; i < options.length; i++) {
             if (martialStatus.equals(options[i])) {
@@ -492,7 +492,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
 
         // Adds selectedCampaign's id only when absent. An existing list is modified in place; a
         // missing one is replaced by a new list.
-        List<Long> userCampaignList = userPresentation.campaigns;
+        List<Long> userCampaignList = userPresentation.campaignIds;
         if (userCampaignList != null) {
             boolean isInserted = false;
             for (long id : userCampaignList) {
@@ -508,7 +508,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
             userCampaignList.add(selectedCampaign.campaignId);
         }
 
-        userPresentation.campaigns = userCampaignList;
+        userPresentation.campaignIds = userCampaignList;
 
         // The picked dialog position is used as an index into the API values array. The dialog
         // option order and this array's order must stay aligned.
@@ -527,19 +527,19 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         userPresentation.name = name;
         // Enum valueOf throws IllegalArgumentException unless the API value equals a constant name
         // of User.VisitType exactly.
-        userPresentation.relationshipStatus = User.VisitType.valueOf(userRelationshipStatus);
-        userPresentation.postalCode = postalCode;
-        userPresentation.phone = phone;
-        userPresentation.vat = vat;
+        userPresentation.typeOfVisit = User.VisitType.valueOf(userRelationshipStatus);
+        userPresentation.zipCode = postalCode;
+        userPresentation.phoneNumber = phone;
+        userPresentation.vatNumber = vat;
 
         // Only the selection made in the active mode is non-null. The other id keeps the value
         // loaded from the server.
         if (selectedBuilding != null) {
-            userPresentation.buildingId = selectedBuilding.id;
+            userPresentation.buildingRef = selectedBuilding.id;
         }
 
         if (selectedStore != null) {
-            userPresentation.storeId = selectedStore.id;
+            userPresentation.commerceId = selectedStore.id;
         }
 
         presenter.saveUserData(userPresentation);

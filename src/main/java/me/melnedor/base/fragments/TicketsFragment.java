@@ -190,13 +190,13 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
         }
 
         // Counts over 999 show as "+999", so 1000 gives "+999" and 999 gives "999".
-        int papeletasNumber = campaign.papeletas;
+        int papeletasNumber = campaign.ticketsCount;
         String papeletas = String.valueOf(papeletasNumber);
         if (papeletasNumber > 999) papeletas = "+999";
         papeletasCount.setText(papeletas);
 
         // Hidden balances never get their names or amounts set.
-        if (campaign.balanceHidden) {
+        if (campaign.balanceNotVisibleInApp) {
             spentBalance.setVisibility(View.GONE);
             remainingBalance.setVisibility(View.GONE);
         } else {
@@ -204,7 +204,7 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
             spentBalance.setBalance(campaign.spentBalance);
 
             remainingBalance.setName(getContext().getString(R.string.boletas_remaining_balance));
-            remainingBalance.setBalance(campaign.remainingBalance);
+            remainingBalance.setBalance(campaign.pendingBalance);
         }
 
         // A legal URL wins over legal text. If both are null or empty, the link is hidden.
@@ -306,7 +306,7 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
                                     // The PACV screen opens only for a validated email. Otherwise
                                     // the user is asked to validate it.
                                     if (userEmail.emailValidated) {
-                                        TicketsPacvFragment ticketsPacvFragment = TicketsPacvFragment.newInstance(campaignGlobal.campaignId, appConfiguration.modules.pacv.config);
+                                        TicketsPacvFragment ticketsPacvFragment = TicketsPacvFragment.newInstance(campaignGlobal.campaignId, appConfiguration.modules.pacv.ocrEnable);
                                         ((FragmentListener) getActivity()).launchFragment(ticketsPacvFragment, true, false, 0);
                                     } else {
                                         // The first listener sends a validation email and the
@@ -314,9 +314,9 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
                                         DialogWrapper.showQuestionDialog(requireActivity(), getString(R.string.info_dialog_title), getString(R.string.view_proposal_vote_validate_email, userEmail.email), getString(R.string.permission_button_later), getString(R.string.buttons_ok), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                CoreWrapper.sendValidationEmail(coreWrapper, new Function1<Unit, Unit>() {
+                                                CoreWrapper.sendValidationEmail(coreWrapper, new Function1<Object, Unit>() {
                                                     @Override
-                                                    public Unit invoke(Unit unit) {
+                                                    public Unit invoke(Object unit) {
                                                         // Closes the question dialog before the confirmation
                                                         // alert is shown.
                                                         DialogWrapper.dismissQuestionDialog();

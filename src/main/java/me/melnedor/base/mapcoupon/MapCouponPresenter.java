@@ -40,10 +40,10 @@ public class MapCouponPresenter {
     if (userLocation != null) {
       this.mapCouponView.showUserData(userLocation);
     } else {
-      coreWrapper.H(new PresenterLocationCallback(this));
+      coreWrapper.getLastLocation(new PresenterLocationCallback(this));
     }
       // The user name is requested in both cases.
-      coreWrapper.L(new PresenterUserNameCallback(0, this));
+      coreWrapper.getUserName(new PresenterUserNameCallback(0, this));
   }
 
   /**

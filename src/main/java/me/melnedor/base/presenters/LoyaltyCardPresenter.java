@@ -58,7 +58,7 @@ public class LoyaltyCardPresenter {
     // With email validation enabled the current user is fetched. Otherwise getUser(false, ...) is
     // used and its errors are ignored, so processUser never runs on failure.
     coreWrapper.getAppConfiguration(config -> {
-      AppEmailValidation emailValidation = config.modules.emailValidation;
+      AppEmailValidation emailValidation = config.modules.appEmailValidation;
       if (emailValidation != null && emailValidation.enabled) {
         coreWrapper.getCurrentUser(user -> {
           processUser(config, user);
@@ -77,12 +77,12 @@ public class LoyaltyCardPresenter {
   private void processUser(AppConfiguration config, User user) {
     this.user = user;
     view.onUserLoaded(user);
-    AppEmailValidation emailValidation = config.modules.emailValidation;
+    AppEmailValidation emailValidation = config.modules.appEmailValidation;
     // The QR is flagged as pending only when validation is enabled and the email is not yet
     // validated. For userId 42 the QR content is "user_id:42".
     boolean emailPendingValidation = emailValidation != null && emailValidation.enabled && !user.emailValidated;
-    view.setQRImage("user_id:" + user.userId, emailPendingValidation);
-    String customerId = user.customerId;
+    view.setQRImage("user_id:" + user.id, emailPendingValidation);
+    String customerId = user.fidelizaCode;
     // The customer id row is shown only for a non-null, non-empty id.
     if (customerId != null && !customerId.isEmpty()) {
       view.setCustomerId(customerId);
@@ -91,7 +91,7 @@ public class LoyaltyCardPresenter {
       view.showCustomerId(false);
     }
 
-    String profileImageUrl = user.profileImageUrl;
+    String profileImageUrl = user.imageUrl;
     if (profileImageUrl != null && !profileImageUrl.toString().isEmpty()) {
       view.setUserProfileImage(profileImageUrl.toString());
     }
@@ -101,7 +101,7 @@ public class LoyaltyCardPresenter {
    * Requires user to be loaded. The dialog flags are true for each missing name.
    */
   private void checkFieldsToOpenChildForm(){
-    boolean hasFirstName = !TextUtils.isEmpty(user.firstName);
+    boolean hasFirstName = !TextUtils.isEmpty(user.name);
     boolean hasLastName = !TextUtils.isEmpty(user.lastName);
     if(hasFirstName && hasLastName){
       view.openAddChildForm();
@@ -126,7 +126,7 @@ public class LoyaltyCardPresenter {
         // Cleared first so repeated loads do not duplicate entries. Only visible user types are
         // listed, and a null imageUrl becomes "".
         wallets.clear();
-        for (UserType type : user.userTypes) {
+        for (UserType type : user.userTags) {
           if (type.visibility) {
             wallets.add(new Wallet(type,
                     type.name,
@@ -187,10 +187,12 @@ public class LoyaltyCardPresenter {
    * Launch the Tally Form for the user to fill
    */
   public void formButtonPressed() {
-    coreWrapper.getAppConfiguration(config -> {
-      openUrl(config.modules.tally.url, "");
-      return Unit.INSTANCE;
-    });
+    coreWrapper.getAppConfiguration(this::openTallyForm);
+  }
+
+  public Unit openTallyForm(AppConfiguration config) {
+    openUrl(config.modules.tally.url, "");
+    return Unit.INSTANCE;
   }
 
   public void qrCodePressed(){
@@ -234,13 +236,13 @@ public class LoyaltyCardPresenter {
    */
   public void onUserInfoRetrieved(String firstName, String lastName, String documentNumber){
     if(!TextUtils.isEmpty(firstName)){
-      user.firstName = firstName;
+      user.name = firstName;
     }
     if(!TextUtils.isEmpty(lastName)){
       user.lastName = lastName;
     }
     if(!TextUtils.isEmpty(documentNumber)){
-      user.documentNumber = documentNumber;
+      user.vatNumber = documentNumber;
     }
     view.showLoadingDialog();
     coreWrapper.updateUser(user,
@@ -252,7 +254,7 @@ public class LoyaltyCardPresenter {
             e -> {
               view.hideLoadingDialog();
               view.showOnUserInfoError();
-              user.firstName = null;
+              user.name = null;
               user.lastName = null;
               return Unit.INSTANCE;
             });
@@ -305,7 +307,7 @@ public class LoyaltyCardPresenter {
         .requestEmail()
         .build();
     mGoogleSignInClient = GoogleSignIn.getClient(view.getActivity(), mGoogleSignInOptions);
-    mGoogleSignInClient.d().addOnCompleteListener(view.getActivity(), new OnCompleteListener<Void>() {
+    mGoogleSignInClient.signOut().addOnCompleteListener(view.getActivity(), new OnCompleteListener<Void>() {
       @Override
       public void onComplete(Task<Void> task) {}
     });
@@ -317,7 +319,7 @@ public class LoyaltyCardPresenter {
   private void finishLogout(Boolean result) {
     view.hideLoadingDialog();
     WebStorage.getInstance().deleteAllData();
-    FirebaseMessaging.getInstance().b();
+    FirebaseMessaging.getInstance().deleteToken();
     ((FragmentListener) view.getActivity()).logout();
   }
 }

@@ -1,6 +1,5 @@
 package me.melnedor.base.presenters;
 
-import android.accounts.Account;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -8,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.o;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -23,8 +20,6 @@ import com.zenrezo.core.domain.poko.location.Building;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import kotlin.Unit;
 import me.melnedor.base.R;
@@ -138,35 +133,15 @@ public class ProfilePresenter {
      * Auxiliary method to sign out from the google account.
      */
     private void googleSignOut() {
-        GoogleSignInOptions defaultGso = GoogleSignInOptions.t;
-        new HashSet();
-        new HashMap();
-        o.j(defaultGso);
-        HashSet hashSet = new HashSet(defaultGso.b_3);
-        String accountName = defaultGso.m;
-        Account account = defaultGso.c;
-        String hostedDomain = defaultGso.n;
-        HashMap extensions = GoogleSignInOptions.u(defaultGso.o_2);
-        String sessionId = defaultGso.s;
-        String string = view.getContext().getString(R.string.web_client_id);
-        o.f(string);
-        o.b(accountName == null || accountName.equals(string), "two different server client ids provided");
-        hashSet.add(GoogleSignInOptions.v);
-        if (hashSet.contains(GoogleSignInOptions.y)) {
-            Scope scope = GoogleSignInOptions.x;
-            if (hashSet.contains(scope)) {
-                hashSet.remove(scope);
-            }
-        }
-        if (account == null || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.w);
-        }
-        // Rebuilt options use the web client id read from resources as the server client id.
-        mGoogleSignInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, defaultGso.e, defaultGso.f, string, hostedDomain, extensions, sessionId);
+        // The options use the web client id read from resources as the server client id.
+        mGoogleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(view.getContext().getString(R.string.web_client_id))
+                .requestEmail()
+                .build();
         mGoogleSignInClient = GoogleSignIn.getClient(view.getActivityContext(), mGoogleSignInOptions);
         // The listener is bound to the activity, so it is dropped when the activity stops. Its
         // body is empty, so the outcome never reaches the view.
-        mGoogleSignInClient.d().addOnCompleteListener(view.getActivityContext(), new OnCompleteListener<Void>() {
+        mGoogleSignInClient.signOut().addOnCompleteListener(view.getActivityContext(), new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {}
         });
@@ -442,7 +417,7 @@ public class ProfilePresenter {
         savingData = false;
         view.hideLoadingDialog();
 
-        FirebaseMessaging.d().b();
+        FirebaseMessaging.getInstance().deleteToken();
         ((FragmentListener)view.getActivityContext()).logout();
 
         return Unit.INSTANCE;

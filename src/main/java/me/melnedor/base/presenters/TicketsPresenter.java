@@ -84,7 +84,7 @@ public class TicketsPresenter {
         view.hideLoading();
 
         // showPacv is only ever called with true. A disabled module leaves the view unchanged.
-        if (configuration.modules.pacvConfig.enabled) {
+        if (configuration.modules.pacv.enabled) {
             view.showPacv(true);
         }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.zenrezo.core.CoreWrapper;
 
+import me.melnedor.base.navigation.NavigableFragment;
+
 import javax.inject.Inject;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ import me.melnedor.base.dialogs.DialogWrapper;
  * A drawer entry that lets the device through the centre's Wi-Fi hotspot (its login page is
  * tao_connection_url) and says whether that worked.
  */
-public class TaoHotSpotConnectionFragment extends ActionFragment {
+public class TaoHotSpotConnectionFragment extends ActionFragment implements NavigableFragment {
 
     @Inject
     CoreWrapper coreWrapper;

@@ -7,10 +7,12 @@ import android.os.Bundle;
 
 import com.zenrezo.core.CoreWrapper;
 
+import me.melnedor.base.navigation.NavigableFragment;
+
 /**
  * A drawer entry whose web page opens in the device's browser rather than inside the app.
  */
-public class UrlExternalFragment extends ActionFragment {
+public class UrlExternalFragment extends ActionFragment implements NavigableFragment {
 
     public static final String URL = "url";
 

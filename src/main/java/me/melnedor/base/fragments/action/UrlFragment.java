@@ -477,7 +477,7 @@ public class UrlFragment extends ActionFragment implements UrlView {
         config = Config.getInstance(getActivityContext(), coreWrapper);
         config.loadDynamicMenuEntries();
         DialogWrapper.dismissLoadingDialog();
-        getActivity().getSupportFragmentManager().N();
+        getActivity().getSupportFragmentManager().popBackStack();
         ((MainActivity)getActivity()).refreshSelectedItem(0);
         return Unit.INSTANCE;
     }

@@ -13,6 +13,6 @@ import io.nlopez.smartadapters.utils.ViewEventListener;
 public final class GiftVoucherViewEventListener implements ViewEventListener<HistoryMovement> {
     @Override
     public final void onViewEvent(int actionId, HistoryMovement historyMovement, int position, View view) {
-        GiftVoucherFragment$onViewCreated$4.handleViewEvent(actionId, historyMovement, position, view);
+        GiftVoucherFragment.handleViewEvent(actionId, historyMovement, position, view);
     }
 }

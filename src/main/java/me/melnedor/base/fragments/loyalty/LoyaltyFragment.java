@@ -588,10 +588,10 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
 
             // stampCard is checked before type, so a stamp card campaign never takes the activity
             // voucher path even when its type is ACTIVITY_VOUCHER.
-            if (campaign.stampCard) {
+            if (campaign.isLoyaltyCard) {
                 StampLoyaltyCardFragment fragment = StampLoyaltyCardFragment.newInstance(campaign);
                 listener.launchFragment(fragment, true, false, 0);
-            } else if (campaign.type == Campaign.CampaignType.ACTIVITY_VOUCHER) {
+            } else if (campaign.campaignType == Campaign.CampaignType.ACTIVITY_VOUCHER) {
                 presenter.openActivityVoucher(campaign);
             } else {
                 TicketsFragment fragment = TicketsFragment.newInstance(campaign);
@@ -606,7 +606,7 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
 
     @Override
     public void openActivityVoucher(Campaign campaign) {
-        ActivityVoucherDetailFragment fragment = ActivityVoucherDetailFragment.Companion.newInstance(campaign.getId());
+        ActivityVoucherDetailFragment fragment = ActivityVoucherDetailFragment.Companion.newInstance(campaign.toActivityVoucher());
         // listener is assigned only in onViewEvent, so this relies on the voucher being opened
         // after a click event has passed through onViewEvent; before that, listener is null.
         listener.launchFragment(fragment, true, false, 0);

@@ -96,11 +96,11 @@ public class LoyaltyPresenter {
 
     private Unit handleCoupons(List coupons) {
 
-        // Coupons with a null acquiredCount count as not acquired, so only those with a count of 1
+        // Coupons with a null couponUsages count as not acquired, so only those with a count of 1
         // or more are shown.
         for (Object x : coupons) {
             Proposal p = (Proposal) x;
-            if (p.acquiredCount != null && p.acquiredCount > 0) {
+            if (p.couponUsages != null && p.couponUsages > 0) {
                 myCoupons.add(p);
             }
         }
@@ -152,7 +152,7 @@ public class LoyaltyPresenter {
         // Adds loyalty campaigns that are not already among the user's campaigns
         for (Object x : crmCampaigns) {
             Campaign c = (Campaign) x;
-            if (c.type == Campaign.CampaignType.LOYALTY) {
+            if (c.campaignType == Campaign.CampaignType.LOYALTY) {
                 boolean exists = false;
                 for ( Campaign totalCampaign : totalCampaigns){
                     if (totalCampaign.campaignId == c.campaignId) {

@@ -27,11 +27,11 @@ public final class LoyaltyCardCallback implements Function1 {
             case 0:
                 // A wrong target or argument type fails here with ClassCastException rather than
                 // at construction.
-                return LoyaltyCardFragment.onWalletSelected(((LoyaltyCardFragment) this.target), (Wallet) obj);
+                return ((LoyaltyCardFragment) this.target).handleWalletSelected((Wallet) obj);
             default:
                 // Every non-zero kind lands here, so a new kind needs its own case added above
                 // this branch.
-                return LoyaltyCardPresenter.openTallyForm(((LoyaltyCardPresenter) this.target), (AppConfiguration) obj);
+                return ((LoyaltyCardPresenter) this.target).openTallyForm((AppConfiguration) obj);
         }
     }
 }

@@ -219,7 +219,7 @@ public class LoyaltyCardFragment
    * Returns Unit because it is passed to WalletProfileAdapter as a Kotlin function type, which a
    * Java method reference must satisfy.
    */
-  private Unit handleWalletSelected(Wallet wallet) {
+  Unit handleWalletSelected(Wallet wallet) {
     presenter.showProposals(wallet.getUserType());
     return Unit.INSTANCE;
   }
@@ -236,7 +236,7 @@ public class LoyaltyCardFragment
 
     // The add-child listener is attached only when children are enabled. Otherwise the whole block
     // is hidden.
-    if (appConfig.modules.login.childrenEnabled) {
+    if (appConfig.modules.playCenter.enabled) {
       childrenBlock.setVisibility(View.VISIBLE);
       addChildButton.setOnClickListener(
           new View.OnClickListener() {
@@ -437,7 +437,7 @@ public class LoyaltyCardFragment
 
   @Override
   public void onUserLoaded(User user) {
-    tvUserFullName.setText(user.fullName);
+    tvUserFullName.setText(((user.name != null ? user.name : "") + " " + (user.lastName != null ? user.lastName : "")).trim());
     tvUserFullName.setVisibility(View.VISIBLE);
     tvUserFullMail.setText(user.email);
   }

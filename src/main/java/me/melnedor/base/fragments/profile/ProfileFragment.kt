@@ -23,7 +23,7 @@ import com.zenrezo.core.data.parser.exception.NonIso8601CompliantFormatException
 import com.zenrezo.core.data.parser.utils.date.DateParser
 import com.zenrezo.core.data.parser.utils.date.Rfc3339DateParser
 import com.zenrezo.core.data.rest.EnvironmentManager
-import com.zenrezo.core.data.utils.facebook.FacebookCallbacks
+import com.zenrezo.core.data.utils.facebook.FacebookSessionListener
 import com.zenrezo.core.data.utils.facebook.FacebookPresenter
 import com.zenrezo.core.domain.poko.User
 import com.zenrezo.core.domain.poko.appconfig.RegisterFormFields
@@ -61,7 +61,7 @@ import org.joda.time.base.BaseDateTime
 import org.joda.time.format.DateTimeFormat
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(), ProfileView, FacebookCallbacks {
+class ProfileFragment : BaseFragment(), ProfileView, FacebookSessionListener {
 
     companion object {
         private val rfc3339parser: DateParser = Rfc3339DateParser()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenrezo.core.CoreWrapper;
@@ -109,7 +109,7 @@ public class TicketListFragment extends Hilt_TicketListFragment
         listView.setLayoutManager(llm);
         listView.setHasFixedSize(true);
         listView.setAdapter(adapterMenu);
-        listView.g(new m(getContext()));
+        listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         swipeRefreshLayout.setOnRefreshListener(() -> TicketListFragment.this.refreshContent());
 
     }

@@ -63,7 +63,7 @@ import me.melnedor.base.dialogs.DialogWrapper
 import me.melnedor.base.interfaces.DateSelectedListener
 import me.melnedor.base.interfaces.FragmentListener
 import me.melnedor.base.interfaces.TicketsPacvView
-import me.melnedor.base.model.Store
+import com.zenrezo.core.domain.poko.catalog.Commerce
 import me.melnedor.base.presenters.TicketsPacvPresenter
 
 import org.greenrobot.eventbus.EventBus
@@ -113,7 +113,7 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
     private var openCamera = false
     private var dialog: PickImageDialog? = null
     private var store: CommerceCampaign? = null
-    private var stores: MutableList<Store>? = null
+    private var stores: MutableList<Commerce>? = null
     private var ocrEnable = false
     private var previewOpened = false
 
@@ -363,7 +363,7 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
         }
         // On grant the preview is launched; a denial does nothing.
         PermissionManager.checkCameraPermissions(
-            activity, { launchPreview() },
+            requireActivity(), { launchPreview() },
             {}
         )
         KeyBoardUtils.dismiss(rootView)
@@ -631,7 +631,7 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
         DialogWrapper.dismissLoadingDialog()
     }
 
-    override fun setCommerces(stores: MutableList<Store>) {
+    override fun setCommerces(stores: MutableList<Commerce>) {
         hideLoadingDialog()
         this.stores = stores
     }

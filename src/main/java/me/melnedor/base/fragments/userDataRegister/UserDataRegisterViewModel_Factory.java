@@ -2,7 +2,7 @@ package me.melnedor.base.fragments.userDataRegister;
 
 import com.zenrezo.core.data.local.UserLocalDataSource;
 import com.zenrezo.core.domain.interactors.UseCase;
-import com.zenrezo.core.domain.parameters.user.RegisterUserParams;
+import com.zenrezo.core.domain.parameters.user.UserRegisterParameters;
 import com.zenrezo.core.domain.poko.User;
 import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
  * whether dependencies are shared depends on how each provider is scoped.
  */
 public final class UserDataRegisterViewModel_Factory implements Provider<UserDataRegisterViewModel> {
-  private final Provider<UseCase<RegisterUserParams, Flow<Unit>>> registerUserUCProvider;
+  private final Provider<UseCase<UserRegisterParameters, Flow<Unit>>> registerUserUCProvider;
 
   private final Provider<UseCase<User, Flow<Unit>>> setUserUCProvider;
 
@@ -31,7 +31,7 @@ public final class UserDataRegisterViewModel_Factory implements Provider<UserDat
 
   private final Provider<Integer> maxAgeProvider;
 
-  public UserDataRegisterViewModel_Factory(Provider<UseCase<RegisterUserParams, Flow<Unit>>> registerUserUCProvider,
+  public UserDataRegisterViewModel_Factory(Provider<UseCase<UserRegisterParameters, Flow<Unit>>> registerUserUCProvider,
       Provider<UseCase<User, Flow<Unit>>> setUserUCProvider,
       Provider<UserLocalDataSource> userLocalDataSourceProvider,
       Provider<UseCase<Unit, Flow<AppConfiguration>>> getAppConfigurationUCProvider,
@@ -57,7 +57,7 @@ public final class UserDataRegisterViewModel_Factory implements Provider<UserDat
    * Keeps the providers and resolves nothing until get() is called.
    */
   public static UserDataRegisterViewModel_Factory create(
-      Provider<UseCase<RegisterUserParams, Flow<Unit>>> registerUserUCProvider,
+      Provider<UseCase<UserRegisterParameters, Flow<Unit>>> registerUserUCProvider,
       Provider<UseCase<User, Flow<Unit>>> setUserUCProvider,
       Provider<UserLocalDataSource> userLocalDataSourceProvider,
       Provider<UseCase<Unit, Flow<AppConfiguration>>> getAppConfigurationUCProvider,
@@ -70,7 +70,7 @@ public final class UserDataRegisterViewModel_Factory implements Provider<UserDat
    * Builds the view model from values that are already resolved, skipping the providers.
    */
   public static UserDataRegisterViewModel newInstance(
-      UseCase<RegisterUserParams, Flow<Unit>> registerUserUC,
+      UseCase<UserRegisterParameters, Flow<Unit>> registerUserUC,
       UseCase<User, Flow<Unit>> setUserUC, UserLocalDataSource userLocalDataSource,
       UseCase<Unit, Flow<AppConfiguration>> getAppConfigurationUC, String zipCodeRegex,
       int minAge, int maxAge) {

@@ -5,25 +5,16 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 
 /**
- * The login button's callback: keeps the new session and tells the presenter's view, or that the
- * email was not granted.
+ * What the Facebook login button answers: a session whose user shared the email opens; one
+ * without it asks the screen to request the email again. A cancel or a failure changes nothing.
  */
 class FacebookLoginCallback(private val presenter: FacebookPresenter) : FacebookCallback<LoginResult> {
-
     override fun onSuccess(result: LoginResult) {
-        FacebookPresenter.currentSession = result.accessToken
-        if (result.recentlyDeniedPermissions.contains("email")) {
-            presenter.view?.onFacebookEmailPermissionMissing()
-        } else {
-            presenter.view?.onFacebookSessionOpened(result.accessToken.token)
-        }
+        if (result.recentlyDeniedPermissions.contains("email")) presenter.onEmailPermissionMissing()
+        else presenter.onSessionOpened(result.accessToken)
     }
 
-    override fun onCancel() {
-        FacebookPresenter.currentSession = null
-    }
+    override fun onCancel() {}
 
-    override fun onError(error: FacebookException) {
-        FacebookPresenter.currentSession = null
-    }
+    override fun onError(error: FacebookException) {}
 }

@@ -4,13 +4,25 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 
 /**
- * Holds the Facebook login state the screens share: one presenter, the permissions asked, the
- * SDK's callback manager and the current session.
+ * The app's Facebook sign-in: the screen it answers (`view`), the permissions it asks for and the
+ * callback manager that the screen's login button reports to. One instance is shared at a time.
  */
 class FacebookPresenter {
-
     @JvmField
-    var view: FacebookSessionListener? = null
+    var view: Any? = null
+
+    // The session's token once a sign-in answered
+    fun onSessionOpened(token: AccessToken) {
+        currentSession = token
+        when (val screen = view) {
+            is FacebookView -> screen.onFacebookSessionOpened(token.token)
+            is FacebookSessionListener -> screen.onFacebookSessionOpened(token.token)
+        }
+    }
+
+    fun onEmailPermissionMissing() {
+        (view as? FacebookView)?.onFacebookEmailPermissionMissing()
+    }
 
     companion object {
         @JvmField
@@ -25,11 +37,14 @@ class FacebookPresenter {
         @JvmField
         var currentSession: AccessToken? = null
 
+        // A presenter for a profile screen, shared from now on
         @JvmStatic
-        fun newInstance(view: FacebookSessionListener): FacebookPresenter =
-            FacebookPresenter().also { it.view = view }
+        fun newInstance(view: FacebookSessionListener): FacebookPresenter = create(view)
 
         @JvmStatic
-        fun create(view: FacebookCallbacks): FacebookPresenter = newInstance(view)
+        fun create(view: Any): FacebookPresenter = FacebookPresenter().also {
+            it.view = view
+            instance = it
+        }
     }
 }

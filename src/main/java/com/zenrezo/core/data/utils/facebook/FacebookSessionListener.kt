@@ -1,10 +1,11 @@
 package com.zenrezo.core.data.utils.facebook
 
 /**
- * What a screen hears back from a Facebook login: the session's token, or that the user declined
- * to share the email.
+ * A profile screen that links the user's Facebook session: it gets the session's token and
+ * closes the session.
  */
 interface FacebookSessionListener {
     fun onFacebookSessionOpened(token: String)
-    fun onFacebookEmailPermissionMissing()
+
+    fun closeFacebookSession()
 }

@@ -1,8 +1,15 @@
 package com.zenrezo.core.data.utils.facebook
 
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 
-/** The login screen's side of a Facebook session: it also lends its activity to the SDK. */
-interface FacebookView : FacebookSessionListener {
-    fun getActivity(): FragmentActivity?
+/**
+ * The login screen that signs in with Facebook: it gets the session's token, or learns that the
+ * user did not share the email.
+ */
+interface FacebookView {
+    fun getActivity(): Activity?
+
+    fun onFacebookSessionOpened(token: String)
+
+    fun onFacebookEmailPermissionMissing()
 }

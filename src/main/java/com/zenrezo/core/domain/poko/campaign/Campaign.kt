@@ -1,5 +1,7 @@
 package com.zenrezo.core.domain.poko.campaign
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.util.Calendar
 
 /**
@@ -39,7 +41,95 @@ data class Campaign(
     @JvmField val maxTotalLoyaltyCards: Int? = null,
     @JvmField val locationRequired: Boolean = false,
     @JvmField val redimLimitPerCampaign: Int = 0
-) {
+) : Parcelable {
+    override fun describeContents() = 0
+
+    // Each field in the constructor's order, read back in the same order by CREATOR
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeValue(campaignId)
+        out.writeValue(name)
+        out.writeValue(description)
+        out.writeString(campaignType.name)
+        out.writeValue(code)
+        out.writeValue(imgUrl)
+        out.writeValue(ticketsCount)
+        out.writeValue(spentBalance)
+        out.writeValue(pendingBalance)
+        out.writeValue(startDate)
+        out.writeValue(endDate)
+        out.writeValue(isLoyaltyCard)
+        out.writeValue(stamps)
+        out.writeValue(ticketsNotRedeemedCount)
+        out.writeValue(appointmentUrl)
+        out.writeValue(legalUrl)
+        out.writeValue(legalText)
+        out.writeValue(loyaltyMessage)
+        out.writeValue(commerces)
+        out.writeValue(generateQrTickets)
+        out.writeValue(balanceNotVisibleInApp)
+        out.writeValue(giftVouchers)
+        out.writeValue(exhaustedPricesMessage)
+        out.writeValue(hasMaxLoyaltyCardsPerUser)
+        out.writeValue(hasMaxLoyaltyCards)
+        out.writeValue(loyaltyCardPerUser)
+        out.writeValue(validatedCards)
+        out.writeValue(completedCards)
+        out.writeValue(incompleteCards)
+        out.writeValue(givenPrizes)
+        out.writeValue(maxTotalLoyaltyCards)
+        out.writeValue(locationRequired)
+        out.writeValue(redimLimitPerCampaign)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Campaign> {
+        @Suppress("UNCHECKED_CAST")
+        override fun createFromParcel(parcel: Parcel): Campaign {
+            val loader = Campaign::class.java.classLoader
+            return Campaign(
+            parcel.readValue(loader) as Long,
+            parcel.readValue(loader) as String,
+            parcel.readValue(loader) as String?,
+            CampaignType.valueOf(parcel.readString()!!),
+            parcel.readValue(loader) as String?,
+            parcel.readValue(loader) as String?,
+            parcel.readValue(loader) as Int?,
+            parcel.readValue(loader) as Float,
+            parcel.readValue(loader) as Float,
+            parcel.readValue(loader) as Calendar?,
+            parcel.readValue(loader) as Calendar?,
+            parcel.readValue(loader) as Boolean,
+            parcel.readValue(loader) as Int?,
+            parcel.readValue(loader) as Int?,
+            parcel.readValue(loader) as String?,
+            parcel.readValue(loader) as String?,
+            parcel.readValue(loader) as String?,
+            parcel.readValue(loader) as String?,
+            parcel.readValue(loader) as List<CommerceCampaign>?,
+            parcel.readValue(loader) as Boolean,
+            parcel.readValue(loader) as Boolean,
+            parcel.readValue(loader) as List<GiftVoucher>?,
+            parcel.readValue(loader) as String,
+            parcel.readValue(loader) as Boolean,
+            parcel.readValue(loader) as Boolean,
+            parcel.readValue(loader) as Int,
+            parcel.readValue(loader) as Int,
+            parcel.readValue(loader) as Int,
+            parcel.readValue(loader) as Int,
+            parcel.readValue(loader) as Int,
+            parcel.readValue(loader) as Int?,
+            parcel.readValue(loader) as Boolean,
+            parcel.readValue(loader) as Int,
+            )
+        }
+
+        override fun newArray(size: Int): Array<Campaign?> = arrayOfNulls(size)
+    }
+
+    // The activity voucher this campaign stands for: the inverse of ActivityVoucher.toCampaign
+    fun toActivityVoucher() = ActivityVoucher(
+        campaignId.toInt(), name, description, imgUrl, legalUrl, legalText, commerces?.let { ArrayList(it) }, giftVouchers
+    )
+
     enum class CampaignType {
         PROMOTION, RRPP, EVENT, LOYALTY, SERVICE_VIP, COMMUNICATION, DIGITAL, SERVICE, ACTIVITY_VOUCHER, OTHERS
     }

@@ -13,6 +13,6 @@ import io.nlopez.smartadapters.utils.ViewEventListener;
 public final class VoucherDetailEventListener implements ViewEventListener {
     @Override
     public final void onViewEvent(final int actionId, final Object item, final int position, final View view) {
-        ActivityVoucherDetailFragment$onViewCreated$5.handleViewEvent(actionId, (Movement) item, position, view);
+        ActivityVoucherDetailFragment.handleViewEvent(actionId, (Movement) item, position, view);
     }
 }
