@@ -196,7 +196,7 @@ public class LoyaltyPresenter {
                 coreWrapper.getUser((user -> {
                     // Missing name or DNI must be asked for before opening the voucher
                     boolean shouldRequestName = user.name == null || user.name.isEmpty();
-                    boolean shouldRequestDni = user.dni == null || user.dni.isEmpty();
+                    boolean shouldRequestDni = user.vatNumber == null || user.vatNumber.isEmpty();
 
                     if (shouldRequestName || shouldRequestDni){
                         selectedCampaign = c;
@@ -219,8 +219,8 @@ public class LoyaltyPresenter {
     public void saveUserData(String name, String dni) {
         loyaltyView.showLoading();
         coreWrapper.getUser((user -> {
-            if (user.dni == null || user.dni.isEmpty())
-                user.dni = dni;
+            if (user.vatNumber == null || user.vatNumber.isEmpty())
+                user.vatNumber = dni;
 
             if (user.name == null || user.name.isEmpty())
                 user.name = name;
@@ -230,11 +230,11 @@ public class LoyaltyPresenter {
 
                 // Both error paths reset the DNI to empty.
                 if (error instanceof DniAlreadyTakenException){
-                    user.dni = "";
+                    user.vatNumber = "";
                     loyaltyView.onDniAlreadyTakenError();
                 }
                 else{
-                    user.dni = "";
+                    user.vatNumber = "";
                     loyaltyView.onServerError();
                 }
 
