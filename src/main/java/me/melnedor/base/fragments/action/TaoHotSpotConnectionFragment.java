@@ -34,7 +34,7 @@ public class TaoHotSpotConnectionFragment extends ActionFragment implements Navi
 
     public static Unit onConnectionResult(TaoHotSpotConnectionFragment fragment, Activity activity, Unit result) {
         DialogWrapper.dismissLoadingDialog();
-        DialogWrapper.showAlertDialog(activity, "Wi-Fi", "Ya estás conectado a la red Wi-Fi del centro", null);
+        DialogWrapper.showAlertDialog(activity, R.string.info_dialog_title, R.string.tao_connection_done);
         return Unit.INSTANCE;
     }
 }

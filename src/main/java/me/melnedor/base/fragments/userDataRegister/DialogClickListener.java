@@ -25,6 +25,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Forwards the stored values, followed by the dialog and the clicked button index.
-        UserDataRegisterFragment$onViewCreated$1$1$1.a(this.text, this.fragment, this.message, this.flag, dialog, which);
+        UserDataRegisterFragment.onDialogClick(this.text, this.fragment, this.message, this.flag, dialog, which);
     }
 }
