@@ -96,11 +96,11 @@ public class LoyaltyPresenter {
 
     private Unit handleCoupons(List coupons) {
 
-        // Coupons with a null acquiredCount count as not acquired, so only those with a count of 1
+        // Coupons with a null couponUsages count as not acquired, so only those with a count of 1
         // or more are shown.
         for (Object x : coupons) {
             Proposal p = (Proposal) x;
-            if (p.acquiredCount != null && p.acquiredCount > 0) {
+            if (p.couponUsages != null && p.couponUsages > 0) {
                 myCoupons.add(p);
             }
         }
@@ -152,10 +152,10 @@ public class LoyaltyPresenter {
         // Adds loyalty campaigns that are not already among the user's campaigns
         for (Object x : crmCampaigns) {
             Campaign c = (Campaign) x;
-            if (c.type == Campaign.CampaignType.LOYALTY) {
+            if (c.campaignType == Campaign.CampaignType.LOYALTY) {
                 boolean exists = false;
                 for ( Campaign totalCampaign : totalCampaigns){
-                    if (totalCampaign.id == c.id) {
+                    if (totalCampaign.campaignId == c.campaignId) {
                         exists = true;
                         break;
                     }
@@ -196,7 +196,7 @@ public class LoyaltyPresenter {
                 coreWrapper.getUser((user -> {
                     // Missing name or DNI must be asked for before opening the voucher
                     boolean shouldRequestName = user.name == null || user.name.isEmpty();
-                    boolean shouldRequestDni = user.dni == null || user.dni.isEmpty();
+                    boolean shouldRequestDni = user.vatNumber == null || user.vatNumber.isEmpty();
 
                     if (shouldRequestName || shouldRequestDni){
                         selectedCampaign = c;
@@ -219,8 +219,8 @@ public class LoyaltyPresenter {
     public void saveUserData(String name, String dni) {
         loyaltyView.showLoading();
         coreWrapper.getUser((user -> {
-            if (user.dni == null || user.dni.isEmpty())
-                user.dni = dni;
+            if (user.vatNumber == null || user.vatNumber.isEmpty())
+                user.vatNumber = dni;
 
             if (user.name == null || user.name.isEmpty())
                 user.name = name;
@@ -230,11 +230,11 @@ public class LoyaltyPresenter {
 
                 // Both error paths reset the DNI to empty.
                 if (error instanceof DniAlreadyTakenException){
-                    user.dni = "";
+                    user.vatNumber = "";
                     loyaltyView.onDniAlreadyTakenError();
                 }
                 else{
-                    user.dni = "";
+                    user.vatNumber = "";
                     loyaltyView.onServerError();
                 }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenrezo.core.CoreWrapper;
@@ -100,16 +100,16 @@ public class TicketListFragment extends Hilt_TicketListFragment
         // And link each model with its view type
         menuContentsAdapterBuilder.map(UserStoreTicket.class, StoreTicketView.class);
         // Registers this fragment to receive item events in onViewEvent.
-        menuContentsAdapterBuilder.c = this;
+        menuContentsAdapterBuilder.listener(this);
 
         // And finally, create and assign the adapter
-        adapterMenu = menuContentsAdapterBuilder.b();
+        adapterMenu = menuContentsAdapterBuilder.recyclerAdapter();
         LinearLayoutManager llm = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(llm);
         listView.setHasFixedSize(true);
         listView.setAdapter(adapterMenu);
-        listView.g(new m(getContext()));
+        listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         swipeRefreshLayout.setOnRefreshListener(() -> TicketListFragment.this.refreshContent());
 
     }
