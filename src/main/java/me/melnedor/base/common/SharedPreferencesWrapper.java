@@ -3,6 +3,13 @@ package me.melnedor.base.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenrezo.core.domain.poko.location.Building;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** Static accessors for the app's small flags and counters, all kept in one SharedPreferences file. */
 public final class SharedPreferencesWrapper {
 
@@ -22,6 +29,8 @@ public final class SharedPreferencesWrapper {
     private static final String ACCEPTED_LOCATION_FOR_OFFERS = "accepted_location_for_offers_permission";
     private static final String ACCEPTED_LOCATION_FOR_ANALYSIS = "accepted_location_for_analysis_permission";
     private static final String RECEIVED_GDPR_CHANGES_DISCLAIMER = "received_gdpr_changes_disclaimer";
+    private static final String BUILDINGS = "buildings";
+    private static final String MAIN_BUILDINGS = "main_buildings";
 
     private SharedPreferencesWrapper() {
     }
@@ -151,5 +160,22 @@ public final class SharedPreferencesWrapper {
 
     public static void setReceivedGDPRChangesDisclaimer(Context context, boolean received) {
         prefs(context).edit().putBoolean(RECEIVED_GDPR_CHANGES_DISCLAIMER, received).apply();
+    }
+
+    /** The centre's buildings, as the registration form got them. */
+    public static void saveBuildings(Context context, List<Building> buildings) {
+        prefs(context).edit().putString(BUILDINGS, new Gson().toJson(buildings)).apply();
+    }
+
+    /** The buildings a user can choose as their own (those not in opposition). */
+    public static void saveMainBuildings(Context context, List<Building> buildings) {
+        prefs(context).edit().putString(MAIN_BUILDINGS, new Gson().toJson(buildings)).apply();
+    }
+
+    /** The buildings saved by saveMainBuildings; none before the form got them. */
+    public static List<Building> getMainBuildings(Context context) {
+        List<Building> buildings = new Gson().fromJson(prefs(context).getString(MAIN_BUILDINGS, "[]"),
+                new TypeToken<ArrayList<Building>>() { }.getType());
+        return buildings == null ? new ArrayList<>() : buildings;
     }
 }

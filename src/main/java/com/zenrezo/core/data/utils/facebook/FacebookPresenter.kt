@@ -21,7 +21,10 @@ class FacebookPresenter {
     }
 
     fun onEmailPermissionMissing() {
-        (view as? FacebookView)?.onFacebookEmailPermissionMissing()
+        when (val screen = view) {
+            is FacebookView -> screen.onFacebookEmailPermissionMissing()
+            is FacebookSessionListener -> screen.onFacebookEmailPermissionMissing()
+        }
     }
 
     companion object {
