@@ -283,18 +283,18 @@ public class MyProposalListAdapter extends BaseAdapter {
         long commerceIdl = commerceId != null ? commerceId : -1;
         // Proposals of this type (CENTER) never get a clickable commerce logo.
         Proposal.ProposalType type = Proposal.ProposalType.CENTER;
-        boolean isCoupon = proposal.couponId != null;
+        boolean isCoupon = proposal.couponText != null;
 
-        holder.name.setText(proposal.name);
-        holder.detailedName.setText(proposal.name);
-        holder.detailedDescription.setText(proposal.description);
+        holder.name.setText(proposal.proposalName);
+        holder.detailedName.setText(proposal.proposalName);
+        holder.detailedDescription.setText(proposal.information);
 
         // This is a colour resource id, not a colour value. Both helpers and getColor below take
         // the id.
         final int RED = R.color.stroke_red;
         // Voteable proposals show the vote button instead of like and dislike, and the vote state
         // picks the background, icon, text and colours.
-        if (proposal.voteable) {
+        if (proposal.isVoteEnabled) {
             // Voting is available, change UI accordingly
             holder.likeContainer.setVisibility(View.GONE);
             holder.voteBtn.setVisibility(View.VISIBLE);
@@ -340,8 +340,8 @@ public class MyProposalListAdapter extends BaseAdapter {
         }
 
         // Configure the Featured and Event badges.
-        boolean hasEventDates = proposal.hasEventDates;
-        boolean isFeatured = proposal.featured;
+        boolean hasEventDates = proposal.isEvent;
+        boolean isFeatured = proposal.isFeatured;
 
         int visibility = View.GONE;
 
@@ -369,11 +369,11 @@ public class MyProposalListAdapter extends BaseAdapter {
 
         // Dates are shown only when both start and end exist. Whether the row is a coupon decides
         // which of the two text views gets the text.
-        if (hasEventDates && proposal.eventStart != null && proposal.eventEnd != null) {
+        if (hasEventDates && proposal.eventStartDate != null && proposal.eventEndDate != null) {
             String eventDateTime = DateUtils
                     .getDateTimeEventFromMillis(
-                            proposal.eventStart.getTimeInMillis(),
-                            proposal.eventEnd.getTimeInMillis(),
+                            proposal.eventStartDate.getTimeInMillis(),
+                            proposal.eventEndDate.getTimeInMillis(),
                             this.context.getResources().getConfiguration().locale
                     );
 
@@ -408,25 +408,25 @@ public class MyProposalListAdapter extends BaseAdapter {
             }
         }
 
-        Calendar publishDate = proposal.createdAt;
+        Calendar publishDate = proposal.lastUpdateTime;
         long couponsLimit = 0;
         long remainingCoupons = 0;
         boolean exhausted = false;
-        final String imageUrl = proposal.imageUrl;
+        final String imageUrl = proposal.urlImage;
 
-        Long couponsUsed = proposal.couponsUsed;
-        Long couponsLimitValue = proposal.couponsLimit;
+        Long couponsUsed = proposal.couponUsages;
+        Long couponsLimitValue = proposal.couponUsageLimit;
         // Without a limit, both couponsLimit and remainingCoupons stay 0, so the exhausted test
         // below can never pass. For example, limit 10 with 10 used gives 0 remaining.
         if (couponsLimitValue != null) {
             couponsLimit = couponsLimitValue;
             remainingCoupons = couponsLimit - couponsUsed;
         }
-        Calendar expiryDate = proposal.expiryDate;
+        Calendar expiryDate = proposal.couponUsed;
 
-        if (proposal.hasCoupons) {
-            int maxCoupons = proposal.maxCoupons != null ? proposal.maxCoupons : 0;
-            List<String> redeemedCoupons = proposal.redeemedCoupons;
+        if (proposal.multiExchange) {
+            int maxCoupons = proposal.exchangeLimitByUser != null ? proposal.exchangeLimitByUser : 0;
+            List<String> redeemedCoupons = proposal.exchangesByUserDates;
             // For example, maxCoupons 3 with 1 redeemed code gives 2. A missing list gives 0, as
             // does a missing maxCoupons with an empty list.
             long remainedCoupons = redeemedCoupons != null ? maxCoupons - redeemedCoupons.size() : 0;
@@ -581,7 +581,7 @@ public class MyProposalListAdapter extends BaseAdapter {
         }
 
         // Keyed by proposal id. A later bind of the same id replaces the value.
-        exhaustedProposals.put(proposal.id, exhausted);
+        exhaustedProposals.put(proposal.proposalId, exhausted);
         // Commerce logo, or the centre logo when there is no commerce
         if (commerce != null) {
             ImageUtils.setImageFromUrlWithPlaceholder(commerceImageView, commerce.imageUrl, R.drawable.logo_centro);
@@ -609,13 +609,13 @@ public class MyProposalListAdapter extends BaseAdapter {
                     // the proposal id when it arrives. Other proposals use their commerce's phone.
                     if (isCenterProposal(proposal)) {
                         coreWrapper.getCenterPhone(phone -> {
-                            onProposalActionListener.onCallClick(phone, proposal.id);
+                            onProposalActionListener.onCallClick(phone, proposal.proposalId);
                             return Unit.INSTANCE;
                         });
                     } else {
                         // checkVisibility disables this button when the row's proposal has no
                         // commerce.
-                        onProposalActionListener.onCallClick(proposal.commerce.phone, proposal.id);
+                        onProposalActionListener.onCallClick(proposal.commerce.phone, proposal.proposalId);
                     }
                 }
             }
@@ -715,7 +715,7 @@ public class MyProposalListAdapter extends BaseAdapter {
         if (!showCommerceHeader) {
             // CENTER proposals and proposals without a commerceId get a logo that cannot be
             // clicked.
-            if (proposal.type == type || commerceIdl == -1) {
+            if (proposal.proposalType == type || commerceIdl == -1) {
                 commerceImageView.setOnClickListener(null);
                 commerceImageView.setClickable(false);
             } else {
@@ -762,7 +762,7 @@ public class MyProposalListAdapter extends BaseAdapter {
 
         // Proposals of type COMMERCE never produce impressions from binding. Every other bind,
         // including a rebind of the same row, may send one.
-        if (proposal.type != Proposal.ProposalType.COMMERCE) {
+        if (proposal.proposalType != Proposal.ProposalType.COMMERCE) {
             this.generateImpresion(position, proposal);
         }
 
@@ -771,7 +771,7 @@ public class MyProposalListAdapter extends BaseAdapter {
 
 
     public boolean isCenterProposal(Proposal proposal) {
-        return proposal.type == Proposal.ProposalType.CENTER;
+        return proposal.proposalType == Proposal.ProposalType.CENTER;
     }
 
     /**
@@ -787,7 +787,7 @@ public class MyProposalListAdapter extends BaseAdapter {
         // Impressions are sent only at a speed of 4 or less. Rows passed at higher speeds are sent
         // later by scrollStopped.
         if (speed <= MAX_SPEED_TO_GENERATE_FEEDBACK) {
-            coreWrapper.sendFeedback(FeedbackType.IMPRESSION, String.valueOf(proposal.id));
+            coreWrapper.sendFeedback(FeedbackType.IMPRESSION, String.valueOf(proposal.proposalId));
         }
     }
     //endregion
@@ -883,11 +883,11 @@ public class MyProposalListAdapter extends BaseAdapter {
                         // URLs using the WhatsApp scheme from resources are opened directly. Every
                         // other URL goes to the listener. Neither happens while the listener is
                         // null.
-                        if (extraAttribute.url.startsWith(
+                        if (extraAttribute.getValue().startsWith(
                                 context.getResources()
                                         .getString(R.string.url_scheme_whatsapp))
                         ) {
-                            IntentUtils.openUrl(context, extraAttribute.url);
+                            IntentUtils.openUrl(context, extraAttribute.getValue());
                         } else {
                             onCommerceActionListener.onUrlExtraAttrClick(extraAttribute);
                         }
@@ -1551,7 +1551,7 @@ public class MyProposalListAdapter extends BaseAdapter {
 
     public void checkVisibility(Proposal promo, ViewHolder holder) {
         // Checking if Promotion Calendar is enable
-        setBtnEnable(holder.calendarBtn, promo.hasEventDates);
+        setBtnEnable(holder.calendarBtn, promo.isEvent);
         // The map button depends only on whether the row's proposal has a commerce.
         setBtnEnable(holder.mapBtnCommerce, this.commerce == null ? false : true);
 

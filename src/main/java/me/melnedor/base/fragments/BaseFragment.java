@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
         }
     }
 
-    private static void ignoreDialogClick(DialogInterface unused, int unusedId) {
+    static void ignoreDialogClick(DialogInterface unused, int unusedId) {
         // Intentionally ignore dialog click events
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
      */
     private Unit showLoadedCampaign(Campaign campaign) {
         DialogWrapper.dismissLoadingDialog();
-        if (campaign.stampLoyalty) {
+        if (campaign.isLoyaltyCard) {
             StampLoyaltyCardFragment stampsLoyaltyCardFragment = StampLoyaltyCardFragment.newInstance(campaign);
             ContextWrapperUtils.unwrap(getContext()).launchFragment(stampsLoyaltyCardFragment, true, false, 0);
         } else {
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
             return;
         }
 
-        if (proposal.location == null) {
+        if (proposal.commerce == null) {
             DialogWrapper.dismissLoadingDialog();
             onServerError();
             return;
@@ -141,7 +141,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
 
         // The radius check takes a list; here it holds only the proposal's location id.
         List<Long> locationIds = new ArrayList<>();
-        locationIds.add(proposal.location.id);
+        locationIds.add(proposal.commerce.id);
 
         coreWrapper.getAppConfig(configuration -> {
             float radius = configuration.modules.location.radius;
@@ -228,9 +228,9 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
                     coreWrapper.getActivityVouchers(
                             value -> {
                                 List<Campaign> campaignActivityVouchers = new ArrayList<>();
-                                value.forEach((Consumer<ActivityVoucher>) v -> campaignActivityVouchers.add(v.toCampaign()));
+                                value.forEach(v -> campaignActivityVouchers.add(((ActivityVoucher) v).toCampaign()));
                                 // If several vouchers share the id, the first one wins.
-                                Campaign campaign = campaignActivityVouchers.stream().filter(c -> c.id == activityVoucherId).findFirst().orElse(null);
+                                Campaign campaign = campaignActivityVouchers.stream().filter(c -> c.campaignId == activityVoucherId).findFirst().orElse(null);
                                 if (campaign == null) {
                                     DialogWrapper.dismissLoadingDialog();
                                     DialogWrapper.showAlertDialog(
@@ -303,7 +303,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
         }
 
         if(locationPermissionActivityResultLauncher != null) {
-            locationPermissionActivityResultLauncher.b();
+            locationPermissionActivityResultLauncher.unregister();
         }
 
         super.onDestroy();
@@ -336,7 +336,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
                         user -> {
                             // A null value and an empty string both count as missing.
                             boolean isLastNameEmpty = user.lastName == null || user.lastName.isEmpty();
-                            boolean isVatEmpty = user.vat == null || user.vat.isEmpty();
+                            boolean isVatEmpty = user.vatNumber == null || user.vatNumber.isEmpty();
                             if (isLastNameEmpty || isVatEmpty) {
                                 showUserDataDialog(isLastNameEmpty, isVatEmpty, listener);
                             } else {
@@ -378,9 +378,9 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 if (arg instanceof Integer) {
-                    actionBar.s((Integer) arg);
+                    actionBar.setTitle((Integer) arg);
                 } else if (arg instanceof String) {
-                    actionBar.t((String) arg);
+                    actionBar.setTitle((String) arg);
                 } else {
                     throw new IllegalArgumentException("Title must be String or int");
                 }
@@ -397,7 +397,7 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
         if (activity != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(title);
+                actionBar.setTitle(title);
             }
         }
     }
@@ -433,14 +433,14 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
                 requireActivity(),
                 coreWrapper,
                 () -> {
-                    if (proposal.alreadyVoted) {
+                    if (proposal.voted) {
                         if (voteError != null)
                             voteError.run();
                     } else {
                         if (canVote) {
                             processActionWithLocation(
                                     proposal,
-                                    proposal.type != Proposal.ProposalType.CENTER && shouldCheckLocation,
+                                    proposal.proposalType != Proposal.ProposalType.CENTER && shouldCheckLocation,
                                     () -> runIfPresent(doAfterVote)
                             );
                         } else {

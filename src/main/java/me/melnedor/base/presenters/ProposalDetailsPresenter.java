@@ -60,10 +60,10 @@ public class ProposalDetailsPresenter
      * Returns Unit because it is passed as a Kotlin function callback.
      */
     private Unit addTask(Proposal proposal) {
-        coreWrapper.addCalendarEvent(proposal.startDate.getTimeInMillis(),
-                    proposal.endDate.getTimeInMillis(),
-                    proposal.title,
-                    proposal.description, view.getActivityContext().getResources().getString(R.string.center_name),
+        coreWrapper.addCalendarEvent(proposal.validFrom.getTimeInMillis(),
+                    proposal.validTo.getTimeInMillis(),
+                    proposal.proposalName,
+                    proposal.information, view.getActivityContext().getResources().getString(R.string.center_name),
                     result -> {
                         view.showAddEventSuccessfulMessage();
                         return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public class ProposalDetailsPresenter
     public void callButtonPressed(Proposal proposal, String phone)
     {
         // Only center proposals use the given phone; the rest use the commerce's one
-        if(proposal.type != Proposal.ProposalType.CENTER)
+        if(proposal.proposalType != Proposal.ProposalType.CENTER)
         {
             phone = proposal.commerce.phone;
         }
@@ -131,7 +131,7 @@ public class ProposalDetailsPresenter
             listener.launchFragment(fragment,true,false,0);
         }
 
-        coreWrapper.sendFeedback(FeedbackType.PROPOSAL_MAP_VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.PROPOSAL_MAP_VIEW, String.valueOf(proposal.proposalId));
     }
 
     /**
@@ -191,7 +191,7 @@ public class ProposalDetailsPresenter
     {
         coreWrapper.getAppConfiguration(
             appConfiguration -> {
-                String title = proposal.title;
+                String title = proposal.proposalName;
                 String url = appConfiguration.bitlyUrl;
 
                 Activity activity = (Activity) view.getActivityContext();
@@ -219,7 +219,7 @@ public class ProposalDetailsPresenter
 
                 // Images are stripped before the HTML is turned into styled text, so they don't
                 // end up in the shared text.
-                String description = TextUtils.removeImagesFromHtml(proposal.description);
+                String description = TextUtils.removeImagesFromHtml(proposal.information);
                 String shareText;
                 if (commerceName == null)
                 {
@@ -282,11 +282,11 @@ public class ProposalDetailsPresenter
 
                         // Share feedback is sent after the chooser attempt, whether or not it
                         // could be started.
-                        coreWrapper.sendFeedback(FeedbackType.SHARE, String.valueOf(proposal.id));
+                        coreWrapper.sendFeedback(FeedbackType.SHARE, String.valueOf(proposal.proposalId));
                     }
                 };
 
-                ImageUtils.getFileFromUrl(activity, proposal.imageUrl, null, callback);
+                ImageUtils.getFileFromUrl(activity, proposal.urlImage, null, callback);
                 return Unit.INSTANCE;
             }
         );
@@ -323,7 +323,7 @@ public class ProposalDetailsPresenter
 
     public void updateProposal(Proposal proposal) {
         coreWrapper.fetchCommerceProposal(proposal.commerceId,
-                proposal.id,
+                proposal.proposalId,
                 updatedProposal -> {
                     view.reloadProposal(updatedProposal);
                     return Unit.INSTANCE;
@@ -337,10 +337,10 @@ public class ProposalDetailsPresenter
                     // Runs after the coupon dialog closes; only proposals with a coupon refresh
                     // coupons and then reload the proposal, and failures in either step are not
                     // reported.
-                    if(proposal.hasCoupon)
+                    if(proposal.couponText != null)
                     {
                         coreWrapper.refreshCoupons(result -> {
-                            coreWrapper.fetchProposal(proposal.id,
+                            coreWrapper.fetchProposal(proposal.proposalId,
                                     updatedProposal -> {
                                         view.reloadProposal(updatedProposal);
                                         return Unit.INSTANCE;
@@ -354,7 +354,7 @@ public class ProposalDetailsPresenter
 
     public void whatsAppButtonPressed(Proposal proposal, List<String> centerContacts)
     {
-        if(proposal.type == Proposal.ProposalType.CENTER)
+        if(proposal.proposalType == Proposal.ProposalType.CENTER)
         {
             // Center contacts must hold at least two entries: index 0 is the WhatsApp phone and
             // index 1 the message, matching the commerce branch's phone and message arguments.

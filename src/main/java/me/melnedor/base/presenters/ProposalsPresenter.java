@@ -152,21 +152,21 @@ public class ProposalsPresenter {
     }
 
     public void onImageClick(Proposal proposal) {
-        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.proposalId));
     }
 
     public void onLikeClick(Proposal proposal) {
         DialogWrapper.showFeedbackDialog((Activity) view.getActivityContext(), true, null);
-        coreWrapper.setLikeStatus(Proposal.LikeStatus.LIKE, proposal.id);
-        coreWrapper.sendFeedback(FeedbackType.LIKE, String.valueOf(proposal.id));
+        coreWrapper.setLikeStatus(Proposal.LikeStatus.LIKE, proposal.proposalId);
+        coreWrapper.sendFeedback(FeedbackType.LIKE, String.valueOf(proposal.proposalId));
         view.rateApp();
         view.userReloadData(proposal);
     }
 
     public void onDislikeClick(Proposal proposal) {
         DialogWrapper.showFeedbackDialog((Activity) view.getActivityContext(), false, null);
-        coreWrapper.setLikeStatus(Proposal.LikeStatus.DISLIKE, proposal.id);
-        coreWrapper.sendFeedback(FeedbackType.DISLIKE, String.valueOf(proposal.id));
+        coreWrapper.setLikeStatus(Proposal.LikeStatus.DISLIKE, proposal.proposalId);
+        coreWrapper.sendFeedback(FeedbackType.DISLIKE, String.valueOf(proposal.proposalId));
         view.rateApp();
         view.userReloadData(proposal);
     }
@@ -178,7 +178,7 @@ public class ProposalsPresenter {
 
     public void onMapClick(Proposal proposal) {
 
-        coreWrapper.sendFeedback(FeedbackType.PROPOSAL_MAP_VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.PROPOSAL_MAP_VIEW, String.valueOf(proposal.proposalId));
         final Commerce commerce = proposal.commerce;
         // Without a commerce the map feedback is still sent, but no map opens.
         if (commerce != null) {
@@ -211,11 +211,11 @@ public class ProposalsPresenter {
             IntentUtils.sendWhatsApp(view.getBaseActivity(), commerce.whatsappPhone, commerce.whatsappMessage);
         }
         // Sent as soon as the request is issued, even before the center config callback has run.
-        coreWrapper.sendFeedback(FeedbackType.WHATSAPP, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.WHATSAPP, String.valueOf(proposal.proposalId));
     }
 
     private boolean isCenterProposal(Proposal proposal) {
-        if (proposal.type == Proposal.ProposalType.CENTER) {
+        if (proposal.proposalType == Proposal.ProposalType.CENTER) {
             return true;
         }
         return false;
@@ -226,12 +226,12 @@ public class ProposalsPresenter {
         Intent calIntent = new Intent(Intent.ACTION_INSERT);
         calIntent.setData(CalendarContract.Events.CONTENT_URI);
 
-        calIntent.putExtra(CalendarContract.Events.TITLE, proposal.title);
-        calIntent.putExtra(CalendarContract.Events.DESCRIPTION, proposal.description);
+        calIntent.putExtra(CalendarContract.Events.TITLE, proposal.proposalName);
+        calIntent.putExtra(CalendarContract.Events.DESCRIPTION, proposal.information);
         calIntent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault());
         // Both startDate and endDate must be non-null.
-        calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, proposal.startDate.getTimeInMillis());
-        calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, proposal.endDate.getTimeInMillis());
+        calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, proposal.validFrom.getTimeInMillis());
+        calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, proposal.validTo.getTimeInMillis());
 
         context.startActivity(calIntent);
     }
@@ -317,7 +317,7 @@ public class ProposalsPresenter {
             @Override
             public Unit invoke(AppConfiguration app_config) {
 
-                final String name = proposal.title;
+                final String name = proposal.proposalName;
                 final String bitly = app_config.bitlyUrl;
                 Activity activity = ((Activity) view.getActivityContext());
                 final Resources res = activity.getResources();
@@ -328,7 +328,7 @@ public class ProposalsPresenter {
                 // without it.
                 final String commerceName = (comm != null && !comm.name.isEmpty()) ? comm.name : null;
                 final String text;
-                final String description = proposal.description;
+                final String description = proposal.information;
                 if (commerceName == null) {
                     // Images are stripped from the description HTML, and the rest is rendered to
                     // styled text before it is put into the share string.
@@ -378,12 +378,12 @@ public class ProposalsPresenter {
                         }
 
                         // Share feedback is sent even when the chooser failed to open.
-                        coreWrapper.sendFeedback(FeedbackType.SHARE, String.valueOf(proposal.id));
+                        coreWrapper.sendFeedback(FeedbackType.SHARE, String.valueOf(proposal.proposalId));
                     }
                 };
                 // The intent is built only once the image fetch calls back, so sharing depends on
                 // that callback firing.
-                ImageUtils.getFileFromUrl(activity, proposal.imageUrl, null, callback);
+                ImageUtils.getFileFromUrl(activity, proposal.urlImage, null, callback);
 
                 return Unit.INSTANCE;
             }
@@ -470,7 +470,7 @@ public class ProposalsPresenter {
         ((FragmentListener) view.getActivityContext()).launchFragment(proposalMapfragment,
                 true,
                 false, 0);
-        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.proposalId));
 
     }
 
@@ -490,7 +490,7 @@ public class ProposalsPresenter {
                 }
             }
         } else {
-            uploadProposal(following.id);
+            uploadProposal(following.proposalId);
         }
     }
 
@@ -580,10 +580,10 @@ public class ProposalsPresenter {
         coreWrapper.syncProposals(result -> {
             coreWrapper.getProposals(false, list -> {
                 coreWrapper.getProposal(idProposal, proposal -> {
-                    if (proposal.limitedCoupons) {
+                    if (proposal.multiExchange) {
                         // Warns once the redeemed count reaches the limit. For example, maxCoupons
                         // 3 with 3 redeemed shows the warning, while 2 redeemed does not.
-                        if (proposal.redeemedCoupons.size() >= proposal.maxCoupons) {
+                        if (proposal.exchangesByUserDates.size() >= proposal.exchangeLimitByUser) {
                             view.showAllCouponsRedeemed();
                         }
                     }

@@ -223,7 +223,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
 
         campaign?.let { camp ->
             viewModel.loadData(camp)
-            super.setTitle( camp.title )
+            super.setTitle( camp.name )
         }
 
         // Runs after the campaign title is set, so an explicit title argument wins.

@@ -160,7 +160,7 @@ class InboxAdapter @JvmOverloads constructor(
      * CENTER proposals use the center's contact data instead of a commerce's.
      */
     private fun isCenterProposal(proposal: Proposal): Boolean {
-        return proposal.type == Proposal.ProposalType.CENTER
+        return proposal.proposalType == Proposal.ProposalType.CENTER
     }
 
     /**
@@ -179,10 +179,10 @@ class InboxAdapter @JvmOverloads constructor(
      */
     override fun bind(proposal: Proposal?) {
         commerce = proposal!!.commerce
-        proposalName!!.text = proposal.name
-        proposalDescription!!.text = proposal.description
+        proposalName!!.text = proposal.proposalName
+        proposalDescription!!.text = proposal.information
 
-        val proposalLogoUrl: String? = proposal.imageUrl
+        val proposalLogoUrl: String? = proposal.urlImage
         if (proposalLogoUrl != null) {
             ImageUtils.setImageFromUrl(proposalImage, proposalLogoUrl)
         }
@@ -219,11 +219,11 @@ class InboxAdapter @JvmOverloads constructor(
         }
 
 
-        val couponGeneration = proposal.couponGeneration
+        val couponGeneration = proposal.couponText
         val hasCoupon = couponGeneration != null
 
-        val startTime = proposal.startDate
-        val endTime = proposal.endDate
+        val startTime = proposal.eventStartDate
+        val endTime = proposal.eventEndDate
 
         // Dates show only for events that have both a start and an end date. Which text view holds
         // them depends on whether the proposal generates coupons.
@@ -258,10 +258,10 @@ class InboxAdapter @JvmOverloads constructor(
         var exchangeDate: Long = 0
         var isExhausted = false
 
-        val limitedCoupons = proposal.limitedCoupons
-        val lastDateRefresh = proposal.lastRefreshDate
-        val uses = proposal.uses
-        val limitUses = proposal.limitUses
+        val limitedCoupons = proposal.multiExchange
+        val lastDateRefresh = proposal.lastUpdateTime
+        val uses = proposal.couponUsages
+        val limitUses = proposal.couponUsageLimit
         val couponExchangeDate: Calendar? = proposal.couponUsed
         var couponUsedDate = ""
 
@@ -270,7 +270,7 @@ class InboxAdapter @JvmOverloads constructor(
         // Without a uses limit, totalUses stays 0 and the proposal is never exhausted.
         if (limitedCoupons) {
             // A missing coupon total counts as 0.
-            val totalCoupons = proposal.totalCoupons?.toLong() ?: 0
+            val totalCoupons = proposal.exchangeLimitByUser?.toLong() ?: 0
 
             // Example: limitUses 5 and uses 3 give remaining 2. limitUses 5 and uses 6 give -1,
             // which counts as exhausted. uses is asserted non-null whenever limitUses is set.
@@ -279,7 +279,7 @@ class InboxAdapter @JvmOverloads constructor(
                 remaining = totalUses - uses!!
             }
 
-            val couponsExchanged = proposal.exchangedCoupons
+            val couponsExchanged = proposal.exchangesByUserDates
 
             var couponsExchangedLimit = ""
 
@@ -491,7 +491,7 @@ class InboxAdapter @JvmOverloads constructor(
             commerceImage?.setImageResource(R.drawable.logo_centro)
         }
 
-        if (!proposal.isRead) {
+        if (!proposal.read) {
             readIndicator?.visibility = VISIBLE
             cellContainer?.setBackgroundColor(getResources().getColor(R.color.inbox_background2))
         } else {
@@ -537,7 +537,7 @@ class InboxAdapter @JvmOverloads constructor(
 
                 // The status changes before the notification, so the receiver sees the new LIKE
                 // status.
-                proposal.changeLikeStatus(Proposal.LikeStatus.LIKE)
+                proposal.likeStatus = Proposal.LikeStatus.LIKE
                 notifyItemAction(6)
             }
         }
@@ -560,7 +560,7 @@ class InboxAdapter @JvmOverloads constructor(
 
                 // The status changes before the notification, so the receiver sees the new DISLIKE
                 // status.
-                proposal.changeLikeStatus(Proposal.LikeStatus.DISLIKE)
+                proposal.likeStatus = Proposal.LikeStatus.DISLIKE
                 notifyItemAction(7)
             }
         }
@@ -572,7 +572,7 @@ class InboxAdapter @JvmOverloads constructor(
 
         // Only non-center proposals with a commerce id make the commerce logo tappable. Otherwise
         // the listener is removed, so a previous bind's listener does not stay.
-        if (proposal.type != Proposal.ProposalType.CENTER && commerceId != -1L) {
+        if (proposal.proposalType != Proposal.ProposalType.CENTER && commerceId != -1L) {
             commerceImage?.setOnClickListener { view: View? -> notifyItemAction(8) }
             commerceImage?.isClickable = true
         } else {

@@ -261,7 +261,7 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
             return false;
         // Voting is allowed only while votes are strictly below the limit: at 3/3 no further vote
         // is possible. A null ranking never allows a vote.
-        return ranking.votes < ranking.maxVotes;
+        return ranking.userVotes < ranking.maxVotes;
     }
 
     @Override
@@ -307,32 +307,32 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
 
     @Override
     public void onXCommerceClick(Commerce commerce) {
-        presenter.onSocialNetworkClick(commerce.x, this.getActivityContext().getResources().getString(R.string.social_network_x));
+        presenter.onSocialNetworkClick(commerce.twitterUrl, this.getActivityContext().getResources().getString(R.string.social_network_x));
     }
 
     @Override
     public void onFacebookCommerceClick(Commerce commerce) {
-        presenter.onSocialNetworkClick(commerce.facebook, this.getActivityContext().getResources().getString(R.string.social_network_facebook));
+        presenter.onSocialNetworkClick(commerce.facebookUrl, this.getActivityContext().getResources().getString(R.string.social_network_facebook));
     }
 
     @Override
     public void onInstagramCommerceClick(Commerce commerce) {
-        presenter.onSocialNetworkClick(commerce.instagram, this.getActivityContext().getResources().getString(R.string.social_network_instagram));
+        presenter.onSocialNetworkClick(commerce.instagramUrl, this.getActivityContext().getResources().getString(R.string.social_network_instagram));
     }
 
     @Override
     public void onYoutubeCommerceClick(Commerce commerce) {
-        presenter.onSocialNetworkClick(commerce.youtube, this.getActivityContext().getResources().getString(R.string.social_network_youtube));
+        presenter.onSocialNetworkClick(commerce.youtubeUrl, this.getActivityContext().getResources().getString(R.string.social_network_youtube));
     }
 
     @Override
     public void onTiktokCommerceClick(Commerce commerce) {
-        presenter.onSocialNetworkClick(commerce.tiktok, this.getActivityContext().getResources().getString(R.string.social_network_tiktok));
+        presenter.onSocialNetworkClick(commerce.tiktokUrl, this.getActivityContext().getResources().getString(R.string.social_network_tiktok));
     }
 
     @Override
     public void onLinkedinCommerceClick(Commerce commerce) {
-        presenter.onSocialNetworkClick(commerce.linkedin, this.getActivityContext().getResources().getString(R.string.social_network_linkedin));
+        presenter.onSocialNetworkClick(commerce.linkedinUrl, this.getActivityContext().getResources().getString(R.string.social_network_linkedin));
     }
 
     @Override
@@ -380,7 +380,7 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
     public void onSeeMoreClicked(Proposal proposal) {
         // Without both a campaign and a ranking, the detail view is opened with voting off.
         if(mCampaign != null && mRanking != null)
-            presenter.onSeeMoreClicked(proposal, canVote(mRanking), mCampaign.votingEnabled);
+            presenter.onSeeMoreClicked(proposal, canVote(mRanking), mCampaign.locationRequired);
         else
             presenter.onSeeMoreClicked(proposal, false, false);
     }
@@ -391,7 +391,7 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
             // canVote is still evaluated without a campaign, but voting-enabled is then passed as
             // false.
             voteManage(proposal, canVote(mRanking),
-                    mCampaign.votingEnabled,
+                    mCampaign.locationRequired,
                     () -> votePressed(proposal),
                     () -> deleteVote(proposal));
         }else{
@@ -426,7 +426,7 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
 
     @Override
     public void onAddressExtraAttrClick(ExtraAttribute extraAttr) {
-        presenter.onAddressExtraAttrClick(extraAttr.value);
+        presenter.onAddressExtraAttrClick(extraAttr.getValue());
     }
 
     @Override
@@ -438,14 +438,14 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
     public void onCampaignExtraAttrClick(ExtraAttribute extraAttr) {
             // extraAttr.value must hold a numeric campaign id. Long.parseLong throws
             // NumberFormatException otherwise.
-            loadCampaign(Long.parseLong(extraAttr.value), (dni, surname, name) -> {
+            loadCampaign(Long.parseLong(extraAttr.getValue()), (dni, surname, name) -> {
                 //Debo hacer una llamada al completeRegister con los datos de esta campaña
                 DialogWrapper.showLoadingDialog(getActivity());
                 coreWrapper.getUser(user -> {
                     // The campaign's dni and name fill in only blank fields on the user. Values
                     // already present are kept.
-                    if(user.dni == null || user.dni.isEmpty())
-                        user.dni = dni;
+                    if(user.vatNumber == null || user.vatNumber.isEmpty())
+                        user.vatNumber = dni;
                     if(user.name == null || user.name.isEmpty())
                         user.name = name;
                     coreWrapper.completeRegister(user, unit -> dismissLoadingAndOpenCampaign(unit),
@@ -455,10 +455,10 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
                                 // duplicate dni gets its own message; every other error shows the
                                 // generic server error.
                                 if (t instanceof DniAlreadyTakenException) {
-                                    user.dni = "";
+                                    user.vatNumber = "";
                                     onDniAlreadyTakenError();
                                 } else {
-                                    user.dni = "";
+                                    user.vatNumber = "";
                                     onServerError();
                                 }
                                 return Unit.INSTANCE;
@@ -691,7 +691,7 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
         this.mCampaign = campaign;
         // mRanking is dereferenced here and below, so a null ranking is not accepted. The campaign
         // may be null; in that case the info icon is hidden.
-        totalVotes.setText(mRanking.votes + "/" + mRanking.maxVotes);
+        totalVotes.setText(mRanking.userVotes + "/" + mRanking.maxVotes);
         if(mCampaign != null){
             campaignTitle.setText(mCampaign.name);
             campaignDescription.setHtmlFromString(mCampaign.description,false);

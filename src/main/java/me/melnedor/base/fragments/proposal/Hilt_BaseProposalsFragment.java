@@ -46,7 +46,7 @@ abstract class Hilt_BaseProposalsFragment extends BaseFragment implements Genera
         return new FragmentComponentManager(this);
     }
 
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return this.componentManager().generatedComponent();
     }
 
@@ -109,7 +109,7 @@ abstract class Hilt_BaseProposalsFragment extends BaseFragment implements Genera
      * Double-checked locking. The volatile field keeps a half-built manager from being seen by
      * another thread.
      */
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

@@ -140,12 +140,12 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
         long couponsUsed = 0;
 
         // Coupon-list proposals count redeemed coupons against the list limit
-        if (proposal.usesCouponList) {
-            couponLimit = proposal.couponListLimit;
-            couponsUsed = proposal.redeemedCoupons.size();
+        if (proposal.multiExchange) {
+            couponLimit = proposal.exchangeLimitByUser;
+            couponsUsed = proposal.exchangesByUserDates.size();
         } else {
-            couponLimit = proposal.couponLimit;
-            couponsUsed = proposal.couponsUsed;
+            couponLimit = proposal.couponUsageLimit;
+            couponsUsed = proposal.couponUsages;
         }
 
         // Returns true only when a positive limit has been reached or passed. A limit of zero or
@@ -213,12 +213,12 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
     }
 
     private void showProposalData() {
-        String imageUrl = proposal.imageUrl;
+        String imageUrl = proposal.urlImage;
 
 
         // The greyscale image is only used when couponLimit is non-null. That check also guards
         // the unboxing of couponLimit in the plain-coupon path of isProposalExhausted.
-        if (proposal.couponLimit != null && isProposalExhausted()) {
+        if (proposal.couponUsageLimit != null && isProposalExhausted()) {
             ImageUtils.getBitmapGreyScaleFromUrl(getActivity(), imageUrl, new ImageUtils.BitmapReceivedCallback() {
                 @Override
                 public void onBitmapReceived(Bitmap bitmap) {
@@ -232,7 +232,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
         // Center proposals always show the bundled logo. A commerce without an image URL leaves
         // commerceImage unchanged.
-        if (proposal.type == Proposal.ProposalType.CENTER) {
+        if (proposal.proposalType == Proposal.ProposalType.CENTER) {
             commerceImage.setImageResource(R.drawable.logo_centro);
         } else if (commerce != null) {
             String commerceImageUrl = commerce.imageUrl;
@@ -254,8 +254,8 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
             ImageUtils.setDefaultColorFilter(dislikeBtn, R.color.stroke_red);
         }
 
-        name.setText(proposal.title);
-        description.setHtmlFromString(proposal.description, false);
+        name.setText(proposal.proposalName);
+        description.setHtmlFromString(proposal.information, false);
 
         // Center proposals take contact data from the center, loaded asynchronously. The call and
         // WhatsApp buttons are enabled in the callbacks rather than here.
@@ -271,12 +271,12 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
             setBtnEnable(whatsappBtn, false);
         }
 
-        setBtnEnable(calendarBtn, proposal.hasEvent);
+        setBtnEnable(calendarBtn, proposal.isEvent);
         setBtnEnable(mapBtn, commerce != null);
 
 
-        boolean featured = proposal.featured;
-        boolean hasEvent = proposal.hasEvent;
+        boolean featured = proposal.isFeatured;
+        boolean hasEvent = proposal.isEvent;
 
         featuredBadge.setVisibility((featured || hasEvent) ? View.VISIBLE : View.GONE);
 
@@ -295,9 +295,9 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
         // The event line needs both start and end. Which of the two text views shows it depends on
         // whether the proposal has a coupon.
-        if (proposal.hasEvent && proposal.eventStart != null && proposal.eventEnd != null) {
-            String date = DateUtils.getDateTimeEventFromMillis(proposal.eventStart.getTimeInMillis(), proposal.eventEnd.getTimeInMillis(), ActivaPlayer.getSystemLocale());
-            if (proposal.coupon != null) {
+        if (proposal.isEvent && proposal.eventStartDate != null && proposal.eventEndDate != null) {
+            String date = DateUtils.getDateTimeEventFromMillis(proposal.eventStartDate.getTimeInMillis(), proposal.eventEndDate.getTimeInMillis(), ActivaPlayer.getSystemLocale());
+            if (proposal.couponText != null) {
                 eventDatesCoupon.setText(date);
                 eventDatesCoupon.setVisibility(View.VISIBLE);
                 eventDatesNoCoupon.setVisibility(View.GONE);
@@ -316,20 +316,20 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
         }
 
 
-        if(proposal.usesCouponList ) {
-            long couponLimit = (proposal.couponListLimit != null) ? proposal.couponListLimit.intValue() : 0;
-            long totalCoupons = (proposal.couponLimit != null) ? proposal.couponLimit : 0;
+        if(proposal.multiExchange ) {
+            long couponLimit = (proposal.exchangeLimitByUser != null) ? proposal.exchangeLimitByUser.intValue() : 0;
+            long totalCoupons = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit : 0;
             // Despite its name, this holds the coupons still available: the limit minus the used
             // count. For example, limit 10 with 3 used gives 7. It is 0 when no limit is set.
-            long couponsUsed = (proposal.couponLimit != null) ? proposal.couponLimit - proposal.couponsUsed: 0;
+            long couponsUsed = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit - proposal.couponUsages: 0;
             // Entries left on the coupon list. For example, list limit 4 with 1 redeemed gives 3.
             // A null redeemed list gives 0, which leads to the "redeemed" branch below.
-            long couponListRemaining = (proposal.redeemedCoupons != null) ? couponLimit - proposal.redeemedCoupons.size() : 0;
+            long couponListRemaining = (proposal.exchangesByUserDates != null) ? couponLimit - proposal.exchangesByUserDates.size() : 0;
 
             String exDataFormat = "";
 
-            if(proposal.expirationDate != null){
-                Calendar expirationDate = proposal.expirationDate;
+            if(proposal.couponUsed != null){
+                Calendar expirationDate = proposal.couponUsed;
                 // Uses the device's default locale, day-month-year with a 24-hour time.
                 // exDataFormat stays empty when no expiration date is set.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
@@ -339,7 +339,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
             // createdDate must be non-null. The two returned strings fill the last-refresh
             // message.
-            String[] times = DateUtils.getTimeAgo( requireContext().getResources(), proposal.createdDate.getTimeInMillis());
+            String[] times = DateUtils.getTimeAgo( requireContext().getResources(), proposal.lastUpdateTime.getTimeInMillis());
 
             // Exhausted only when a total is set and nothing remains. This only greys out the card
             // and disables the button. The branches below still decide which texts are shown.
@@ -374,7 +374,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
                 // Once this user holds at least one redeemed coupon, the redeemed text with its
                 // expiry replaces the remaining-count and last-refresh lines.
-                if( proposal.redeemedCoupons.size() > 0){
+                if( proposal.exchangesByUserDates.size() > 0){
                     String text = requireContext().getString(R.string.store_ticket_redeemed) + " " + exDataFormat;
                     remainingCoupons.setText(text);
 
@@ -402,19 +402,19 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
             // Runs on every call, including reloadProposal, so the dialog appears each time the
             // data is shown while the list is full.
-            if(proposal.redeemedCoupons.size() >= proposal.couponListLimit) {
+            if(proposal.exchangesByUserDates.size() >= proposal.exchangeLimitByUser) {
 
                 showAllCouponsRedeemed();
             }
         } else {
 
-            long couponLimit = (proposal.couponLimit != null) ? proposal.couponLimit : 0;
-            long couponsUsed = (proposal.couponLimit != null) ? proposal.couponLimit - proposal.couponsUsed : 0;
+            long couponLimit = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit : 0;
+            long couponsUsed = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit - proposal.couponUsages : 0;
             // 0 stands for "no expiration date". It picks the remaining-count display instead of
             // the exchange-date message below.
-            final long exchangeDate = (proposal.expirationDate != null) ? proposal.expirationDate.getTimeInMillis() : 0;
+            final long exchangeDate = (proposal.couponUsed != null) ? proposal.couponUsed.getTimeInMillis() : 0;
 
-            String[] times = DateUtils.getTimeAgo( getContext().getResources(), proposal.createdDate.getTimeInMillis());
+            String[] times = DateUtils.getTimeAgo( getContext().getResources(), proposal.lastUpdateTime.getTimeInMillis());
 
             if (0 < couponLimit && couponsUsed <= 0) {
                 exhaustedLayout.setVisibility(View.VISIBLE);
@@ -546,7 +546,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
     }
 
     public boolean isCenterProposal(Proposal proposal) {
-        return proposal.type == Proposal.ProposalType.CENTER;
+        return proposal.proposalType == Proposal.ProposalType.CENTER;
     }
 
     @Override
@@ -615,10 +615,10 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
         super.setTitle("");
 
-        presenter = new ProposalDetailsPresenter(this, coreWrapper, proposal.id);
+        presenter = new ProposalDetailsPresenter(this, coreWrapper, proposal.proposalId);
 
         // Marks an unread inbox proposal as read as soon as its details are shown.
-        if(proposal.inboxUnread) {
+        if(proposal.showInInbox && !proposal.read) {
             presenter.setInboxProposalRead(proposal);
         }
 
@@ -627,9 +627,9 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
         // The vote button and the like/dislike pair are mutually exclusive and both depend on
         // votable.
-        voteBtn.setVisibility(proposal.votable ? View.VISIBLE : View.GONE);
+        voteBtn.setVisibility(proposal.isVoteEnabled ? View.VISIBLE : View.GONE);
         updateVotedProposal(this.proposal.voted);
-        likeContainer.setVisibility(proposal.votable ? View.GONE : View.VISIBLE);
+        likeContainer.setVisibility(proposal.isVoteEnabled ? View.GONE : View.VISIBLE);
 
         // After a scan, the user confirms the alert first. Only then do the loading dialog and the
         // delayed config update start.

@@ -38,7 +38,6 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import me.melnedor.base.R;
-import me.melnedor.base.activities.MainShopsDispatcher;
 import me.melnedor.base.adapters.ShopsListAdapter;
 import me.melnedor.base.common.ImageUtils;
 import me.melnedor.base.dialogs.DialogWrapper;
@@ -192,7 +191,7 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
     public void getCommerces() {
         DialogWrapper.showLoadingDialog(getActivity());
         // The dialog shown here is closed by commercesLoadFailed on error.
-        coreWrapper.getCommerces(Calendar.getInstance(), new MainShopsDispatcher(2, this), new ThrowableCallback());
+        coreWrapper.getCommerces(Calendar.getInstance(), list -> commercesLoaded(this, list), new ThrowableCallback());
     }
 
     public void getCommercesByCategories(List<Long> categoryId) {
