@@ -467,6 +467,9 @@ class CoreWrapper(
     fun getCommercesByZone(zone: String, onResult: (List<Commerce>) -> Unit) = execute({ getCommercesByZoneUseCase(zone) }, onResult)
     //endregion
 
+    // The centre's information text (HTML), as the last catalog download left it
+    fun getCenterInfo(onResult: (String?) -> Unit) = execute({ catalogLocalDataSource.storage.get(CatalogPreferences.centerInfo) }, onResult)
+
     //region campaigns, tickets and vouchers
     fun getCampaigns(onResult: (List<Campaign>) -> Unit, onError: ((Throwable) -> Unit)?) = execute({ getCampaignsUseCase(Unit) }, onResult, onError)
 

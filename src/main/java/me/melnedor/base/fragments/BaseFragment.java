@@ -68,6 +68,13 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
     CoreWrapper coreWrapper;
 
     /**
+     * The injected core wrapper, for screens outside this package (the field is package-private).
+     */
+    protected CoreWrapper coreWrapper() {
+        return coreWrapper;
+    }
+
+    /**
      * Clears each background drawable's callback and then empties every ViewGroup, depth first.
      * Children are visited before removeAllViews, because removing them first would leave
      * getChildCount at 0.

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import me.melnedor.base.R;
 
@@ -50,11 +50,11 @@ public class FaqFragment extends BaseFragment {
                 // activity's fragment manager. getActivity is expected to be non-null while the
                 // button can be clicked.
                 FragmentManager fm = getActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 transaction.setCustomAnimations(R.anim.open_next, R.anim.close_main, R.anim.open_main, R.anim.close_next);
-                transaction.f(R.id.main_container, new SupportFragment(), null);
-                transaction.c();
-                transaction.j(false);
+                transaction.replace(R.id.main_container, new SupportFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 

@@ -59,7 +59,7 @@ public class CampaignsPresenter  {
      */
     private kotlin.Unit showCrmCampaigns(List<Campaign> campaign) {
                 for (Campaign campaign2: campaign) {
-                    if (campaign2.type == Campaign.CampaignType.LOYALTY) {
+                    if (campaign2.campaignType == Campaign.CampaignType.LOYALTY) {
                         // With no list yet, the first loyalty campaign starts it. Later ones still
                         // go through the duplicate check.
                         if(this.campaigns == null){
@@ -72,7 +72,7 @@ public class CampaignsPresenter  {
                         // Matches by id only, so when two campaigns share an id, the one already
                         // stored is kept.
                         for (Campaign c: this.campaigns) {
-                            if(c.id == campaign2.id){
+                            if(c.campaignId == campaign2.campaignId){
                                 exist = true;
                             }
                         }

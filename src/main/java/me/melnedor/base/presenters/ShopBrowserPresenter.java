@@ -38,7 +38,7 @@ public class ShopBrowserPresenter {
     }
 
     private static Unit showCampaignShops(ShopBrowserView view, Campaign campaign) {
-        view.showShops(campaign.shops);
+        view.showShops(campaign.commerces);
         view.hideLoadingDialog();
         return Unit.INSTANCE;
     }

@@ -156,6 +156,14 @@ class InboxAdapter @JvmOverloads constructor(
 
     }
 
+    companion object {
+        /**
+         * The call button's click, reported as action 2 like the listener set in bind.
+         */
+        @JvmStatic
+        fun onCallButtonClick(adapter: InboxAdapter, view: View?) = adapter.notifyItemAction(2)
+    }
+
     /**
      * CENTER proposals use the center's contact data instead of a commerce's.
      */

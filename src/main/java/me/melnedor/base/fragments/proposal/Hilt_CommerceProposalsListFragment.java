@@ -13,7 +13,7 @@ abstract class Hilt_CommerceProposalsListFragment extends BaseProposalsFragment 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            (() this.generatedComponent()).injectCommerceProposalsListFragment(UnsafeCasts.unsafeCast(this));
+            ((CommerceProposalsListFragment_GeneratedInjector) this.generatedComponent()).injectCommerceProposalsListFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

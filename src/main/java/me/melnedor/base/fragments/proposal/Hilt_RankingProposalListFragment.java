@@ -13,7 +13,7 @@ abstract class Hilt_RankingProposalListFragment extends BaseProposalsFragment {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            (() this.generatedComponent()).injectRankingProposalListFragment(UnsafeCasts.unsafeCast(this));
+            ((RankingProposalListFragment_GeneratedInjector) this.generatedComponent()).injectRankingProposalListFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }
