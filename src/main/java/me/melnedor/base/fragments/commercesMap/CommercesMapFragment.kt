@@ -55,6 +55,14 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
             bundle.putSerializable(TITLE, title)
             return bundle
         }
+
+        /**
+         * The call dialog's cancel button (through CommercesMapClickListener): closes the dialog.
+         */
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface?, which: Int) {
+            DialogWrapper.dismissQuestionDialog()
+        }
     }
 
     internal fun callCommerce(phone: String?, commerceName: String?) {
@@ -69,9 +77,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
                     DialogWrapper.dismissQuestionDialog()
                     IntentUtils.call(context, phone)
                 },
-                DialogInterface.OnClickListener { _, _ ->
-                    DialogWrapper.dismissQuestionDialog()
-                }
+                CommercesMapClickListener()
             )
         }
     }
