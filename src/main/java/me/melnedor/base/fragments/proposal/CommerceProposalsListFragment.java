@@ -28,13 +28,19 @@ public class CommerceProposalsListFragment extends Hilt_CommerceProposalsListFra
         return fragment;
     }
 
+    /**
+     * The commerce is set before the base class's onActivityCreated, which fetches it for the
+     * header.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        commerce = requireArguments().getParcelable(COMMERCE);
+    }
+
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Commerce shownCommerce = requireArguments().getParcelable(COMMERCE);
-        if (shownCommerce != null) {
-            setTitle(shownCommerce.name);
-            presenter.getStore(shownCommerce.id);
-            presenter.getProposalsByCommerce(shownCommerce.id);
-        }
+        setTitle(commerce.name);
+        presenter.getProposalsByCommerce(commerce.id);
     }
 }
