@@ -542,10 +542,15 @@ public class ProposalsPresenter {
     }
 
     public void getProposalsByCommerce(long idCommerce) {
-        coreWrapper.getProposalsByCommerce(idCommerce, list -> {
-            view.onExtraAttributedLoaded(list);
-            return Unit.INSTANCE;
-        });
+        coreWrapper.getProposalsByCommerce(idCommerce, new ProposalsListCallback(this));
+    }
+
+    /**
+     * Static bridge for ProposalsListCallback: a commerce's proposals go to the view.
+     */
+    public static Unit onCommerceProposalsLoaded(ProposalsPresenter presenter, List<Proposal> list) {
+        presenter.view.onExtraAttributedLoaded(list);
+        return Unit.INSTANCE;
     }
 
     public void getStore(long storeId) {
