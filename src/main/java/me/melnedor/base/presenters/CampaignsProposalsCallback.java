@@ -18,7 +18,7 @@ public final class CampaignsProposalsCallback implements kotlin.jvm.functions.Fu
         // and a Throwable, or the casts throw.
         switch(this.value) {
             case 0:
-                return CampaignsPresenter.showCrmCampaigns((CampaignsPresenter)this.presenter, (List)argument);
+                return CampaignsPresenter.onCrmCampaignsLoaded((CampaignsPresenter)this.presenter, (List)argument);
             default:
                 return ProposalsPresenter.onDeleteVoteError((ProposalsPresenter)this.presenter, (Throwable)argument);
         }

@@ -20,7 +20,7 @@ public final class CampaignsShopBrowserCallback implements kotlin.jvm.functions.
         // supplies with 1. 0 expects a CampaignsPresenter and a Throwable.
         switch(this.value) {
             case 0:
-                return CampaignsPresenter.clientErrorOnDownload((CampaignsPresenter)this.presenter, (Throwable)argument);
+                return CampaignsPresenter.onCrmCampaignsError((CampaignsPresenter)this.presenter, (Throwable)argument);
             default:
                 return ShopBrowserPresenter.onCampaignLoaded((ShopBrowserView)this.presenter, (Campaign)argument);
         }

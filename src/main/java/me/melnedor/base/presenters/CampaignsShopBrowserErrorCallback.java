@@ -20,7 +20,7 @@ public final class CampaignsShopBrowserErrorCallback implements kotlin.jvm.funct
         // Throwable. A mismatched pair throws ClassCastException.
         switch(this.value) {
             case 0:
-                return CampaignsPresenter.storeCampaignsAndDownload((CampaignsPresenter)this.presenter, (List)argument);
+                return CampaignsPresenter.onCampaignsLoaded((CampaignsPresenter)this.presenter, (List)argument);
             default:
                 return ShopBrowserPresenter.onCampaignLoadFailed((ShopBrowserView)this.presenter, (Throwable)argument);
         }

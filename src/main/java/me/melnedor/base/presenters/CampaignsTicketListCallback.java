@@ -20,7 +20,7 @@ public final class CampaignsTicketListCallback implements kotlin.jvm.functions.F
         // List. TicketListPresenter uses 1 when the campaign id is 0.
         switch(this.value) {
             case 0:
-                return CampaignsPresenter.clientErrorOnCreate((CampaignsPresenter)this.presenter, (Throwable)argument);
+                return CampaignsPresenter.onCampaignsLoadError((CampaignsPresenter)this.presenter, (Throwable)argument);
             default:
                 return TicketListPresenter.onCampaignTicketsLoaded((TicketListView)this.presenter, (List)argument);
         }

@@ -18,7 +18,7 @@ public final class CampaignsTicketListErrorCallback implements kotlin.jvm.functi
         // TicketListView, as TicketListPresenter passes with 1.
         switch(this.value) {
             case 0:
-                return CampaignsPresenter.hideLoadingOnError((CampaignsPresenter)this.presenter, (Throwable)argument);
+                return CampaignsPresenter.onCampaignsReloadError((CampaignsPresenter)this.presenter, (Throwable)argument);
             default:
                 return TicketListPresenter.onTicketsLoadFailed((TicketListView)this.presenter, (Throwable)argument);
         }

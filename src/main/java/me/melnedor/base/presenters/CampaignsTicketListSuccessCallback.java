@@ -20,7 +20,7 @@ public final class CampaignsTicketListSuccessCallback implements kotlin.jvm.func
         // argument must be a List, and TicketListPresenter later casts it to ArrayList.
         switch(this.value) {
             case 0:
-                return CampaignsPresenter.showCampaignsOnCreate((CampaignsPresenter)this.presenter, (List)argument);
+                return CampaignsPresenter.onCampaignsReloaded((CampaignsPresenter)this.presenter, (List)argument);
             default:
                 return TicketListPresenter.onAllTicketsLoaded((TicketListView)this.presenter, (List)argument);
         }

@@ -53,7 +53,14 @@ public class ProposalDetailsPresenter
     {
         PermissionManager.INSTANCE.checkCalendarPermissions(view.getBaseActivity(),
             () -> addTask(proposal),
-            () -> Unit.INSTANCE);
+            new ProposalDetailsSupplier());
+    }
+
+    /**
+     * Static bridge for ProposalDetailsSupplier: a refused calendar permission does nothing.
+     */
+    public static Unit ignoreResult() {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -64,14 +71,22 @@ public class ProposalDetailsPresenter
                     proposal.validTo.getTimeInMillis(),
                     proposal.proposalName,
                     proposal.information, view.getActivityContext().getResources().getString(R.string.center_name),
-                    result -> {
-                        view.showAddEventSuccessfulMessage();
-                        return Unit.INSTANCE;
-                    },
-                    e -> {
-                        view.showAddEventErrorMessage();
-                        return Unit.INSTANCE;
-                    });
+                    new ProposalDetailsCallback(this),
+                    new ProposalDetailsErrorCallback(this));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Static bridges for ProposalDetailsCallback and ProposalDetailsErrorCallback: the calendar
+     * event was added, or could not be.
+     */
+    public static Unit onAddEventSuccess(ProposalDetailsPresenter presenter, Unit result) {
+        presenter.view.showAddEventSuccessfulMessage();
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onAddEventError(ProposalDetailsPresenter presenter, Throwable e) {
+        presenter.view.showAddEventErrorMessage();
         return Unit.INSTANCE;
     }
 

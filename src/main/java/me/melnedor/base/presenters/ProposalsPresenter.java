@@ -256,11 +256,16 @@ public class ProposalsPresenter {
             getRanking(proposal.campaignId);
             view.showUnVoteDialog();
             return Unit.INSTANCE;
-        }, throwable -> {
-            view.hideLoadingDialog();
-            Log.e("RANKING PROPOSAL", "Delete Voting error.");
-            return Unit.INSTANCE;
-        });
+        }, new CampaignsProposalsCallback(1, this));
+    }
+
+    /**
+     * Static bridge for CampaignsProposalsCallback (any value but 0): a failed vote deletion.
+     */
+    public static Unit onDeleteVoteError(ProposalsPresenter presenter, Throwable throwable) {
+        presenter.view.hideLoadingDialog();
+        Log.e("RANKING PROPOSAL", "Delete Voting error.");
+        return Unit.INSTANCE;
     }
 
     public void onVotePressed(final Proposal proposal) {
@@ -508,30 +513,32 @@ public class ProposalsPresenter {
      */
     public void getRanking(long idCampaign) {
         view.showLoadingDialog();
-        coreWrapper.getRanking(idCampaign, new Function1<Ranking, Unit>() {
-            @Override
-            public Unit invoke(Ranking ranking) {
-                coreWrapper.getCampaign(idCampaign, new Function1<Campaign, Unit>() {
-                    @Override
-                    public Unit invoke(Campaign campaign) {
-                        mCampaign = campaign;
-                        view.hideLoadingDialog();
-                        view.showRankingData(ranking, campaign);
-                        return Unit.INSTANCE;
-                    }
-                }, throwable -> {
-                    view.hideLoadingDialog();
-                    view.showRankingData(ranking, null);
-                    Log.e("RANKING PROPOSAL", "Error getting campaign.");
-                    return Unit.INSTANCE;
-                });
-                return Unit.INSTANCE;
-            }
-        }, throwable -> {
+        coreWrapper.getRanking(idCampaign, new ProposalsCatalogCallback(this, idCampaign), throwable -> {
             view.hideLoadingDialog();
             Log.e("RANKING PROPOSAL", "Error getting ranking.");
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Static bridge for ProposalsCatalogCallback: with the ranking loaded, its campaign is fetched.
+     */
+    public static Unit loadRankingCampaign(ProposalsPresenter presenter, long idCampaign, Ranking ranking) {
+        presenter.coreWrapper.getCampaign(idCampaign, new Function1<Campaign, Unit>() {
+            @Override
+            public Unit invoke(Campaign campaign) {
+                presenter.mCampaign = campaign;
+                presenter.view.hideLoadingDialog();
+                presenter.view.showRankingData(ranking, campaign);
+                return Unit.INSTANCE;
+            }
+        }, throwable -> {
+            presenter.view.hideLoadingDialog();
+            presenter.view.showRankingData(ranking, null);
+            Log.e("RANKING PROPOSAL", "Error getting campaign.");
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 
     public void getProposalsByCategory(Long categoryId) {
@@ -609,10 +616,13 @@ public class ProposalsPresenter {
             view.getBaseActivity().startActivityForResult(new Intent(view.getBaseActivity(), QrCaptureStayActivity.class), FROM_QR_CAPTURE_STAY_ACTIVITY);
 
             return Unit.INSTANCE;
-        }, () -> {
+        }, new ProposalsSupplier());
+    }
 
-            // A denied permission does nothing.
-            return Unit.INSTANCE;
-        });
+    /**
+     * Static bridge for ProposalsSupplier: a denied permission does nothing.
+     */
+    public static Unit emptyResult() {
+        return Unit.INSTANCE;
     }
 }
