@@ -565,13 +565,18 @@ public class ProposalsPresenter {
         final boolean showCallAndMapButtons = view.getApplicationContext().getResources().getBoolean(R.bool.show_call_and_map_buttons);
         // -1 means there is no store, and the view gets a null commerce.
         if (storeId != -1) {
-            coreWrapper.getCommerce(storeId, commerce -> {
-                view.showCommerce(commerce, showCallAndMapButtons);
-                return Unit.INSTANCE;
-            });
+            coreWrapper.getCommerce(storeId, new CatalogItemCallback(this, showCallAndMapButtons));
         } else {
             view.showCommerce(null, showCallAndMapButtons);
         }
+    }
+
+    /**
+     * Static bridge for CatalogItemCallback: the fetched store goes to the view's header.
+     */
+    public static Unit showStoreCommerce(ProposalsPresenter presenter, boolean showCallAndMapButtons, Commerce commerce) {
+        presenter.view.showCommerce(commerce, showCallAndMapButtons);
+        return Unit.INSTANCE;
     }
 
     /**
