@@ -480,6 +480,9 @@ class CoreWrapper(
     fun connectToTaoNetwork(url: String, onSuccess: ((Unit) -> Unit)?, onError: ((Throwable) -> Unit)?) =
         execute<Any?>({ connectToTaoNetworkUseCase(url) }, { onSuccess?.invoke(Unit) }, onError)
 
+    // The centre's information text (HTML), as the last catalog download left it
+    fun getCenterInfo(onResult: (String?) -> Unit) = execute({ catalogLocalDataSource.storage.get(CatalogPreferences.centerInfo) }, onResult)
+
     //region campaigns, tickets and vouchers
     fun getCampaigns(onResult: (List<Campaign>) -> Unit, onError: ((Throwable) -> Unit)?) = execute({ getCampaignsUseCase(Unit) }, onResult, onError)
 

@@ -152,21 +152,21 @@ public class ProposalsPresenter {
     }
 
     public void onImageClick(Proposal proposal) {
-        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.proposalId));
     }
 
     public void onLikeClick(Proposal proposal) {
         DialogWrapper.showFeedbackDialog((Activity) view.getActivityContext(), true, null);
-        coreWrapper.setLikeStatus(Proposal.LikeStatus.LIKE, proposal.id);
-        coreWrapper.sendFeedback(FeedbackType.LIKE, String.valueOf(proposal.id));
+        coreWrapper.setLikeStatus(Proposal.LikeStatus.LIKE, proposal.proposalId);
+        coreWrapper.sendFeedback(FeedbackType.LIKE, String.valueOf(proposal.proposalId));
         view.rateApp();
         view.userReloadData(proposal);
     }
 
     public void onDislikeClick(Proposal proposal) {
         DialogWrapper.showFeedbackDialog((Activity) view.getActivityContext(), false, null);
-        coreWrapper.setLikeStatus(Proposal.LikeStatus.DISLIKE, proposal.id);
-        coreWrapper.sendFeedback(FeedbackType.DISLIKE, String.valueOf(proposal.id));
+        coreWrapper.setLikeStatus(Proposal.LikeStatus.DISLIKE, proposal.proposalId);
+        coreWrapper.sendFeedback(FeedbackType.DISLIKE, String.valueOf(proposal.proposalId));
         view.rateApp();
         view.userReloadData(proposal);
     }
@@ -178,7 +178,7 @@ public class ProposalsPresenter {
 
     public void onMapClick(Proposal proposal) {
 
-        coreWrapper.sendFeedback(FeedbackType.PROPOSAL_MAP_VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.PROPOSAL_MAP_VIEW, String.valueOf(proposal.proposalId));
         final Commerce commerce = proposal.commerce;
         // Without a commerce the map feedback is still sent, but no map opens.
         if (commerce != null) {
@@ -211,11 +211,11 @@ public class ProposalsPresenter {
             IntentUtils.sendWhatsApp(view.getBaseActivity(), commerce.whatsappPhone, commerce.whatsappMessage);
         }
         // Sent as soon as the request is issued, even before the center config callback has run.
-        coreWrapper.sendFeedback(FeedbackType.WHATSAPP, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.WHATSAPP, String.valueOf(proposal.proposalId));
     }
 
     private boolean isCenterProposal(Proposal proposal) {
-        if (proposal.type == Proposal.ProposalType.CENTER) {
+        if (proposal.proposalType == Proposal.ProposalType.CENTER) {
             return true;
         }
         return false;
@@ -226,12 +226,12 @@ public class ProposalsPresenter {
         Intent calIntent = new Intent(Intent.ACTION_INSERT);
         calIntent.setData(CalendarContract.Events.CONTENT_URI);
 
-        calIntent.putExtra(CalendarContract.Events.TITLE, proposal.title);
-        calIntent.putExtra(CalendarContract.Events.DESCRIPTION, proposal.description);
+        calIntent.putExtra(CalendarContract.Events.TITLE, proposal.proposalName);
+        calIntent.putExtra(CalendarContract.Events.DESCRIPTION, proposal.information);
         calIntent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault());
         // Both startDate and endDate must be non-null.
-        calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, proposal.startDate.getTimeInMillis());
-        calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, proposal.endDate.getTimeInMillis());
+        calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, proposal.validFrom.getTimeInMillis());
+        calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, proposal.validTo.getTimeInMillis());
 
         context.startActivity(calIntent);
     }
@@ -256,11 +256,16 @@ public class ProposalsPresenter {
             getRanking(proposal.campaignId);
             view.showUnVoteDialog();
             return Unit.INSTANCE;
-        }, throwable -> {
-            view.hideLoadingDialog();
-            Log.e("RANKING PROPOSAL", "Delete Voting error.");
-            return Unit.INSTANCE;
-        });
+        }, new CampaignsProposalsCallback(1, this));
+    }
+
+    /**
+     * Static bridge for CampaignsProposalsCallback (any value but 0): a failed vote deletion.
+     */
+    public static Unit onDeleteVoteError(ProposalsPresenter presenter, Throwable throwable) {
+        presenter.view.hideLoadingDialog();
+        Log.e("RANKING PROPOSAL", "Delete Voting error.");
+        return Unit.INSTANCE;
     }
 
     public void onVotePressed(final Proposal proposal) {
@@ -317,7 +322,7 @@ public class ProposalsPresenter {
             @Override
             public Unit invoke(AppConfiguration app_config) {
 
-                final String name = proposal.title;
+                final String name = proposal.proposalName;
                 final String bitly = app_config.bitlyUrl;
                 Activity activity = ((Activity) view.getActivityContext());
                 final Resources res = activity.getResources();
@@ -328,7 +333,7 @@ public class ProposalsPresenter {
                 // without it.
                 final String commerceName = (comm != null && !comm.name.isEmpty()) ? comm.name : null;
                 final String text;
-                final String description = proposal.description;
+                final String description = proposal.information;
                 if (commerceName == null) {
                     // Images are stripped from the description HTML, and the rest is rendered to
                     // styled text before it is put into the share string.
@@ -378,12 +383,12 @@ public class ProposalsPresenter {
                         }
 
                         // Share feedback is sent even when the chooser failed to open.
-                        coreWrapper.sendFeedback(FeedbackType.SHARE, String.valueOf(proposal.id));
+                        coreWrapper.sendFeedback(FeedbackType.SHARE, String.valueOf(proposal.proposalId));
                     }
                 };
                 // The intent is built only once the image fetch calls back, so sharing depends on
                 // that callback firing.
-                ImageUtils.getFileFromUrl(activity, proposal.imageUrl, null, callback);
+                ImageUtils.getFileFromUrl(activity, proposal.urlImage, null, callback);
 
                 return Unit.INSTANCE;
             }
@@ -470,7 +475,7 @@ public class ProposalsPresenter {
         ((FragmentListener) view.getActivityContext()).launchFragment(proposalMapfragment,
                 true,
                 false, 0);
-        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.id));
+        coreWrapper.sendFeedback(FeedbackType.VIEW, String.valueOf(proposal.proposalId));
 
     }
 
@@ -490,7 +495,7 @@ public class ProposalsPresenter {
                 }
             }
         } else {
-            uploadProposal(following.id);
+            uploadProposal(following.proposalId);
         }
     }
 
@@ -508,30 +513,32 @@ public class ProposalsPresenter {
      */
     public void getRanking(long idCampaign) {
         view.showLoadingDialog();
-        coreWrapper.getRanking(idCampaign, new Function1<Ranking, Unit>() {
-            @Override
-            public Unit invoke(Ranking ranking) {
-                coreWrapper.getCampaign(idCampaign, new Function1<Campaign, Unit>() {
-                    @Override
-                    public Unit invoke(Campaign campaign) {
-                        mCampaign = campaign;
-                        view.hideLoadingDialog();
-                        view.showRankingData(ranking, campaign);
-                        return Unit.INSTANCE;
-                    }
-                }, throwable -> {
-                    view.hideLoadingDialog();
-                    view.showRankingData(ranking, null);
-                    Log.e("RANKING PROPOSAL", "Error getting campaign.");
-                    return Unit.INSTANCE;
-                });
-                return Unit.INSTANCE;
-            }
-        }, throwable -> {
+        coreWrapper.getRanking(idCampaign, new ProposalsCatalogCallback(this, idCampaign), throwable -> {
             view.hideLoadingDialog();
             Log.e("RANKING PROPOSAL", "Error getting ranking.");
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Static bridge for ProposalsCatalogCallback: with the ranking loaded, its campaign is fetched.
+     */
+    public static Unit loadRankingCampaign(ProposalsPresenter presenter, long idCampaign, Ranking ranking) {
+        presenter.coreWrapper.getCampaign(idCampaign, new Function1<Campaign, Unit>() {
+            @Override
+            public Unit invoke(Campaign campaign) {
+                presenter.mCampaign = campaign;
+                presenter.view.hideLoadingDialog();
+                presenter.view.showRankingData(ranking, campaign);
+                return Unit.INSTANCE;
+            }
+        }, throwable -> {
+            presenter.view.hideLoadingDialog();
+            presenter.view.showRankingData(ranking, null);
+            Log.e("RANKING PROPOSAL", "Error getting campaign.");
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 
     public void getProposalsByCategory(Long categoryId) {
@@ -542,10 +549,15 @@ public class ProposalsPresenter {
     }
 
     public void getProposalsByCommerce(long idCommerce) {
-        coreWrapper.getProposalsByCommerce(idCommerce, list -> {
-            view.onExtraAttributedLoaded(list);
-            return Unit.INSTANCE;
-        });
+        coreWrapper.getProposalsByCommerce(idCommerce, new ProposalsListCallback(this));
+    }
+
+    /**
+     * Static bridge for ProposalsListCallback: a commerce's proposals go to the view.
+     */
+    public static Unit onCommerceProposalsLoaded(ProposalsPresenter presenter, List<Proposal> list) {
+        presenter.view.onExtraAttributedLoaded(list);
+        return Unit.INSTANCE;
     }
 
     public void getStore(long storeId) {
@@ -553,13 +565,18 @@ public class ProposalsPresenter {
         final boolean showCallAndMapButtons = view.getApplicationContext().getResources().getBoolean(R.bool.show_call_and_map_buttons);
         // -1 means there is no store, and the view gets a null commerce.
         if (storeId != -1) {
-            coreWrapper.getCommerce(storeId, commerce -> {
-                view.showCommerce(commerce, showCallAndMapButtons);
-                return Unit.INSTANCE;
-            });
+            coreWrapper.getCommerce(storeId, new CatalogItemCallback(this, showCallAndMapButtons));
         } else {
             view.showCommerce(null, showCallAndMapButtons);
         }
+    }
+
+    /**
+     * Static bridge for CatalogItemCallback: the fetched store goes to the view's header.
+     */
+    public static Unit showStoreCommerce(ProposalsPresenter presenter, boolean showCallAndMapButtons, Commerce commerce) {
+        presenter.view.showCommerce(commerce, showCallAndMapButtons);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -580,10 +597,10 @@ public class ProposalsPresenter {
         coreWrapper.syncProposals(result -> {
             coreWrapper.getProposals(false, list -> {
                 coreWrapper.getProposal(idProposal, proposal -> {
-                    if (proposal.limitedCoupons) {
+                    if (proposal.multiExchange) {
                         // Warns once the redeemed count reaches the limit. For example, maxCoupons
                         // 3 with 3 redeemed shows the warning, while 2 redeemed does not.
-                        if (proposal.redeemedCoupons.size() >= proposal.maxCoupons) {
+                        if (proposal.exchangesByUserDates.size() >= proposal.exchangeLimitByUser) {
                             view.showAllCouponsRedeemed();
                         }
                     }
@@ -604,10 +621,13 @@ public class ProposalsPresenter {
             view.getBaseActivity().startActivityForResult(new Intent(view.getBaseActivity(), QrCaptureStayActivity.class), FROM_QR_CAPTURE_STAY_ACTIVITY);
 
             return Unit.INSTANCE;
-        }, () -> {
+        }, new ProposalsSupplier());
+    }
 
-            // A denied permission does nothing.
-            return Unit.INSTANCE;
-        });
+    /**
+     * Static bridge for ProposalsSupplier: a denied permission does nothing.
+     */
+    public static Unit emptyResult() {
+        return Unit.INSTANCE;
     }
 }
