@@ -35,6 +35,7 @@ import com.zenrezo.core.domain.poko.catalog.Category2
 import com.zenrezo.core.domain.poko.catalog.Commerce
 import com.zenrezo.core.domain.poko.catalog.Proposal
 import com.zenrezo.core.domain.poko.catalog.Ranking
+import com.zenrezo.core.domain.poko.location.ZoneExit
 import com.zenrezo.core.domain.poko.location.ZoneSalida
 import com.zenrezo.core.domain.poko.ticket.UserStoreTicket
 import com.zenrezo.core.domain.poko.user.Child
@@ -560,6 +561,9 @@ class CoreWrapper(
         val building = (getLastInBuildingUseCase(Unit) as Flow<*>).firstOrNull() as com.zenrezo.core.domain.poko.location.Building?
         code?.let { ZoneSalida(it, building?.zones?.firstOrNull { zone -> zone.code.equals(it, true) }?.sequence?.toInt() ?: 0) }
     }, { onResult(it as ZoneSalida?) })
+
+    // The zone the user is in when asked, with no code when the SDK knows none
+    fun requestLocation(onResult: (ZoneExit) -> Unit) = getCurrentZone { zone -> onResult(ZoneExit(zone?.zoneCode, zone?.floor ?: 0)) }
 
     // Whether the signed-in user let the app use the location; no session answers ForbiddenException
     fun isLocationTrackingEnabled(onResult: (Boolean) -> Unit, onError: ((Throwable) -> Unit)?) =
