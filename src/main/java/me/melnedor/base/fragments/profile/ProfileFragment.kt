@@ -171,16 +171,16 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookSessionListener {
     ): View? {
         val view = inflater.inflate(R.layout.profile, container, false)
         cachedResources = resources
-        nameText = view.findViewById(R.id.register_name)
+        nameText = view.findViewById<EditText>(R.id.register_name)!!
         WorkAroundUtils.setPadding(nameText, R.dimen.edittext_padding)
-        lastNameText = view.findViewById(R.id.register_lastname)
+        lastNameText = view.findViewById<EditText>(R.id.register_lastname)!!
         WorkAroundUtils.setPadding(lastNameText, R.dimen.edittext_padding)
-        postalCodeText = view.findViewById(R.id.register_postal_code)
+        postalCodeText = view.findViewById<EditText>(R.id.register_postal_code)!!
         WorkAroundUtils.setPadding(postalCodeText, R.dimen.edittext_padding)
-        userSex = view.findViewById(R.id.register_sex)
+        userSex = view.findViewById<TextView>(R.id.register_sex)!!
         userSex.setOnClickListener(this)
-        maritalStatusText = view.findViewById(R.id.register_marital_status)
-        birthdayText = view.findViewById(R.id.user_data_date_of_birth_picker)
+        maritalStatusText = view.findViewById<TextView>(R.id.register_marital_status)!!
+        birthdayText = view.findViewById<LazyDatePicker>(R.id.user_data_date_of_birth_picker)!!
         // The ages are negated so the offset counts back from today. The minimum age bounds the
         // latest selectable date, and the maximum age bounds the earliest.
         birthdayText.setMaxDate(
@@ -207,25 +207,25 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookSessionListener {
             R.color.edittext_transparent_inside_placeholder_login_down_arrow
         )
         maritalStatusText.setOnClickListener(this)
-        phoneText = view.findViewById(R.id.register_phone)
-        vatText = view.findViewById(R.id.register_vat)
-        registerBuilding = view.findViewById(R.id.register_building)
+        phoneText = view.findViewById<TextView>(R.id.register_phone)!!
+        vatText = view.findViewById<TextView>(R.id.register_vat)!!
+        registerBuilding = view.findViewById<TextView>(R.id.register_building)!!
         registerBuilding.setOnClickListener(this)
-        saveButton = view.findViewById(R.id.register_save_button)
+        saveButton = view.findViewById<Button>(R.id.register_save_button)!!
         saveButton.setOnClickListener(this)
-        changeEnvironmentButton = view.findViewById(R.id.environment_manager)
+        changeEnvironmentButton = view.findViewById<Button>(R.id.environment_manager)!!
         changeEnvironmentButton.setOnClickListener(this)
         changeEnvironmentButton.visibility =
             if (!resources.getBoolean(R.bool.environment_button_enabled)) View.GONE else View.VISIBLE
-        formButton = view.findViewById(R.id.form_button)
+        formButton = view.findViewById<TextView>(R.id.form_button)!!
         formButton.setOnClickListener(this)
-        passwordChangeButton = view.findViewById(R.id.register_change_password)
+        passwordChangeButton = view.findViewById<TextView>(R.id.register_change_password)!!
         passwordChangeButton.setOnClickListener(this)
-        privacyNotice = view.findViewById(R.id.register_privacy_notice)
+        privacyNotice = view.findViewById<LinearLayout>(R.id.register_privacy_notice)!!
         privacyNotice.setOnClickListener(this)
 
         presenter.loadAppConfig()
-        emailText = view.findViewById(R.id.register_email)
+        emailText = view.findViewById<TextView>(R.id.register_email)!!
         // The view is hidden but still takes layout space, so the form does not shift when the
         // email arrives in onUserDataLoaded.
         emailText.visibility = View.INVISIBLE
@@ -245,13 +245,13 @@ class ProfileFragment : BaseFragment(), ProfileView, FacebookSessionListener {
             buildings = SharedPreferencesWrapper.getMainBuildings(context)
         }
 
-        socialMediaFeedButton = view.findViewById(R.id.social_media_feed)
+        socialMediaFeedButton = view.findViewById<LinearLayout>(R.id.social_media_feed)!!
         socialMediaFeedButton.setOnClickListener(this)
 
-        checksGDPR = view.findViewById(R.id.checks_GDPR)
+        checksGDPR = view.findViewById<LinearLayout>(R.id.checks_GDPR)!!
         checksGDPR.setOnClickListener(this)
 
-        deleteAccount = view.findViewById(R.id.deleteAccount)
+        deleteAccount = view.findViewById<LinearLayout>(R.id.deleteAccount)!!
         deleteAccount.setOnClickListener(this)
 
 

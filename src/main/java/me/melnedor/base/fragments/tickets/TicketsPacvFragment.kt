@@ -149,7 +149,7 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
         super.setTitle(resources.getString(R.string.title_tickets))
 
         rootView = inflater.inflate(R.layout.tickets_data_fragment, container, false)
-        relativeLayout = rootView.findViewById(R.id.ticket_data_sv)
+        relativeLayout = rootView.findViewById<RelativeLayout>(R.id.ticket_data_sv)!!
         relativeLayout.setOnClickListener(this)
         presenter = TicketsPacvPresenter(this, campaignId, coreWrapper)
 
@@ -179,19 +179,19 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
         }
 
 
-        ticketDataSv = rootView.findViewById(R.id.tickets_data_sv)
-        ticketDate = rootView.findViewById(R.id.ticket_date_la)
+        ticketDataSv = rootView.findViewById<ScrollView>(R.id.tickets_data_sv)!!
+        ticketDate = rootView.findViewById<LazyDatePicker>(R.id.ticket_date_la)!!
         ticketDate.setOnClickListener(this)
-        ticketTitle = rootView.findViewById(R.id.ticket_promo_title)
-        takeTicketPhoto = rootView.findViewById(R.id.take_foto_button)
+        ticketTitle = rootView.findViewById<TextView>(R.id.ticket_promo_title)!!
+        takeTicketPhoto = rootView.findViewById<ImageView>(R.id.take_foto_button)!!
         takeTicketPhoto.setOnClickListener(this)
-        ticketShop = rootView.findViewById(R.id.ticket_shop)
+        ticketShop = rootView.findViewById<TextView>(R.id.ticket_shop)!!
         ticketShop.setOnClickListener(this)
 
-        saveTicketPhoto = rootView.findViewById(R.id.save_image_button)
+        saveTicketPhoto = rootView.findViewById<Button>(R.id.save_image_button)!!
         saveTicketPhoto.setOnClickListener(this)
 
-        backTicketPhoto = rootView.findViewById(R.id.back_image_button)
+        backTicketPhoto = rootView.findViewById<Button>(R.id.back_image_button)!!
         backTicketPhoto.setOnClickListener(this)
 
 
@@ -217,25 +217,25 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
             }
         }
 
-        ticketAmount = rootView.findViewById(R.id.ticket_amount)
+        ticketAmount = rootView.findViewById<EditText>(R.id.ticket_amount)!!
         ticketAmount.setOnClickListener(this)
         ticketAmount.addTextChangedListener(textWatcher)
 
-        ticketCode = rootView.findViewById(R.id.ticket_code)
+        ticketCode = rootView.findViewById<EditText>(R.id.ticket_code)!!
         ticketCode.setOnClickListener(this)
         ticketCode.addTextChangedListener(textWatcher)
 
-        ticketImage = rootView.findViewById(R.id.ticket_image)
+        ticketImage = rootView.findViewById<ImageView>(R.id.ticket_image)!!
         ticketImage.setOnClickListener(this)
 
-        ticketData = rootView.findViewById(R.id.ticket_data_ll)
-        ticketImagell = rootView.findViewById(R.id.ticket_image_ll)
+        ticketData = rootView.findViewById<LinearLayout>(R.id.ticket_data_ll)!!
+        ticketImagell = rootView.findViewById<LinearLayout>(R.id.ticket_image_ll)!!
 
-        ticketDescription = rootView.findViewById(R.id.ticket_data_description)
+        ticketDescription = rootView.findViewById<TextView>(R.id.ticket_data_description)!!
 
-        ticketDoneButton = rootView.findViewById(R.id.ticket_done_button)
+        ticketDoneButton = rootView.findViewById<TextView>(R.id.ticket_done_button)!!
         ticketDoneButton.setOnClickListener(this)
-        ticketDonell = rootView.findViewById(R.id.ticket_done_ll)
+        ticketDonell = rootView.findViewById<LinearLayout>(R.id.ticket_done_ll)!!
 
         // store is a field, so it outlives the view. It is filled by the event handler while the
         // shop browser is on top, and it is applied here when this view is rebuilt on return.
