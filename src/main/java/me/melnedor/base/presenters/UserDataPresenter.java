@@ -84,6 +84,27 @@ public class UserDataPresenter {
 		birthdayCalendar = null;
 	}
 
+	// Entry points used by the callback classes
+	public static Unit onSaveUserDniError(UserDataPresenter presenter, Throwable throwable) {
+		return presenter.handleSaveUserDniError(throwable);
+	}
+
+	public static Unit onSaveUserSucceeded(UserDataPresenter presenter, Unit result) {
+		return presenter.handleSaveUserSucceeded(result);
+	}
+
+	public static Unit onSaveUserFailed(UserDataPresenter presenter, Throwable throwable) {
+		return presenter.handleSaveUserFailed(throwable);
+	}
+
+	public static Unit onSaveUserDataError(UserDataPresenter presenter, Throwable throwable) {
+		return presenter.handleSaveUserDataError(throwable);
+	}
+
+	public static Unit onRegisterFormFieldsLoaded(UserDataPresenter presenter, AppConfiguration appConfiguration) {
+		return presenter.applyRegisterFormFields(appConfiguration);
+	}
+
 	/**
 	 * Sets mandatory flags from app resources only. manageUserFields sets the same flags later
 	 * from the server configuration, and whichever runs last wins.

@@ -224,6 +224,11 @@ public class LoyaltyCardFragment
     return Unit.INSTANCE;
   }
 
+  // Entry point for the callback classes
+  public static Unit onAppConfigurationLoaded(LoyaltyCardFragment fragment, AppConfiguration appConfig) {
+    return fragment.handleAppConfigLoaded(appConfig);
+  }
+
   /**
    * Runs as the callback of coreWrapper.getAppConfiguration, so the views it touches must already
    * be bound in onCreateView.
