@@ -321,9 +321,12 @@ class CoreWrapper(
     fun refreshAppConfiguration(onResult: ((AppConfiguration) -> Unit)?, onError: ((Throwable) -> Unit)?) =
         execute({ refreshAppConfigurationUseCase(Unit) }, onResult, onError)
 
+    // The configuration's first value: the stored one, else the server's
+    private suspend fun firstAppConfiguration() = (getAppConfigUseCase(Unit) as Flow<*>).collectFirst() as AppConfiguration?
+
     // The configuration as the screens' module checks read it: the first value only
     fun getAppConfig(onResult: (AppConfig) -> Unit) =
-        execute<AppConfiguration?>({ (getAppConfigUseCase(Unit) as Flow<*>).firstOrNull() }, { it?.let { onResult(AppConfig.from(it)) } })
+        execute<AppConfiguration?>({ firstAppConfiguration() }, { it?.let { onResult(AppConfig.from(it)) } })
 
     // Each value of the configuration: the stored one, then the server's
     fun observeAppConfig(onResult: (AppConfig) -> Unit) =
@@ -331,7 +334,7 @@ class CoreWrapper(
 
     // The privacy policies' address of the configuration, which a registration goes on with
     fun fetchStringResult(onResult: (String?) -> Unit) =
-        execute<AppConfiguration?>({ (getAppConfigUseCase(Unit) as Flow<*>).firstOrNull() }, { onResult(it?.policiesUrl) })
+        execute<AppConfiguration?>({ firstAppConfiguration() }, { onResult(it?.policiesUrl) })
 
     fun getCenterPhone(onResult: (String?) -> Unit) = execute({ catalogLocalDataSource.storage.get(CatalogPreferences.centerPhone) }, onResult)
 
@@ -557,8 +560,8 @@ class CoreWrapper(
 
     // The zone the user is in, with its floor in the building the SDK last saw the user inside
     fun getCurrentZone(onResult: (ZoneSalida?) -> Unit) = execute<Any?>({
-        val code = (getCurrentZoneUseCase(Unit) as Flow<*>).firstOrNull() as String?
-        val building = (getLastInBuildingUseCase(Unit) as Flow<*>).firstOrNull() as com.zenrezo.core.domain.poko.location.Building?
+        val code = (getCurrentZoneUseCase(Unit) as Flow<*>).collectFirst() as String?
+        val building = (getLastInBuildingUseCase(Unit) as Flow<*>).collectFirst() as com.zenrezo.core.domain.poko.location.Building?
         code?.let { ZoneSalida(it, building?.zones?.firstOrNull { zone -> zone.code.equals(it, true) }?.sequence?.toInt() ?: 0) }
     }, { onResult(it as ZoneSalida?) })
 

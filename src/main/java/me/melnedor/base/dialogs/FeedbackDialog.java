@@ -19,7 +19,6 @@ public class FeedbackDialog extends Dialog {
     public FeedbackDialog(Context context, boolean attempt) {
         super(context);
         this.attempt = attempt;
-        create();
     }
 
     @Override
