@@ -2,12 +2,17 @@ package me.melnedor.base.presenters;
 
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.domain.exceptions.ForbiddenException;
+import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
+import com.zenrezo.core.domain.poko.location.Building;
+
+import java.util.List;
 
 import kotlin.Unit;
 import me.melnedor.base.EspressoIdlingResource;
 import me.melnedor.base.R;
 import me.melnedor.base.common.ContextWrapperUtils;
 import me.melnedor.base.common.SharedPreferencesWrapper;
+import me.melnedor.base.fragments.loyalty.Stamps.CampaignsLoadedCallback;
 import me.melnedor.base.interfaces.LoginStep2View;
 
 public class LoginStep2Presenter {
@@ -63,17 +68,22 @@ public class LoginStep2Presenter {
 		view.showLoadingDialog();
 		// The loading dialog is hidden only when the catalog has loaded. Buildings are requested
 		// at the same time and do not wait for the catalog.
-		coreWrapper.loadCatalog(result -> {
-			SharedPreferencesWrapper.setDownloadCatalog(view.getContext(), false);
-			view.onCatalogLoaded();
-			view.hideLoadingDialog();
-			return Unit.INSTANCE;
-		}, null);
+		coreWrapper.loadCatalog(new LoginStep2UserDataCallback(0, this), null);
 
-		coreWrapper.getBuildings(buildings -> {
-			view.setBuildings(buildings);
+		coreWrapper.getBuildings(new LoginStep2UserDataSuccessCallback(0, this));
+	}
+
+	// Entry points for the shared callback classes handed to CoreWrapper
+	public static Unit onCatalogDownloaded(LoginStep2Presenter presenter, Unit result) {
+			SharedPreferencesWrapper.setDownloadCatalog(presenter.view.getContext(), false);
+			presenter.view.onCatalogLoaded();
+			presenter.view.hideLoadingDialog();
 			return Unit.INSTANCE;
-		});
+	}
+
+	public static Unit onBuildingsLoaded(LoginStep2Presenter presenter, List<Building> buildings) {
+			presenter.view.setBuildings(buildings);
+			return Unit.INSTANCE;
 	}
 
 	/**
@@ -82,31 +92,35 @@ public class LoginStep2Presenter {
 	public void checkUserCompleteMandatoryFields() {
 		EspressoIdlingResource.INSTANCE.increment();
 		// Loads the app configuration before asking whether the user data is complete.
-		coreWrapper.loadAppConfiguration(config -> {
-			coreWrapper.checkUserDataComplete(complete -> {
-				// Matches the increment at the start of this method.
-				EspressoIdlingResource.INSTANCE.decrement();
-				loggingIn = false;
-				if (complete) {
-					// On the complete path the loading dialog is left to the view to close.
-					view.onUserDataIsComplete();
-				} else {
-					view.hideLoadingDialog();
-					view.onUserDataIsNotComplete(false);
-				}
-				return Unit.INSTANCE;
-			}, e -> {
-				view.hideLoadingDialog();
+		coreWrapper.loadAppConfiguration(new LoginStep2AppConfigCallback(0, this), null);
+	}
+
+	public static Unit onAppConfigLoaded(LoginStep2Presenter presenter, AppConfiguration config) {
+			presenter.coreWrapper.checkUserDataComplete(new LoginStep2UserDataFetchCallback(0, presenter), e -> {
+				presenter.view.hideLoadingDialog();
 				// A forbidden response clears the stored session before the activity logs out.
 				if (e instanceof ForbiddenException) {
-					coreWrapper.clearSession();
-					ContextWrapperUtils.unwrap(view.getContext()).logout();
+					presenter.coreWrapper.clearSession();
+					ContextWrapperUtils.unwrap(presenter.view.getContext()).logout();
 				}
-				loggingIn = false;
+				presenter.loggingIn = false;
 				return Unit.INSTANCE;
 			});
 			return Unit.INSTANCE;
-		}, null);
+	}
+
+	public static Unit onUserDataChecked(LoginStep2Presenter presenter, Boolean complete) {
+				// Matches the increment at the start of checkUserCompleteMandatoryFields.
+				EspressoIdlingResource.INSTANCE.decrement();
+				presenter.loggingIn = false;
+				if (complete) {
+					// On the complete path the loading dialog is left to the view to close.
+					presenter.view.onUserDataIsComplete();
+				} else {
+					presenter.view.hideLoadingDialog();
+					presenter.view.onUserDataIsNotComplete(false);
+				}
+				return Unit.INSTANCE;
 	}
 
 	/**
@@ -154,31 +168,10 @@ public class LoginStep2Presenter {
 			// the policies first.
 			if(isUserRegistered && !renewPassword){
 				view.showLoadingDialog();
-				coreWrapper.login(name, password, result -> {
-					EspressoIdlingResource.INSTANCE.decrement();
-					// On success the flag is reset only after the mandatory-field check has
-					// finished.
-					checkUserCompleteMandatoryFields();
-					return Unit.INSTANCE;
-				}, error -> {
-					loggingIn = false;
-					view.hideLoadingDialog();
-					view.showPasswordIncorrectError();
-					view.showLoginFailedDialog();
-					return Unit.INSTANCE;
-				});
+				coreWrapper.login(name, password, new ResultCallback(0, this), new CampaignsLoadedCallback(1, this));
 			}else if(isUserRegistered && renewPassword){
 				view.showLoadingDialog();
-				coreWrapper.renewPassword(name, password, result -> {
-					checkUserCompleteMandatoryFields();
-					return Unit.INSTANCE;
-				}, error -> {
-					loggingIn = false;
-					view.hideLoadingDialog();
-					view.showPasswordIncorrectError();
-					view.showLoginFailedDialog();
-					return Unit.INSTANCE;
-				});
+				coreWrapper.renewPassword(name, password, new LoginStep2Callback(this), new LoginStep2PoliciesCallback(0, this));
 			}else if(!acceptedPolicies && !isUserRegistered){
 				view.showCheckPoliciesNotAccepted();
 				view.hideLoadingDialog();
@@ -189,6 +182,33 @@ public class LoginStep2Presenter {
 				view.goToCompleteUserData(name, password);
 			}
 		}
+	}
+
+	// Entry points for the shared callback classes handed to CoreWrapper
+	public static Unit onLoginRequestSucceeded(LoginStep2Presenter presenter, Unit result) {
+					EspressoIdlingResource.INSTANCE.decrement();
+					// On success the flag is reset only after the mandatory-field check has
+					// finished.
+					presenter.checkUserCompleteMandatoryFields();
+					return Unit.INSTANCE;
+	}
+
+	public static Unit handleLoginFailure(LoginStep2Presenter presenter, Throwable error) {
+					presenter.loggingIn = false;
+					presenter.view.hideLoadingDialog();
+					presenter.view.showPasswordIncorrectError();
+					presenter.view.showLoginFailedDialog();
+					return Unit.INSTANCE;
+	}
+
+	public static Unit onRegistrationSucceeded(LoginStep2Presenter presenter, Unit result) {
+					presenter.checkUserCompleteMandatoryFields();
+					return Unit.INSTANCE;
+	}
+
+	// A refused password renewal is shown as a refused login.
+	public static Unit onRegistrationFailed(LoginStep2Presenter presenter, Throwable error) {
+		return handleLoginFailure(presenter, error);
 	}
 
 	/**

@@ -24,6 +24,10 @@ import kotlin.Unit;
 import me.melnedor.base.R;
 import me.melnedor.base.common.SharedPreferencesWrapper;
 import me.melnedor.base.common.TextUtils;
+import me.melnedor.base.dialogs.FourWayDispatcher;
+import me.melnedor.base.dialogs.ThreeWayDispatcher;
+import me.melnedor.base.dialogs.TwoWayDispatcher;
+import me.melnedor.base.fragments.loyalty.Stamps.CampaignsErrorCallback;
 import me.melnedor.base.fragments.FaqFragment;
 import me.melnedor.base.fragments.action.UrlFragment;
 import me.melnedor.base.fragments.profile.ProfileFragment;
@@ -60,18 +64,28 @@ public class LoyaltyCardPresenter {
     coreWrapper.getAppConfiguration(config -> {
       AppEmailValidation emailValidation = config.modules.appEmailValidation;
       if (emailValidation != null && emailValidation.enabled) {
-        coreWrapper.getCurrentUser(user -> {
-          processUser(config, user);
-          return Unit.INSTANCE;
-        });
+        coreWrapper.getCurrentUser(new UserContextCallback(0, this, config));
       } else {
-        coreWrapper.getUser(false, user -> {
-          processUser(config, user);
-          return Unit.INSTANCE;
-        }, e -> null);
+        coreWrapper.getUser(false, new UserErrorCallback(0, this, config), new ThrowableToResultCallback());
       }
       return Unit.INSTANCE;
     });
+  }
+
+  // Entry points for the shared callback classes handed to CoreWrapper
+  public static Unit onUserLoadedWithConfig(LoyaltyCardPresenter presenter, AppConfiguration config, User user) {
+    presenter.processUser(config, user);
+    return Unit.INSTANCE;
+  }
+
+  // A failed read of the user is not shown.
+  public static Unit ignoreError(Throwable e) {
+    return null;
+  }
+
+  public static Unit processLoadedUser(LoyaltyCardPresenter presenter, AppConfiguration config, User user) {
+    presenter.processUser(config, user);
+    return Unit.INSTANCE;
   }
 
   private void processUser(AppConfiguration config, User user) {
@@ -122,23 +136,25 @@ public class LoyaltyCardPresenter {
 
   public void loadWalletData() {
     coreWrapper.getCurrentUser(user -> {
-      coreWrapper.getWalletInfo(info -> {
+      coreWrapper.getWalletInfo(new LoyaltyCardUserStringCallback(this, user));
+      return Unit.INSTANCE;
+    });
+  }
+
+  public static Unit onWalletsFetched(LoyaltyCardPresenter presenter, User user, String info) {
         // Cleared first so repeated loads do not duplicate entries. Only visible user types are
         // listed, and a null imageUrl becomes "".
-        wallets.clear();
+        presenter.wallets.clear();
         for (UserType type : user.userTags) {
           if (type.visibility) {
-            wallets.add(new Wallet(type,
+            presenter.wallets.add(new Wallet(type,
                     type.name,
                     type.imageUrl != null ? type.imageUrl : "",
                     "" ));
           }
         }
-        view.loadWalletData(wallets);
+        presenter.view.loadWalletData(presenter.wallets);
         return Unit.INSTANCE;
-      });
-      return Unit.INSTANCE;
-    });
   }
 
   /**
@@ -170,17 +186,19 @@ public class LoyaltyCardPresenter {
   }
 
   public void showFormButton() {
-    coreWrapper.getAppConfiguration(config -> {
+    coreWrapper.getAppConfiguration(new FourWayDispatcher(2, this));
+  }
+
+  public static Unit onTallyConfigLoaded(LoyaltyCardPresenter presenter, AppConfiguration config) {
       Tally tally = config.modules.tally;
       // Shows the button for any non-null url, including an empty one. The logout path also
       // requires a non-empty url.
       if(tally.enabled && tally.url != null){
-        view.showFormButton(true);
+        presenter.view.showFormButton(true);
       }else{
-        view.showFormButton(false);
+        presenter.view.showFormButton(false);
       }
       return Unit.INSTANCE;
-    });
   }
 
   /**
@@ -201,10 +219,12 @@ public class LoyaltyCardPresenter {
 
   public void loadChildren(){
     view.clearChildren();
-    coreWrapper.getChildren(children -> {
-      view.onChildrenLoadFinished(children);
+    coreWrapper.getChildren(new ListResultCallback(this));
+  }
+
+  public static Unit onChildrenLoaded(LoyaltyCardPresenter presenter, List children) {
+      presenter.view.onChildrenLoadFinished(children);
       return Unit.INSTANCE;
-    });
   }
 
   private void openUrl(String url, String urlName){
@@ -224,10 +244,12 @@ public class LoyaltyCardPresenter {
   }
 
   public void validateEmail(){
-    coreWrapper.validateEmail(result -> {
-      view.showEmailValidatedDialog();
+    coreWrapper.validateEmail(new TwoWayDispatcher(1, this));
+  }
+
+  public static Unit onEmailValidated(LoyaltyCardPresenter presenter, Unit result) {
+      presenter.view.showEmailValidatedDialog();
       return Unit.INSTANCE;
-    });
   }
 
   /**
@@ -246,11 +268,7 @@ public class LoyaltyCardPresenter {
     }
     view.showLoadingDialog();
     coreWrapper.updateUser(user,
-            result -> {
-              view.hideLoadingDialog();
-              checkFieldsToOpenChildForm();
-              return Unit.INSTANCE;
-            },
+            new DispatchCallback(0, this),
             e -> {
               view.hideLoadingDialog();
               view.showOnUserInfoError();
@@ -260,6 +278,12 @@ public class LoyaltyCardPresenter {
             });
   }
 
+  public static Unit onUserInfoSaved(LoyaltyCardPresenter presenter, Unit result) {
+              presenter.view.hideLoadingDialog();
+              presenter.checkFieldsToOpenChildForm();
+              return Unit.INSTANCE;
+  }
+
   /**
    * The token checks, configuration read and logout run as independent async calls, and their
    * order is not enforced. The loading dialog is hidden only once cookies have been removed after
@@ -267,20 +291,9 @@ public class LoyaltyCardPresenter {
    */
   public void closeUserSession(){
     view.showLoadingDialog();
-    coreWrapper.getFacebookToken(token -> {
-      if(token != null){
-        view.closeFacebookSession();
-      }
-      return Unit.INSTANCE;
-    });
+    coreWrapper.getFacebookToken(new ThreeWayDispatcher(1, this));
 
-    coreWrapper.getAppConfiguration(config -> {
-      Tally tally = config.modules.tally;
-      view.showFormButton(tally.enabled && tally.url != null && !tally.url.isEmpty());
-      // Stores the tally url with the flag set to true as part of logging out.
-      SharedPreferencesWrapper.saveShowTallyForm(view.getContext(), config.modules.tally.url, true);
-      return Unit.INSTANCE;
-    });
+    coreWrapper.getAppConfiguration(new CampaignsErrorCallback(1, this));
 
     coreWrapper.getGoogleToken(token -> {
       if(token != null){
@@ -295,6 +308,21 @@ public class LoyaltyCardPresenter {
       CookieManager.getInstance().removeAllCookies(removed -> finishLogout(removed));
       return Unit.INSTANCE;
     });
+  }
+
+  public static Unit onFacebookSessionChecked(LoyaltyCardPresenter presenter, String token) {
+      if(token != null){
+        presenter.view.closeFacebookSession();
+      }
+      return Unit.INSTANCE;
+  }
+
+  public static Unit handleAppConfiguration(LoyaltyCardPresenter presenter, AppConfiguration config) {
+      Tally tally = config.modules.tally;
+      presenter.view.showFormButton(tally.enabled && tally.url != null && !tally.url.isEmpty());
+      // Stores the tally url with the flag set to true as part of logging out.
+      SharedPreferencesWrapper.saveShowTallyForm(presenter.view.getContext(), config.modules.tally.url, true);
+      return Unit.INSTANCE;
   }
 
   /**

@@ -50,6 +50,8 @@ import me.melnedor.base.fragments.proposal.CommerceProposalsListFragment;
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment;
 import me.melnedor.base.interfaces.FragmentListener;
 import me.melnedor.base.interfaces.MyNewProposalsView;
+import me.melnedor.base.mapcoupon.MapCouponDispatchCallback;
+import me.melnedor.base.mapcoupon.PresenterUserNameCallback;
 import me.melnedor.base.runnables.ParametrizedRunnable;
 import me.melnedor.base.runnables.SwipeRefreshContent;
 
@@ -275,11 +277,16 @@ public class ProposalsPresenter {
             getRanking(proposal.campaignId);
             view.showVoteDialog();
             return Unit.INSTANCE;
-        }, throwable -> {
-            view.hideLoadingDialog();
-            Log.e("RANKING PROPOSAL", "Voting error.");
-            return Unit.INSTANCE;
-        });
+        }, new MapCouponDispatchCallback(1, this));
+    }
+
+    /**
+     * Static bridge for MapCouponDispatchCallback (any value but 0): a failed vote.
+     */
+    public static Unit onVoteError(ProposalsPresenter presenter, Throwable throwable) {
+        presenter.view.hideLoadingDialog();
+        Log.e("RANKING PROPOSAL", "Voting error.");
+        return Unit.INSTANCE;
     }
 
     private void call(String phone) {
@@ -513,11 +520,16 @@ public class ProposalsPresenter {
      */
     public void getRanking(long idCampaign) {
         view.showLoadingDialog();
-        coreWrapper.getRanking(idCampaign, new ProposalsCatalogCallback(this, idCampaign), throwable -> {
-            view.hideLoadingDialog();
-            Log.e("RANKING PROPOSAL", "Error getting ranking.");
-            return Unit.INSTANCE;
-        });
+        coreWrapper.getRanking(idCampaign, new ProposalsCatalogCallback(this, idCampaign), new PresenterUserNameCallback(1, this));
+    }
+
+    /**
+     * Static bridge for PresenterUserNameCallback (any value but 0): a failed ranking request.
+     */
+    public static Unit onRankingError(ProposalsPresenter presenter, Throwable throwable) {
+        presenter.view.hideLoadingDialog();
+        Log.e("RANKING PROPOSAL", "Error getting ranking.");
+        return Unit.INSTANCE;
     }
 
     /**

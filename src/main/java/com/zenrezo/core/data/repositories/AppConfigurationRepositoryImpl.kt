@@ -4,6 +4,7 @@ import android.util.Log
 import com.zenrezo.core.data.local.AppConfigurationLocalDataSource
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.data.local.poko.app_config.AppConfigurationLocal
+import com.zenrezo.core.data.local.poko.app_config.SettingsLocal
 import com.zenrezo.core.data.local.poko.app_config.AppEmailValidationLocal
 import com.zenrezo.core.data.local.poko.app_config.CallAlertLocal
 import com.zenrezo.core.data.local.poko.app_config.CinemaLocal
@@ -313,7 +314,8 @@ class AppConfigurationRepositoryImpl @Inject constructor(
             login = localLogin,
             modules = localModules,
             appVersion = appConfigResponse.appVersion,
-            bitlyUrl = appConfigResponse.bitlyUrl
+            bitlyUrl = appConfigResponse.bitlyUrl,
+            settings = SettingsLocal(appConfigResponse.settings?.activityVouchers?.enabled ?: false)
         )
 
         // Resolve the final URL of the buttons whose destination depends on the type

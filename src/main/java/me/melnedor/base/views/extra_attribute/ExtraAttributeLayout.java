@@ -5,9 +5,14 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.zenrezo.core.CoreWrapper;
+import com.zenrezo.core.domain.poko.User;
+import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
+import com.zenrezo.core.domain.poko.campaign.Campaign;
 import com.zenrezo.core.domain.poko.catalog.ExtraAttribute;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * A proposal's extra attributes, one ExtraAttributeView each, stacked. It is hidden when there
@@ -23,6 +28,24 @@ public class ExtraAttributeLayout extends LinearLayout {
     public ExtraAttributeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+    }
+
+    // Entries that the shared callback classes name for this layout. The layout is filled by
+    // setModel alone and starts no request, so a result handed to them changes nothing.
+    public static Unit onResultReceived(ExtraAttributeLayout layout, Unit result) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onAppConfigurationLoaded(ExtraAttributeLayout layout, AppConfiguration configuration) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onCampaignReceived(ExtraAttributeLayout layout, Campaign campaign) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onUserReceived(ExtraAttributeLayout layout, User user) {
+        return Unit.INSTANCE;
     }
 
     public void setModel(List<? extends ExtraAttribute> extraAttributes, CoreWrapper coreWrapper) {

@@ -13,4 +13,5 @@ data class AppConfiguration(
     @JvmField val modules: Modules,
     @JvmField val appVersion: Long?,
     @JvmField val bitlyUrl: String?,
+    @JvmField val settings: Settings = Settings(),
 )

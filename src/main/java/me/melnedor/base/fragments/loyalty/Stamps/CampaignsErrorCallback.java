@@ -33,7 +33,7 @@ public final class CampaignsErrorCallback implements Function1 {
                 return LoyaltyCardPresenter.handleAppConfiguration((LoyaltyCardPresenter)this.target, (AppConfiguration)p1);
             }
             default : {
-                return PrivacyPoliciesActivity.handleAppConfiguration((PrivacyPoliciesActivity)this.target, (AppConfiguration)p1);
+                return PrivacyPoliciesActivity.dispatchAppConfiguration((PrivacyPoliciesActivity)this.target, (AppConfiguration)p1);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class CampaignsLoadedCallback implements Function1 {
             }
             // Every type other than 0 and 1 lands here.
             default : {
-                return PoliciesAndPermissionsAcceptancePresenter.handleAcceptanceFailure((PoliciesAndPermissionsAcceptancePresenter)this.target, (Throwable)p1);
+                return PoliciesAndPermissionsAcceptancePresenter.dispatchSaveUserDataError((PoliciesAndPermissionsAcceptancePresenter)this.target, (Throwable)p1);
             }
         }
     }

@@ -31,8 +31,8 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized form of the app configuration. Its property names are the JSON keys, except that
  * "buttons" maps to menuButtons and "android_version" maps to appVersion. Renaming a property
- * without a SerialName changes the key it reads. Only appVersion and bitlyUrl have defaults, so
- * only they may be left out of the input.
+ * without a SerialName changes the key it reads. Only appVersion, bitlyUrl and settings have
+ * defaults, so only they may be left out of the input.
  */
 @Serializable
 data class AppConfigurationLocal(
@@ -46,7 +46,8 @@ data class AppConfigurationLocal(
     val modules: ModulesLocal,
     @SerialName("android_version")
     val appVersion: Long? = null,
-    val bitlyUrl: String? = null
+    val bitlyUrl: String? = null,
+    val settings: SettingsLocal = SettingsLocal()
 ) {
     /**
      * Convertir a modelo de dominio
@@ -186,6 +187,7 @@ data class AppConfigurationLocal(
             ),
             appVersion = appVersion,
             bitlyUrl = bitlyUrl,
+            settings = settings.toDomain(),
         )
     }
 }

@@ -20,4 +20,5 @@ data class AppConfigurationResponse(
     @SerialName("android_version")
     val appVersion: Long?,
     val bitlyUrl: String? = null,
+    val settings: SettingsResponse? = null,
 )
