@@ -42,6 +42,15 @@ data class Campaign(
     @JvmField val locationRequired: Boolean = false,
     @JvmField val redimLimitPerCampaign: Int = 0
 ) : Parcelable {
+    // A stamp card campaign whose prizes are all given: it limits its cards (prizes) in total and
+    // gave as many as the limit
+    val isCompleted: Boolean
+        get() = hasMaxLoyaltyCards && maxTotalLoyaltyCards != null && givenPrizes >= maxTotalLoyaltyCards
+
+    // The campaign's end date has passed
+    val isExpired: Boolean
+        get() = endDate?.before(Calendar.getInstance()) == true
+
     override fun describeContents() = 0
 
     // Each field in the constructor's order, read back in the same order by CREATOR

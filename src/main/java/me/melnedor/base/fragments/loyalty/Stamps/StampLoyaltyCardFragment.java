@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.domain.poko.appconfig.AppConfig;
+import com.zenrezo.core.domain.poko.appconfig.AppConfiguration;
 import com.zenrezo.core.domain.poko.campaign.Campaign;
 import com.zenrezo.core.domain.poko.campaign.CommerceCampaign;
 
@@ -216,11 +217,11 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
         // The completed-card alert shows only when the stamps reach a full card and the campaign
         // is neither completed nor expired. A campaign message takes precedence over the default
         // text.
-        boolean isComplete = campaign.isCompleted || campaign.isExpired;
-        if (campaign.stampsCollected >= campaign.stampsPerCard && !isComplete) {
-            if (campaign.completedMessage != null && !campaign.completedMessage.isEmpty()) {
+        boolean isComplete = campaign.isCompleted() || campaign.isExpired();
+        if (campaign.ticketsNotRedeemedCount >= campaign.stamps && !isComplete) {
+            if (campaign.loyaltyMessage != null && !campaign.loyaltyMessage.isEmpty()) {
                 String alertSmsTitle = requireContext().getString(R.string.boletas_title_completed_loyalty_card);
-                DialogWrapper.showAlertDialog(getActivity(), alertSmsTitle, campaign.completedMessage, null);
+                DialogWrapper.showAlertDialog(getActivity(), alertSmsTitle, campaign.loyaltyMessage, null);
             } else {
                 DialogWrapper.showAlertDialog(getActivity(), R.string.boletas_title_completed_loyalty_card, R.string.boletas_message_alert_completed_loyalty_card);
             }
@@ -259,16 +260,21 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
+    // Entry point for the callback classes: the configuration as the module checks read it
+    public static Unit handleAppConfiguration(StampLoyaltyCardFragment fragment, AppConfiguration configuration) {
+        return fragment.onAppConfigLoaded(AppConfig.Companion.from(configuration));
+    }
+
     /**
      * Sets up the add-ticket button from app config. It is hidden whenever the tickets module is
      * off.
      */
     private Unit onAppConfigLoaded(AppConfig config) {
         if(config.modules.tickets.enabled){
-            if ((!campaign.isCompleted && !campaign.isExpired)) {
+            if ((!campaign.isCompleted() && !campaign.isExpired())) {
                 // Stamp campaigns label the button as a QR scan and drop its icon. Other campaigns
                 // keep the layout's label and open the tickets screen.
-                if(campaign.stampsEnabled){
+                if(campaign.generateQrTickets){
                     campaignAddTicket.setText(R.string.proposal_detail_scan_qr);
                     campaignAddTicket.setIcon(null);
                 }
@@ -281,7 +287,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
                                 // Both paths need a validated email. Otherwise the user is offered
                                 // a verification email instead.
                                 if (user.emailValidated) {
-                                    if (campaign.stampsEnabled) {
+                                    if (campaign.generateQrTickets) {
                                         coreWrapper.getAuthenticatedUrl(getString(R.string.scanQRStoreUrl) + campaign.campaignId, url -> {
                                             Bundle args2 = UrlFragment.prepareBundle(url, null, null, "", true, false, true);
                                             UrlFragment fragment = new UrlFragment();
@@ -338,12 +344,12 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
                 messageComplete = rootView.findViewById(R.id.message_complete);
                 messageComplete.setVisibility(View.VISIBLE);
                 campaignAddTicket.setVisibility(View.GONE);
-                if(campaign.isCompleted && !campaign.completeMessage.isEmpty()){
-                    messageComplete.setText(campaign.completeMessage);
+                if(campaign.isCompleted() && !campaign.exhaustedPricesMessage.isEmpty()){
+                    messageComplete.setText(campaign.exhaustedPricesMessage);
                 }
                 // This is set after the completion message, so for stamp campaigns it replaces
-                // completeMessage.
-                if(campaign.stampsEnabled){
+                // exhaustedPricesMessage.
+                if(campaign.generateQrTickets){
                     messageComplete.setText(R.string.proposal_detail_message_complete_stamps_qr);
                 }
             }
@@ -407,17 +413,17 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
         button.setVisibility(show ? View.GONE : View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
         qrCaptureLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        qrCodeView.f();
+        qrCodeView.resume();
         if (show) {
             checkCode();
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             if (actionBar != null)
-                actionBar.f();
+                actionBar.hide();
         } else {
-            qrCodeView.d();
+            qrCodeView.pause();
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             if (actionBar != null)
-                actionBar.v();
+                actionBar.show();
 
         }
     }
@@ -475,6 +481,10 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
         public int getItemCount() {
             return totalCards.length;
         }
+
+        // The camera permission's refusal (PagerUpPressedRunnable): the card stays as it is
+        public static void handleUpPressed() {
+        }
     }
 
     /**
@@ -482,11 +492,11 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
      * camera view is hidden during validation.
      */
     private void checkCode() {
-        qrCodeView.f();
-        qrCodeView.a(result -> {
+        qrCodeView.resume();
+        qrCodeView.decodeSingle(result -> {
 
             if (result != null) {
-                final String qrText = result.a.a;
+                final String qrText = result.getText();
                 showQrCodeView(false);
                 presenter.validateLoyaltyCard(campaign, qrText);
             }
@@ -495,31 +505,32 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
 
 
     /**
-     * Builds one StampLoyaltyCard per card and rebuilds the pager. cardCount must be at least
-     * validatedCount + completedCount + incompleteCount, or the arraycopy calls below throw. With
-     * fewer, the trailing slots of totalCards stay null.
+     * Builds one StampLoyaltyCard per card the user holds (validated, completed and incomplete
+     * ones) and rebuilds the pager. The stamps per card are the campaign's stamps; the stamps
+     * collected are its tickets (the QR scans), all of them or those not yet redeemed by a
+     * validated card.
      */
     private void printStamps(Campaign campaign) {
         // Update rewards display
         updateRewardsDisplay(campaign);
 
         boolean showScanQr = false;
-        if (!campaign.isCompleted && !campaign.isExpired) {
+        if (!campaign.isCompleted() && !campaign.isExpired()) {
             showScanQr = true;
         }
-        final int stampsPerCard = campaign.stampsPerCard;
-        final int numCards = campaign.cardCount;
+        final int stampsPerCard = campaign.stamps;
+        final int numCards = campaign.validatedCards + campaign.completedCards + campaign.incompleteCards;
         totalStamps = numCards * stampsPerCard;
 
         // Stamps are capped at what the cards can hold. For example, 3 cards of 5 stamps give
-        // totalStamps 15, so a stampCount of 17 is treated as 15. This running count is then used
+        // totalStamps 15, so a ticketsCount of 17 is treated as 15. This running count is then used
         // up card by card in the loops below.
-        int stampsCollected = campaign.stampCount > totalStamps ? totalStamps : campaign.stampCount;
+        int stampsCollected = campaign.ticketsCount > totalStamps ? totalStamps : campaign.ticketsCount;
 
         cardsTotal = numCards;
-        cardsValidated = campaign.validatedCount;
-        cardsCompleted = campaign.completedCount;
-        cardsNotCompleted = campaign.incompleteCount;
+        cardsValidated = campaign.validatedCards;
+        cardsCompleted = campaign.completedCards;
+        cardsNotCompleted = campaign.incompleteCards;
 
 
         validatedCards = new StampLoyaltyCard[cardsValidated];
@@ -531,10 +542,10 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
             stampsCollected -= stampsPerCard;
         }
 
-        // Completed slots are judged against campaign.stampsCollected, not the capped stampCount.
+        // Completed slots are judged against the stamps not yet redeemed, not the capped ticketsCount.
         // A slot is COMPLETE only while that count still covers a whole card; otherwise it is
         // shown INCOMPLETE with the remainder.
-        int remainingStamps = campaign.stampsCollected;
+        int remainingStamps = campaign.ticketsNotRedeemedCount;
 
         for (int i = 0; i < cardsCompleted; i++) {
             if (remainingStamps >= stampsPerCard) {
@@ -579,7 +590,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
             });
 
 
-            tabLayoutMediator.a();
+            tabLayoutMediator.attach();
         }
 
         showCommerceNames(campaign);
@@ -594,7 +605,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
     private List<StampCommerce> getStampCommerces(Campaign campaign, int numStamps) {
         List<StampCommerce> stampCommerceList = new ArrayList<>();
 
-        if (!campaign.stampsEnabled) {
+        if (!campaign.generateQrTickets) {
             // Collections.emptyList() is immutable, so callers must not add to the result on these
             // paths.
             return Collections.emptyList();
@@ -606,8 +617,8 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
         }
         int cont = 0;
         for(CommerceCampaign resume : commerce){
-            for(int i = 0; i< resume.stamps; i++){
-                if (cont <= campaign.stampsPerCard) {
+            for(int i = 0; i< resume.count; i++){
+                if (cont <= campaign.stamps) {
                     final String commerceKey = resume.name;
                     stampCommerceList.add(new StampCommerce(commerceKey, true));
                 }
@@ -625,7 +636,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
 
         // If the list already reaches stampsPerCard, diff is zero or negative and no padding is
         // added.
-        diff = campaign.stampsPerCard - stampCommerceList.size();
+        diff = campaign.stamps - stampCommerceList.size();
         for (int i = 0; i < diff; i++) {
             final String commerceKey = "";
             stampCommerceList.add(new StampCommerce(commerceKey, false));
@@ -649,14 +660,15 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
     }
 
     /**
-     * The rewards panel shows only when rewardsTotal is set; a null total hides it.
+     * The rewards panel shows only when the campaign's total of cards (prizes) is set; a null total
+     * hides it.
      */
     private void updateRewardsDisplay(Campaign campaign) {
-        if (campaign.rewardsTotal != null) {
+        if (campaign.maxTotalLoyaltyCards != null) {
             rewardsLayout.setVisibility(View.VISIBLE);
 
-            String givenRewardsText = requireContext().getString(R.string.fidelization_loyalty_card_given_rewards, campaign.rewardsGiven);
-            String totalRewardsText = requireContext().getString(R.string.fidelization_loyalty_card_total_rewards, campaign.rewardsTotal);
+            String givenRewardsText = requireContext().getString(R.string.fidelization_loyalty_card_given_rewards, campaign.givenPrizes);
+            String totalRewardsText = requireContext().getString(R.string.fidelization_loyalty_card_total_rewards, campaign.maxTotalLoyaltyCards);
 
             givenRewards.setText(givenRewardsText);
             totalRewards.setText(totalRewardsText);
