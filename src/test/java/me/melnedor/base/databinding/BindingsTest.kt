@@ -17,6 +17,8 @@ import me.melnedor.base.R
 import me.melnedor.base.fragments.loyalty.activityVoucherdetail.ActivityVoucherDetailViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,29 @@ class BindingsTest {
 
     private fun bindingName(layout: String) =
         "me.melnedor.base.databinding." + layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+
+    // The mapper knows each data-binding layout by its id and by its root's tag, and builds the
+    // layout's binding only for a root with that tag.
+    @Test
+    fun theMapperFindsTheDataBindingLayouts() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val mapper = me.melnedor.base.DataBinderMapperImpl()
+        val layouts = mapOf(R.layout.commerces_maps to "commerces_maps", R.layout.fragment_lottery to "fragment_lottery",
+            R.layout.fragment_activity_voucher_detail to "fragment_activity_voucher_detail",
+            R.layout.screen_gift_card to "screen_gift_card", R.layout.screen_inbox to "screen_inbox",
+            R.layout.screen_ranking to "screen_ranking", R.layout.screen_services to "screen_services",
+            R.layout.screen_user_data_register to "screen_user_data_register")
+        for ((id, name) in layouts) {
+            assertEquals(name, id, mapper.getLayoutId("layout/${name}_0"))
+            val root = LayoutInflater.from(activity).inflate(id, FrameLayout(activity), false)
+            assertEquals(bindingName(name) + "Impl", mapper.getDataBinder(null, root, id)!!.javaClass.name)
+        }
+        assertEquals(0, mapper.getLayoutId("layout/no_content_0"))
+        assertNull(mapper.getDataBinder(null, View(activity), R.layout.no_content))
+        val untagged = View(activity).apply { tag = "layout/screen_inbox_0" }
+        assertThrows(IllegalArgumentException::class.java) { mapper.getDataBinder(null, untagged, R.layout.screen_ranking) }
+    }
 
     // Each of the app's layouts inflates through its view binding, which finds every view it
     // declares: a view missing from the layout, or of another class, fails the binding.
@@ -52,7 +77,6 @@ class BindingsTest {
                 absent += layout
                 continue
             }
-            if (ViewDataBinding::class.java.isAssignableFrom(binding)) continue
             val parent = FrameLayout(activity)
             val result = try {
                 binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -66,8 +90,8 @@ class BindingsTest {
             }
             assertNotNull(layout, binding.getMethod("getRoot").invoke(result) as View)
         }
-        // the bindings still out of the build
-        assertEquals(listOf("main_activity", "screen_inbox", "screen_ranking", "screen_services", "screen_user_data_register"), absent)
+        // every binding is in the build
+        assertEquals(emptyList<String>(), absent)
     }
 
     // The voucher detail shows the part of its view model's state (start, balance, zoomed QR

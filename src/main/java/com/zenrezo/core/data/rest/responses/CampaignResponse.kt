@@ -73,7 +73,9 @@ data class CampaignResponse (
     @SerialName("max_total_loyalty_cards")
     val totalPrizes: Int? = null,
     @SerialName("poll_vote_location_verified_in_commerce")
-    val locationRequired: Int? = null
+    val locationRequired: Int? = null,
+    @SerialName("tickets_disabled")
+    val ticketsDisabled: Int? = null
 ) {
     // Maps this response to the domain Campaign, replacing absent optional values with defaults.
     fun toCampaign(): Campaign {
@@ -136,7 +138,8 @@ data class CampaignResponse (
             incompleteCards = incompleteCards ?: 0,
             givenPrizes = givenPrizes,
             maxTotalLoyaltyCards = totalPrizes,
-            locationRequired = locationRequired == 1
+            locationRequired = locationRequired == 1,
+            ticketsDisabled = ticketsDisabled == 1
         )
     }
 }

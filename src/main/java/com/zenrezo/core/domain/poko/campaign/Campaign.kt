@@ -40,7 +40,8 @@ data class Campaign(
     @JvmField val givenPrizes: Int = 0,
     @JvmField val maxTotalLoyaltyCards: Int? = null,
     @JvmField val locationRequired: Boolean = false,
-    @JvmField val redimLimitPerCampaign: Int = 0
+    @JvmField val redimLimitPerCampaign: Int = 0,
+    @JvmField val ticketsDisabled: Boolean = false
 ) : Parcelable {
     // A stamp card campaign whose prizes are all given: it limits its cards (prizes) in total and
     // gave as many as the limit
@@ -88,6 +89,7 @@ data class Campaign(
         out.writeValue(maxTotalLoyaltyCards)
         out.writeValue(locationRequired)
         out.writeValue(redimLimitPerCampaign)
+        out.writeValue(ticketsDisabled)
     }
 
     companion object CREATOR : Parcelable.Creator<Campaign> {
@@ -128,6 +130,7 @@ data class Campaign(
             parcel.readValue(loader) as Int?,
             parcel.readValue(loader) as Boolean,
             parcel.readValue(loader) as Int,
+            parcel.readValue(loader) as Boolean,
             )
         }
 
