@@ -1,0 +1,80 @@
+package me.melnedor.base
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import com.facebook.FacebookSdk
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Runs the app the way the host does: the activity that the manifest names as launcher, then each
+// activity that the one on screen starts, until the screen settles or shows what is awaited.
+object AppScreens {
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(settled: (Activity) -> Boolean = { false }, seconds: Int = 20): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        // Facebook's servers are not reached from here: the Facebook SDK's background requests
+        // (settings, gatekeepers) are not run
+        FacebookSdk.setExecutor {}
+        // The system creates the content providers that the manifest declares as the app starts
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline && !settled(screen)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            // the app's own screens; a library's (the permission requests') stay over the one shown
+            if (next?.component != null && next.component!!.className.startsWith(app.packageName + ".")) {
+                intent = next
+                screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > 3000) {
+                break
+            }
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    // The screen's title and the texts the user sees on it, in the order they are laid out
+    fun describe(screen: Activity): List<String> {
+        val texts = mutableListOf(screen.title?.toString() ?: "")
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(screen.window.decorView)
+        return texts
+    }
+
+    // Signs in through the CoreWrapper that the application was injected with, then checks the
+    // user's data as the login screen does after a login (which fetches the user's profile)
+    fun logIn(email: String, password: String) {
+        val core = (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper
+        check(answer { done -> core.login(email, password, done, done) } == Unit) { "login refused" }
+        answer { done -> core.checkUserDataComplete(done, done) }
+    }
+
+    private fun answer(call: (done: (Any?) -> Unit) -> Unit): Any? {
+        var result: Any? = null
+        call { result = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result
+    }
+}

@@ -1,0 +1,44 @@
+package me.melnedor.base
+
+import androidx.drawerlayout.widget.DrawerLayout
+import me.melnedor.base.activities.LoginActivity
+import me.melnedor.base.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+// The app's start from its launcher activity, with the application the manifest names
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun withoutSessionTheLoginScreenShows() {
+        val screen = AppScreens.launch({ it is LoginActivity })
+        assertTrue(AppScreens.describe(screen).toString(), screen is LoginActivity)
+    }
+
+    @Test
+    fun afterLoginTheMainScreenShowsWithItsDrawer() {
+        AppScreens.logIn("eva@example.com", "secret3")
+        val screen = AppScreens.launch({ it is MainActivity && !it.isFinishing })
+        assertTrue(AppScreens.describe(screen).toString(), screen is MainActivity && !screen.isFinishing)
+        assertNotNull(screen.findViewById<DrawerLayout>(R.id.drawer_layout))
+    }
+}
