@@ -2,6 +2,7 @@ package me.melnedor.base
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -26,8 +27,19 @@ object AppScreens {
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return follow(start(intent), settled, seconds)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    // From the screen shown, each of the app's activities that it starts, until the screen settles
+    // (nothing new for 3 s) or shows what is awaited
+    fun follow(shown: Activity, settled: (Activity) -> Boolean = { false }, seconds: Int = 20): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var screen = shown
         val deadline = System.currentTimeMillis() + seconds * 1000L
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && !settled(screen)) {
@@ -35,8 +47,7 @@ object AppScreens {
             val next = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             // the app's own screens; a library's (the permission requests') stay over the one shown
             if (next?.component != null && next.component!!.className.startsWith(app.packageName + ".")) {
-                intent = next
-                screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+                screen = start(next)
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > 3000) {
                 break
@@ -45,6 +56,17 @@ object AppScreens {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return screen
+    }
+
+    // Waits, running the main thread, until the condition holds (the server's answers come back
+    // on other threads)
+    fun until(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return condition()
     }
 
     // The screen's title and the texts the user sees on it, in the order they are laid out
@@ -70,11 +92,7 @@ object AppScreens {
     private fun answer(call: (done: (Any?) -> Unit) -> Unit): Any? {
         var result: Any? = null
         call { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        until { result != null }
         return result
     }
 }

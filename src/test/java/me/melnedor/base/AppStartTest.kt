@@ -36,7 +36,7 @@ class AppStartTest {
 
     @Test
     fun afterLoginTheMainScreenShowsWithItsDrawer() {
-        AppScreens.logIn("eva@example.com", "secret3")
+        AppScreens.logIn("marta@example.com", "secret3")
         val screen = AppScreens.launch({ it is MainActivity && !it.isFinishing })
         assertTrue(AppScreens.describe(screen).toString(), screen is MainActivity && !screen.isFinishing)
         assertNotNull(screen.findViewById<DrawerLayout>(R.id.drawer_layout))

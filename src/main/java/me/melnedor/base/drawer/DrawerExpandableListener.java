@@ -148,59 +148,57 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
             MenuButton selItem = adapter.getItem(position);
             String url = selItem.name;
             Bundle bundle = null;
-            // Stays false for every type except the DNI check in case 29.
+            // Stays false for every type except the DNI check of CUSTOM_URL.
             Boolean userWithDni = false;
             // With a null or unmatched type the listener still gets called, with the item title as
-            // url and a null bundle. Reordering the MenuButtonType constants changes which
-            // fragment each case opens.
+            // url and a null bundle.
             if (selItem.viewType != null) {
-                // Cases are MenuButtonType ordinals
-                switch (selItem.viewType.ordinal()) {
-                    case 0:
+                switch (selItem.viewType) {
+                    case HOME:
                         url = MyProposalsListFragment.class.getName();
                         bundle = MyProposalsListFragment.prepareBundle(selItem.name);
                         break;
-                    case 5:
+                    case PROPOSALS:
                         url = FeaturedProposalsFragment.class.getName();
                         bundle = FeaturedProposalsFragment.prepareBundle(selItem.name);
                         break;
-                    case 4:
+                    case EVENTS:
                         url = EventProposalsListFragment.class.getName();
                         bundle = EventProposalsListFragment.prepareBundle(selItem.name);
                         break;
-                    case 13:
+                    case CATEGORIES:
                         url = DynamicProposalsFragment.class.getName();
                         bundle = DynamicProposalsFragment.prepareBundle(selItem.name, selItem.categoryId);
                         break;
-                    case 30:
+                    case PROPOSAL_RANKING:
                         url = RankingProposalListFragment.class.getName();
                         // referenceId must be a numeric string, or parseLong throws.
                         bundle = RankingProposalListFragment.prepareBundle(selItem.name, Long.parseLong(selItem.campaignId));
                         break;
-                    case 2:
+                    case FIDELIZATION:
                         url = LoyaltyFragment.class.getName();
                         bundle = LoyaltyFragment.prepareBundle(selItem.name);
                         break;
-                    case 31:
+                    case GIFT_CARD_ADMIN:
                         url = GiftVoucherFragment.class.getName();
                         bundle = GiftVoucherFragment.prepareBundle(selItem.name);
                         break;
-                    case 6:
+                    case MY_CLUB:
                         url = LoyaltyCardFragment.class.getName();
                         bundle = LoyaltyCardFragment.prepareBundle(selItem.name);
                         break;
-                    case 1:
+                    case SEARCH:
                         url = SearchEngineFragment.class.getName();
                         break;
-                    case 11:
+                    case INFO:
                         url = InfoFragment.class.getName();
                         bundle = InfoFragment.prepareBundle(selItem.name);
                         break;
-                    case 7:
+                    case SERVICES:
                         url = ServicesFragment.class.getName();
                         bundle = ServicesFragment.prepareBundle(selItem.name);
                         break;
-                    case 15:
+                    case STORES:
                         // A positive id opens that single category; zero or negative lists all
                         // shops.
                         if (selItem.categoryId > 0) {
@@ -214,21 +212,21 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             bundle = ShopsListFragment.prepareBundle(selItem.name);
                         }
                         break;
-                    case 28:
+                    case COMMERCE_MAP:
                         url = CommercesMapFragment.class.getName();
                         bundle = CommercesMapFragment.prepareBundle(null, selItem.name, null);
                         break;
-                    case 10:
+                    case ZONE:
                         url = ZoneFragment.class.getName();
                         break;
-                    case 9:
+                    case MAP_VIEW:
                         url = MapViewFragment.class.getName();
                         bundle = MapViewFragment.prepareBundle(selItem.name);
                         break;
                     // Without a validated email the dialog is shown, but the listener is still
                     // notified with the title and a null bundle. The same holds when referenceId
                     // is null.
-                    case 27:
+                    case LOTTERY:
                         if (userEmail.emailValidated) {
                             if (selItem.campaignId != null) {
                                 url = LotteryFragment.class.getName();
@@ -238,9 +236,9 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             showValidateEmailDialog();
                         }
                         break;
-                    // Like case 24, but a non-empty requirements list goes through checkRequires,
+                    // Like GYMKHANA, but a non-empty requirements list goes through checkRequires,
                     // which may set userWithDni.
-                    case 29:
+                    case CUSTOM_URL:
                         if (userEmail.emailValidated) {
                             boolean needsCamera = false;
                             boolean needsStorage = false;
@@ -261,7 +259,7 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             showValidateEmailDialog();
                         }
                         break;
-                    case 24:
+                    case GYMKHANA:
                         if (userEmail.emailValidated) {
                             boolean needsCamera = false;
                             boolean needsStorage = false;
@@ -276,8 +274,8 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                             showValidateEmailDialog();
                         }
                         break;
-                    // Unlike 24 and 29, this opens without checking email validation.
-                    case 17: {
+                    // Unlike GYMKHANA and CUSTOM_URL, this opens without checking email validation.
+                    case URL: {
                         boolean needsCamera = false;
                         boolean needsStorage = false;
                         if (selItem.permissions != null) {
@@ -288,13 +286,13 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                         bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), needsCamera, needsStorage, selItem.sentryEnable);
                         break;
                     }
-                    case 19:
+                    case EXTERNAL_URL:
                         url = UrlExternalFragment.class.getName();
                         bundle = UrlExternalFragment.prepareBundle(selItem.url);
                         break;
                     // Camera permission is always requested here and storage never, whatever the
                     // button's permissions say.
-                    case 18:
+                    case QR_CAPTURE:
                         url = UrlFragment.class.getName();
                         bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), true, false, selItem.sentryEnable);
                         break;

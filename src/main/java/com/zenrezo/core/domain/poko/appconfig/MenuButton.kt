@@ -18,11 +18,12 @@ data class MenuButton(
     @JvmField val sentryEnable: Boolean = false,
     @JvmField val needsAuth: Boolean = false
 ) {
-    // The screen that the button opens
+    // The screen that the button opens (the drawer also opens the centre's map and zone screens,
+    // which no view type of the configuration names)
     enum class MenuButtonType {
         HOME, PROPOSALS, NEWS, EVENTS, STORES, CATEGORIES, COMMERCE_MAP, SEARCH, INFO, SERVICES, RESTAURANT,
         DELIVERY, MY_CLUB, FIDELIZATION, LOTTERY, GIFT_CARD_ADMIN, GYMKHANA, EMOTIONS, PROPOSAL_RANKING,
-        QR_CAPTURE, VIDEO_CAPTURE, VISIT_LIST, TALLY, TAO, URL, CUSTOM_URL, EXTERNAL_URL
+        QR_CAPTURE, VIDEO_CAPTURE, VISIT_LIST, TALLY, TAO, URL, CUSTOM_URL, EXTERNAL_URL, MAP_VIEW, ZONE
     }
 
     // A permission that the screen needs
