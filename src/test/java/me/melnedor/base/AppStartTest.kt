@@ -3,30 +3,15 @@ package me.melnedor.base
 import androidx.drawerlayout.widget.DrawerLayout
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.MainActivity
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 // The app's start from its launcher activity, with the application the manifest names
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer(StandInServer.DEFAULT_PORT).start()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+class AppStartTest : AppTest() {
 
     @Test
     fun withoutSessionTheLoginScreenShows() {

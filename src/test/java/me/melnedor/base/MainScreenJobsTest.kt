@@ -5,34 +5,31 @@ import androidx.fragment.app.FragmentActivity
 import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
-// The main screen's drawer, built from the app configuration, opens the screen of each item
+// The main screen's jobs from the app's start, with a seeded user signed in
 @RunWith(RobolectricTestRunner::class)
-class DrawerJobsTest {
+class MainScreenJobsTest : AppTest() {
 
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+    private fun mainScreen(): FragmentActivity {
+        AppScreens.logIn("marta@example.com", "secret3")
+        return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
     }
 
-    @After
-    fun stop() {
-        server.stop()
+    // The home list shows the proposals downloaded from the server
+    @Test
+    fun theHomeListShowsTheDownloadedProposals() {
+        val main = mainScreen()
+        assertTrue(AppScreens.describe(main).toString(), AppScreens.until { "Summer sale" in AppScreens.describe(main) })
     }
 
+    // The drawer, built from the app configuration, opens the item's screen
     @Test
     fun theShopsItemOpensTheShopsList() {
-        AppScreens.logIn("marta@example.com", "secret3")
-        val main = AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
+        val main = mainScreen()
         val grid = main.findViewById<GridView>(R.id.grid)!!
         val shops = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == "Shops" }
         grid.performItemClick(grid.adapter.getView(shops, null, grid), shops, grid.adapter.getItemId(shops))

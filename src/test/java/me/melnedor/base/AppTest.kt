@@ -1,0 +1,27 @@
+package me.melnedor.base
+
+import androidx.datastore.preferences.core.edit
+import com.zenrezo.core.data.local.LocalDataSource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+// A run of the app as installed anew, against the API stand-in. The app's preferences store is
+// one per process (a top-level DataStore), so what an earlier test stored is cleared first.
+abstract class AppTest {
+
+    protected lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        runBlocking { LocalDataSource(RuntimeEnvironment.getApplication()).dataStore.edit { it.clear() } }
+        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+}
