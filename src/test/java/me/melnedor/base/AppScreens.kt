@@ -31,8 +31,9 @@ object AppScreens {
         return follow(start(intent), settled, seconds)
     }
 
+    // The activity that the intent names, as the system starts it
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
+    fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     // From the screen shown, each of the app's activities that it starts, until the screen settles

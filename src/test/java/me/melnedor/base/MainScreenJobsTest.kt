@@ -1,14 +1,24 @@
 package me.melnedor.base
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
 import android.widget.GridView
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import me.melnedor.base.activities.MainActivity
+import me.melnedor.base.fragments.action.UrlFragment
+import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
+import me.melnedor.base.services.FirebaseMessagingService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // The main screen's jobs from the app's start, with a seeded user signed in
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +37,38 @@ class MainScreenJobsTest : AppTest() {
     }
 
     // The drawer, built from the app configuration, opens the item's screen
+    private fun openItem(main: FragmentActivity, name: String) {
+        val grid = main.findViewById<GridView>(R.id.grid)!!
+        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
+        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
+    }
+
     @Test
     fun theShopsItemOpensTheShopsList() {
         val main = mainScreen()
-        val grid = main.findViewById<GridView>(R.id.grid)!!
-        val shops = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == "Shops" }
-        grid.performItemClick(grid.adapter.getView(shops, null, grid), shops, grid.adapter.getItemId(shops))
+        openItem(main, "Shops")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is BaseShopsListFragment } })
+    }
+
+    // A page item opens its page
+    @Test
+    fun aUrlItemOpensItsPage() {
+        val main = mainScreen()
+        openItem(main, "Opening hours")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is UrlFragment } })
+    }
+
+    // A push message shows its notification, and opening it shows its proposal
+    @Test
+    fun aPushMessageShowsItsNotificationThatOpensItsProposal() {
+        val main = mainScreen()
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "New deal"); putString("message", "Summer sale is on"); putString("proposal_id", "1")
+        }))
+        val notification = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New deal", notification.extras.getString(Notification.EXTRA_TITLE))
+        val opened = AppScreens.start(shadowOf(notification.contentIntent).savedIntent) as FragmentActivity
+        assertTrue(AppScreens.until { opened.supportFragmentManager.fragments.any { it is ProposalDetailsFragment } })
     }
 }
