@@ -9,6 +9,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.fragments.action.UrlFragment
+import me.melnedor.base.fragments.loyalty.LoyaltyFragment
+import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
 import me.melnedor.base.services.FirebaseMessagingService
@@ -56,6 +58,23 @@ class MainScreenJobsTest : AppTest() {
         val main = mainScreen()
         openItem(main, "Opening hours")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is UrlFragment } })
+    }
+
+    // The club item opens the loyalty club
+    @Test
+    fun theClubItemOpensTheLoyaltyClub() {
+        val main = mainScreen()
+        openItem(main, "Club")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyFragment } })
+    }
+
+    // The card item opens the user's loyalty card, with their name
+    @Test
+    fun theCardItemShowsTheUsersLoyaltyCard() {
+        val main = mainScreen()
+        openItem(main, "My card")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
+        assertTrue(AppScreens.describe(main).toString(), AppScreens.until { AppScreens.describe(main).any { "Marta" in it } })
     }
 
     // A push message shows its notification, and opening it shows its proposal

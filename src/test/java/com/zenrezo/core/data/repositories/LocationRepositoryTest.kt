@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -32,6 +33,10 @@ import unnamed.SalidaPreferences
 class LocationRepositoryTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
+
+    // The SDK's tracker is one per process: one that an earlier test's app started is stopped first
+    @Before
+    fun stopEarlierTracking() = Salida.createInstance(context).stopAllServices()
 
     @After
     fun closeDatabase() = FlowManager.destroy()
