@@ -2,11 +2,15 @@ package me.melnedor.base
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.os.Bundle
+import android.view.View
 import android.widget.GridView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.zenrezo.core.domain.poko.appconfig.MenuButton
+import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.fragments.action.UrlFragment
 import me.melnedor.base.fragments.loyalty.LoyaltyFragment
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // The main screen's jobs from the app's start, with a seeded user signed in
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +80,17 @@ class MainScreenJobsTest : AppTest() {
         openItem(main, "My card")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
         assertTrue(AppScreens.describe(main).toString(), AppScreens.until { AppScreens.describe(main).any { "Marta" in it } })
+    }
+
+    // Closing the session from the card, once confirmed, goes back to the login
+    @Test
+    fun closingTheSessionGoesBackToTheLogin() {
+        val main = mainScreen()
+        openItem(main, "My card")
+        assertTrue(AppScreens.until { main.findViewById<View>(R.id.rl_bt_close_session)?.isShown == true })
+        main.findViewById<View>(R.id.rl_bt_close_session)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppScreens.follow(main, { it is LoginActivity }) is LoginActivity)
     }
 
     // A push message shows its notification, and opening it shows its proposal
