@@ -135,10 +135,12 @@ public class LoyaltyCardPresenter {
   }
 
   public void loadWalletData() {
-    coreWrapper.getCurrentUser(user -> {
-      coreWrapper.getWalletInfo(new LoyaltyCardUserStringCallback(this, user));
+    coreWrapper.getCurrentUser(new SwitchedUserOrErrorCallback(0, this));
+  }
+
+  public static Unit onUserForWallets(LoyaltyCardPresenter presenter, User user) {
+      presenter.coreWrapper.getWalletInfo(new LoyaltyCardUserStringCallback(presenter, user));
       return Unit.INSTANCE;
-    });
   }
 
   public static Unit onWalletsFetched(LoyaltyCardPresenter presenter, User user, String info) {
@@ -295,19 +297,24 @@ public class LoyaltyCardPresenter {
 
     coreWrapper.getAppConfiguration(new CampaignsErrorCallback(1, this));
 
-    coreWrapper.getGoogleToken(token -> {
+    coreWrapper.getGoogleToken(new SwitchedStringOrErrorCallback(0, this));
+
+    coreWrapper.logout(new SwitchedUnitCallback(0, this));
+  }
+
+  public static Unit onGoogleSessionChecked(LoyaltyCardPresenter presenter, String token) {
       if(token != null){
-        googleSignOut();
+        presenter.googleSignOut();
       }
       return Unit.INSTANCE;
-    });
+  }
 
-    coreWrapper.logout(result -> {
+  // Once logged out, the web cookies go
+  public static Unit onCookiesCleared(LoyaltyCardPresenter presenter, Unit result) {
       // finishLogout runs only after cookie removal completes, and it ignores whether anything was
       // removed.
-      CookieManager.getInstance().removeAllCookies(removed -> finishLogout(removed));
+      CookieManager.getInstance().removeAllCookies(removed -> presenter.finishLogout(removed));
       return Unit.INSTANCE;
-    });
   }
 
   public static Unit onFacebookSessionChecked(LoyaltyCardPresenter presenter, String token) {

@@ -126,7 +126,12 @@ public class ProfilePresenter {
         coreWrapper.getGoogleToken(token -> { return handleGoogleToken(token); });
         coreWrapper.deleteAccount(
                 result -> { return continueDeletingAccount(result); },
-                error -> { return handleDeleteAccountError(error); });
+                new ProfileErrorCallback(this));
+    }
+
+    // Entry point for the callback class handed to CoreWrapper
+    public static Unit onDeleteAccountError(ProfilePresenter presenter, Throwable error) {
+        return presenter.handleDeleteAccountError(error);
     }
 
     /**

@@ -48,6 +48,18 @@ public class ExtraAttributeLayout extends LinearLayout {
         return Unit.INSTANCE;
     }
 
+    public static Unit onLoadError(ExtraAttributeLayout layout, Throwable error) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onUpdateError(ExtraAttributeLayout layout, Throwable error) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onUpdateCompleted(ExtraAttributeLayout layout, Unit result) {
+        return Unit.INSTANCE;
+    }
+
     public void setModel(List<? extends ExtraAttribute> extraAttributes, CoreWrapper coreWrapper) {
         removeAllViews();
         if (extraAttributes == null || extraAttributes.isEmpty()) {
