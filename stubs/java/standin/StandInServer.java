@@ -305,6 +305,11 @@ public final class StandInServer {
         } else if (path.equals("/api/users/login") && method.equals("POST")) {
             Map<String, String> fields = form(body(exchange));
             JsonObject user = users.get(String.valueOf(fields.get("email")));
+            if (user != null && user.has("mustRenewPassword") && fields.get("password") != null) {
+                // a user whose password must be renewed signs in once with the new one, which it becomes
+                user.addProperty("password", fields.get("password"));
+                user.remove("mustRenewPassword");
+            }
             if (user == null || !user.get("password").getAsString().equals(fields.get("password"))) {
                 send(exchange, 403, "{\"error\":\"wrong email or password\"}");
                 return;

@@ -46,6 +46,18 @@ class LoginJobsTest : AppTest() {
         assertEquals("new@example.com", data.intent.getStringExtra("user_email"))
     }
 
+    // A user who must renew the password types a new one twice: it opens the account from then on
+    @Test
+    fun aPasswordToRenewIsSetFromTheLogin() {
+        val login = secondStep("old@example.com")
+        assertTrue(login.findViewById<View>(R.id.login_password2)!!.isShown)
+        login.findViewById<EditText>(R.id.login_password)!!.setText("secret8")
+        login.findViewById<EditText>(R.id.login_password2)!!.setText("secret8")
+        login.findViewById<View>(R.id.register_button)!!.performClick()
+        assertTrue(AppScreens.follow(login, { it is UserDataActivity }) is UserDataActivity)
+        assertEquals("secret8", server.users["old@example.com"]!!.get("password").asString)
+    }
+
     // A registered user who forgot the password goes to its recovery with the email
     @Test
     fun aForgottenPasswordGoesToItsRecovery() {
