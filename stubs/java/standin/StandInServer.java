@@ -332,7 +332,9 @@ public final class StandInServer {
             JsonObject user = users.get(email);
             if (method.equals("PUT")) {
                 for (Map.Entry<String, String> field : form(body(exchange)).entrySet()) {
-                    user.add(field.getKey(), GSON.toJsonTree(typed(field.getValue())));
+                    // the profile takes the email consent as app_email_notifications and shows it as email_notifications
+                    String key = field.getKey().equals("app_email_notifications") ? "email_notifications" : field.getKey();
+                    user.add(key, GSON.toJsonTree(typed(field.getValue())));
                 }
             } else if (method.equals("DELETE")) {
                 users.remove(email);

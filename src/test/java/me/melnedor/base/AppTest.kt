@@ -1,6 +1,7 @@
 package me.melnedor.base
 
 import androidx.datastore.preferences.core.edit
+import com.karumi.dexter.Dexter
 import com.zenrezo.core.data.local.LocalDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,7 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 // A run of the app as installed anew, against the API stand-in. The app's preferences store is
-// one per process (a top-level DataStore), so what an earlier test stored is cleared first.
+// one per process (a top-level DataStore), so what an earlier test stored is cleared first; so is
+// the permission library's pending request (one per process), which an earlier run left unanswered.
 abstract class AppTest {
 
     protected lateinit var server: StandInServer
@@ -17,6 +19,7 @@ abstract class AppTest {
     @Before
     fun startServer() {
         runBlocking { LocalDataSource(RuntimeEnvironment.getApplication()).dataStore.edit { it.clear() } }
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = StandInServer(StandInServer.DEFAULT_PORT).start()
     }
 

@@ -1,10 +1,15 @@
 package me.melnedor.base
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import com.karumi.dexter.DexterActivity
+import java.time.Duration
+import me.melnedor.base.activities.LocationPermissionsActivity
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.activities.PasswordRecoverActivity
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // The login's jobs from the app's start, through its screens, against the stand-in server
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +38,10 @@ class LoginJobsTest : AppTest() {
         return login
     }
 
-    // A new email registers: two passwords and the accepted policies lead to the user's data
+    // A new email registers: two passwords and the accepted policies lead to the user's data, which
+    // once saved reach the server, and the permissions screen follows
     @Test
-    fun aNewEmailGoesToRegistration() {
+    fun aNewEmailRegistersWithItsUserData() {
         val login = secondStep("new@example.com")
         assertTrue(login.findViewById<View>(R.id.login_password2)!!.isShown)
         login.findViewById<EditText>(R.id.login_password)!!.setText("secret9")
@@ -44,6 +51,18 @@ class LoginJobsTest : AppTest() {
         val data = AppScreens.follow(login, { it is UserDataActivity })
         assertTrue(data is UserDataActivity)
         assertEquals("new@example.com", data.intent.getStringExtra("user_email"))
+        assertTrue(shown(data, R.id.register_save_button))
+        // typed as a user does: each field takes the focus, and leaving it hands its text on
+        for ((id, text) in listOf(R.id.register_name to "Nora", R.id.register_surname to "Vidal",
+                R.id.register_vat to "87654321X", R.id.edit_lazy_date_picker_real to "01021990")) {
+            data.findViewById<EditText>(id)!!.apply { requestFocus(); setText(text) }
+        }
+        data.findViewById<View>(R.id.register_save_button)!!.performClick()
+        val permissions = AppScreens.follow(data, { it is LocationPermissionsActivity })
+        assertTrue(AppScreens.describe(permissions).toString(), permissions is LocationPermissionsActivity)
+        val saved = server.users["new@example.com"]!!
+        assertEquals("Vidal", saved.get("last_name").asString)
+        assertEquals("87654321X", saved.get("dni").asString)
     }
 
     // A user who must renew the password types a new one twice: it opens the account from then on
@@ -56,6 +75,30 @@ class LoginJobsTest : AppTest() {
         login.findViewById<View>(R.id.register_button)!!.performClick()
         assertTrue(AppScreens.follow(login, { it is UserDataActivity }) is UserDataActivity)
         assertEquals("secret8", server.users["old@example.com"]!!.get("password").asString)
+    }
+
+    // The permissions screen: the location refused on the system's request saves the consents as
+    // refused to the user's profile; allowed, as given
+    @Test
+    fun thePermissionScreenSavesTheSystemsAnswer() {
+        AppScreens.logIn("ana@example.com", "secret1")
+        val app = RuntimeEnvironment.getApplication()
+        for (granted in listOf(false, true)) {
+            val screen = AppScreens.start(LocationPermissionsActivity.getCallingIntent(app, "ana@example.com"))
+            assertTrue(shown(screen, R.id.confirmButton))
+            screen.findViewById<View>(R.id.confirmButton)!!.performClick()
+            // the library asks the system from its own screen, which the user answers
+            val request = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val asked = shadowOf(request).lastRequestedPermission!!
+            val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+            // the screen closes a moment after the profile is saved
+            assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.isFinishing })
+            val user = server.users["ana@example.com"]!!
+            assertEquals(granted, user.get("accepted_location_for_offers").asBoolean)
+            assertEquals(granted, user.get("email_notifications").asBoolean)
+        }
     }
 
     // A registered user who forgot the password goes to its recovery with the email
@@ -74,6 +117,16 @@ class LoginJobsTest : AppTest() {
         login.findViewById<View>(R.id.register_button)!!.performClick()
         val main = AppScreens.follow(login, { it is MainActivity })
         assertTrue(AppScreens.describe(main).toString(), main is MainActivity)
+    }
+
+    // An empty email is refused on the login's first step with the screen's own message
+    @Test
+    fun anEmptyEmailIsRefusedWithTheScreensMessage() {
+        val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.login_username) != null })
+        login.findViewById<View>(R.id.login_button)!!.performClick()
+        val email = login.findViewById<EditText>(R.id.login_username)!!
+        assertTrue(AppScreens.until { email.error?.toString() == login.getString(R.string.login_expecting_valid_email) })
+        assertTrue(login.findViewById<View>(R.id.login_password)?.isShown != true)
     }
 
     // A wrong password stays on the login with the screen's own message
