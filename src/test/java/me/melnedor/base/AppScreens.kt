@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import com.facebook.FacebookSdk
+import com.karumi.dexter.DexterActivity
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -46,9 +47,12 @@ object AppScreens {
         while (System.currentTimeMillis() < deadline && !settled(screen)) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            // the app's own screens; a library's (the permission requests') stay over the one shown
+            // the app's own screens; the permission library's request runs over the one shown
             if (next?.component != null && next.component!!.className.startsWith(app.packageName + ".")) {
                 screen = start(next)
+                quietSince = System.currentTimeMillis()
+            } else if (next?.component?.className == DexterActivity::class.java.name) {
+                start(next)
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > 3000) {
                 break

@@ -557,6 +557,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
         processIntent(getIntent());
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppUpdateWrapper.createInstance(this, this).checkForAppUpdate();
+        presenter.isTimeToShowAppUpdate();
         if (SharedPreferencesWrapper.getOpeningVideoCount(this)) {
             presenter.loadVideo();
         } else {
