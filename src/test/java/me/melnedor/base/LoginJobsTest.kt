@@ -9,7 +9,10 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import com.karumi.dexter.DexterActivity
 import java.time.Duration
+import androidx.fragment.app.FragmentActivity
 import me.melnedor.base.activities.LocationPermissionsActivity
+import me.melnedor.base.hidden_menu.HiddenMenu
+import me.melnedor.base.hidden_menu.params.AppParams
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.activities.PasswordRecoverActivity
@@ -127,6 +130,21 @@ class LoginJobsTest : AppTest() {
         val email = login.findViewById<EditText>(R.id.login_username)!!
         assertTrue(AppScreens.until { email.error?.toString() == login.getString(R.string.login_expecting_valid_email) })
         assertTrue(login.findViewById<View>(R.id.login_password)?.isShown != true)
+    }
+
+    // Fourteen quick taps on the welcome text open the hidden menu (thirteen don't), and its
+    // parameters screen
+    @Test
+    fun quickTapsOnTheWelcomeOpenTheHiddenMenu() {
+        val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.welcome_text) != null }) as FragmentActivity
+        val menu = { login.supportFragmentManager.findFragmentByTag(HiddenMenu.FRAGMENT_TAG) }
+        repeat(13) { login.findViewById<View>(R.id.welcome_text)!!.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu() == null)
+        login.findViewById<View>(R.id.welcome_text)!!.performClick()
+        assertTrue(AppScreens.until { menu()?.isResumed == true })
+        login.findViewById<View>(R.id.open_app_params)!!.performClick()
+        assertTrue(AppScreens.until { login.supportFragmentManager.fragments.any { it is AppParams } })
     }
 
     // A wrong password stays on the login with the screen's own message

@@ -1,5 +1,17 @@
 package me.melnedor.base
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.TextView
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import java.io.File
+import org.robolectric.RuntimeEnvironment
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -91,6 +103,43 @@ class MainScreenJobsTest : AppTest() {
         main.findViewById<View>(R.id.rl_bt_close_session)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppScreens.follow(main, { it is LoginActivity }) is LoginActivity)
+    }
+
+    // A menu item of the type given, added to the server's menu
+    private fun serverMenuItem(name: String, viewType: String) = server.appConfig.getAsJsonArray("buttons").add(JsonObject().apply {
+        addProperty("category_id", 90 + server.appConfig.getAsJsonArray("buttons").size()); addProperty("view_type", viewType)
+        addProperty("name", name); add("start_date", JsonNull.INSTANCE); add("end_date", JsonNull.INSTANCE)
+        addProperty("url_image", "http://127.0.0.1:8090/img/$viewType.png")
+    })
+
+    // The Wi-Fi item lets the device through the centre's hotspot, and says so
+    @Test
+    fun theWifiItemConnectsToTheHotspot() {
+        serverMenuItem("Wi-Fi", "taowifi")
+        val main = mainScreen()
+        openItem(main, "Wi-Fi")
+        assertTrue(AppScreens.until { server.hotspotLogins.isNotEmpty() })
+        assertTrue(AppScreens.until { AppScreens.describe(main).contains(main.getString(R.string.tao_connection_done)) ||
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == main.getString(R.string.tao_connection_done) })
+    }
+
+    // The video item records a video with the camera app, and the video reaches the server
+    @Test
+    fun aCapturedVideoIsUploaded() {
+        serverMenuItem("Video", "video_capture")
+        val app = RuntimeEnvironment.getApplication()
+        // the camera allowed, and the notifications that the main screen asks for first
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        // the device's camera app
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_VIDEO_CAPTURE),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Video" } })
+        val main = mainScreen()
+        openItem(main, "Video")
+        AppScreens.follow(main, { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == MediaStore.ACTION_VIDEO_CAPTURE })
+        val capture = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == MediaStore.ACTION_VIDEO_CAPTURE }
+        val video = File(app.cacheDir, "recorded.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        assertTrue(AppScreens.until { server.files.values.any { it.contentEquals(video.readBytes()) } })
     }
 
     // A push message shows its notification, and opening it shows its proposal

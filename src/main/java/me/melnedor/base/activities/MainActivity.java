@@ -43,6 +43,10 @@ import com.stepstone.apprating.listener.RatingDialogListener;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Objects;
@@ -365,6 +369,22 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
         launchFragment(myProposalsListFragment, false, true, 0);
     }
 
+    // The camera app hands the video back as content: a copy in the cache is uploaded
+    private void uploadCapturedVideo(Uri video) {
+        File videoCaptured = new File(getCacheDir(), "video_capture.mp4");
+        try (InputStream in = getContentResolver().openInputStream(video);
+             OutputStream out = new FileOutputStream(videoCaptured)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            onVideoUploadErrorInternal(e);
+            return;
+        }
+        uploadVideoFile(videoCaptured);
+    }
+
     private void uploadVideoFile(File videoCaptured) {
         coreWrapper.uploadFile(videoCaptured, FileType.VIDEO, url -> onVideoUploadedInternal(url), error -> onVideoUploadErrorInternal(error));
     }
@@ -484,6 +504,9 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
             } else if (intExtra == 1) {
                 presenter.setCheckout(longExtra);
             }
+        }
+        if (requestCode == VIDEO_CAPTURE_INTENT_REQUEST && resultCode == -1 && intent != null && intent.getData() != null) {
+            uploadCapturedVideo(intent.getData());
         }
         if (requestCode == 3) {
             presenter.showCouponExchangeReminder();

@@ -25,8 +25,10 @@ import me.melnedor.base.fragments.InfoFragment;
 import me.melnedor.base.fragments.MapViewFragment;
 import me.melnedor.base.fragments.SearchEngineFragment;
 import me.melnedor.base.fragments.action.LotteryFragment;
+import me.melnedor.base.fragments.action.TaoHotSpotConnectionFragment;
 import me.melnedor.base.fragments.action.UrlExternalFragment;
 import me.melnedor.base.fragments.action.UrlFragment;
+import me.melnedor.base.fragments.action.VideoCaptureFragment;
 import me.melnedor.base.fragments.action.ZoneFragment;
 import me.melnedor.base.fragments.commercesMap.CommercesMapFragment;
 import me.melnedor.base.fragments.giftCard.GiftVoucherFragment;
@@ -295,6 +297,12 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                     case QR_CAPTURE:
                         url = UrlFragment.class.getName();
                         bundle = UrlFragment.prepareBundle(selItem.url, selItem.name, null, selItem.viewType.name(), true, false, selItem.sentryEnable);
+                        break;
+                    case TAO:
+                        url = TaoHotSpotConnectionFragment.class.getName();
+                        break;
+                    case VIDEO_CAPTURE:
+                        url = VideoCaptureFragment.class.getName();
                         break;
                 }
             }

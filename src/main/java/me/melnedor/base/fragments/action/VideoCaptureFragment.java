@@ -10,8 +10,9 @@ import com.zenrezo.core.CoreWrapper;
 import kotlin.Unit;
 
 import me.melnedor.base.common.PermissionManager;
+import me.melnedor.base.navigation.NavigableFragment;
 
-public class VideoCaptureFragment extends ActionFragment {
+public class VideoCaptureFragment extends ActionFragment implements NavigableFragment {
 
     public static Bundle prepareBundle() {
         Bundle result = new Bundle();
