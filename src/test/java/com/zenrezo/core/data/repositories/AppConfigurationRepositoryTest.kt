@@ -57,7 +57,8 @@ class AppConfigurationRepositoryTest {
 
         // nothing kept yet: the server's menu, without the button of a user type the user lacks
         val first = repository.getAppConfig().toList()
-        assertEquals(listOf(listOf(MenuButtonType.HOME, MenuButtonType.STORES, MenuButtonType.URL, MenuButtonType.FIDELIZATION, MenuButtonType.MY_CLUB)),
+        assertEquals(listOf(listOf(MenuButtonType.HOME, MenuButtonType.STORES, MenuButtonType.URL, MenuButtonType.FIDELIZATION, MenuButtonType.MY_CLUB,
+            MenuButtonType.STORES, MenuButtonType.SEARCH, MenuButtonType.PROPOSAL_RANKING, MenuButtonType.COMMERCE_MAP)),
             first.map { config -> config.menuButtons!!.map { it.viewType } })
 
         // a VIP user sees the VIP button; the kept menu comes first, then the server's
@@ -65,7 +66,7 @@ class AppConfigurationRepositoryTest {
             acceptedEmailCommunications = false, acceptedLocationForOffers = false, acceptedLocationForAnalysis = false,
             userCodeTags = listOf("vip"), userTags = null))
         val again = repository.getAppConfig().toList()
-        assertEquals(listOf(5, 6), again.map { it.menuButtons!!.size })
+        assertEquals(listOf(9, 10), again.map { it.menuButtons!!.size })
         assertEquals(listOf("VIP deals"), repository.refreshAppConfig().toList().single().menuButtons!!
             .filter { it.viewType == MenuButtonType.PROPOSALS }.map { it.name })
     }

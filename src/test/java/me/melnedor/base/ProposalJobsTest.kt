@@ -1,0 +1,145 @@
+package me.melnedor.base
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.zenrezo.core.domain.poko.appconfig.MenuButton
+import com.zenrezo.core.domain.poko.catalog.Proposal
+import me.melnedor.base.activities.MainActivity
+import me.melnedor.base.dialogs.CouponDialog
+import me.melnedor.base.fragments.SearchEngineFragment
+import me.melnedor.base.fragments.proposal.MyProposalsListFragment
+import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
+import me.melnedor.base.fragments.proposal.RankingProposalListFragment
+import me.melnedor.base.fragments.proposal.SearchProposalsListFragment
+import me.melnedor.base.fragments.shops.BaseShopsListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// The jobs of proposals, shops, search, inbox and maps from the app's start, with a seeded user
+// signed in
+@RunWith(RobolectricTestRunner::class)
+class ProposalJobsTest : AppTest() {
+
+    private val marta = "marta@example.com"
+
+    private fun mainScreen(): FragmentActivity {
+        AppScreens.logIn(marta, "secret3")
+        return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
+    }
+
+    private fun openItem(main: FragmentActivity, name: String) {
+        val grid = main.findViewById<GridView>(R.id.grid)!!
+        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
+        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
+    }
+
+    // The fragment of the class shown on the main screen, or in one of its fragments
+    private fun <T : Fragment> shown(main: FragmentActivity, type: Class<T>): T? {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+            if (type.isInstance(it)) it else if (it.isAdded) find(it.childFragmentManager.fragments) else null
+        }
+        return find(main.supportFragmentManager.fragments)?.let(type::cast)
+    }
+
+    private inline fun <reified T : Fragment> awaited(main: FragmentActivity): T {
+        assertTrue(T::class.java.simpleName, AppScreens.until { shown(main, T::class.java)?.view != null })
+        return shown(main, T::class.java)!!
+    }
+
+    private fun click(view: View, id: Int) = view.findViewById<View>(id)!!.performClick()
+
+    // The texts that a screen's view shows
+    private fun texts(view: View?): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) found += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        view?.let(::walk)
+        return found
+    }
+
+    // The row of a list that shows the text
+    private fun row(list: ListView, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { text in texts(it) }
+
+    private fun rowOf(screen: Fragment, text: String): View {
+        val list = allViews(screen.requireView()).filterIsInstance<ListView>().first()
+        assertTrue(texts(screen.view).toString(), AppScreens.until { row(list, text) != null })
+        return row(list, text)!!
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    // The proposal as the app keeps it
+    private fun kept(id: Long): Proposal {
+        var proposal: Proposal? = null
+        (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper.getProposal(id, { proposal = it }, null)
+        AppScreens.until { proposal != null }
+        return proposal!!
+    }
+
+    // Opening a proposal from the home list marks it read on the server, a like is kept, and a
+    // vote from the voting campaign's list reaches the server
+    @Test
+    fun aProposalOpenedFromTheHomeIsReadLikedAndVoted() {
+        server.users[marta]!!.addProperty("email_validated", true)
+        val main = mainScreen()
+        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        val detail = awaited<ProposalDetailsFragment>(main)
+        assertTrue(AppScreens.until { server.readBy[1L]?.contains(marta) == true })
+
+        click(detail.requireView(), R.id.proposal_like)
+        assertTrue(AppScreens.until { kept(1).likeStatus == Proposal.LikeStatus.LIKE })
+
+        openItem(main, "Vote")
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Book signing"), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[2L]?.contains(marta) == true })
+    }
+
+    // A coupon is exchanged from the proposal's detail with the shop's PIN
+    @Test
+    fun aCouponIsExchangedFromTheProposalsDetail() {
+        server.users[marta]!!.addProperty("email_validated", true)
+        val main = mainScreen()
+        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
+        val dialog = awaited<CouponDialog>(main).requireView()
+        dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
+        click(dialog, R.id.coupon_dialog_send)
+        assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
+    }
+
+    // A category's item lists the shops of that category only
+    @Test
+    fun theShopsListShowsTheCategorysShops() {
+        val main = mainScreen()
+        openItem(main, "Fashion")
+        val shops = awaited<BaseShopsListFragment>(main)
+        assertTrue(AppScreens.until { "Shoes" in texts(shops.view) })
+        assertTrue(texts(shops.view).toString(), "Books" !in texts(shops.view))
+    }
+
+    // The search finds the proposals whose text has the words searched
+    @Test
+    fun theSearchFindsProposalsByText() {
+        val main = mainScreen()
+        openItem(main, "Search")
+        awaited<SearchEngineFragment>(main).onQueryTextSubmit("parking")
+        val found = awaited<SearchProposalsListFragment>(main)
+        assertTrue(texts(found.view).toString(), AppScreens.until { "Free parking on Sundays" in texts(found.view) })
+        assertTrue(texts(found.view).toString(), "Summer sale" !in texts(found.view))
+    }
+}
