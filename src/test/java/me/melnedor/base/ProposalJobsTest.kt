@@ -24,6 +24,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.MarkerOptions
+import java.lang.reflect.Proxy
+import me.melnedor.base.activities.viewmodels.MainViewModel
+import me.melnedor.base.fragments.action.ZoneFragment
+import me.melnedor.base.fragments.commercesMap.CommercesMapFragment
+import me.melnedor.base.fragments.inbox.InboxFragment
 
 // The jobs of proposals, shops, search, inbox and maps from the app's start, with a seeded user
 // signed in
@@ -141,5 +158,63 @@ class ProposalJobsTest : AppTest() {
         val found = awaited<SearchProposalsListFragment>(main)
         assertTrue(texts(found.view).toString(), AppScreens.until { "Free parking on Sundays" in texts(found.view) })
         assertTrue(texts(found.view).toString(), "Summer sale" !in texts(found.view))
+    }
+
+    // The inbox's badge counts the unread proposals of the inbox, and reading one of them from
+    // the inbox lowers it
+    @Test
+    fun theInboxCountsTheUnreadAndClearsOnRead() {
+        val main = mainScreen()
+        val home = awaited<MyProposalsListFragment>(main)
+        val unread = ViewModelProvider(home)[MainViewModel::class.java].getInboxProposalsUnreadCount()
+        assertTrue(AppScreens.until { unread.value == 2 })
+        shadowOf(main).clickMenuItem(R.id.action_notifications)
+        val inbox = awaited<InboxFragment>(main)
+        val list = allViews(inbox.requireView()).filterIsInstance<RecyclerView>().first()
+        assertTrue(AppScreens.until { list.childCount == 2 })
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { "Summer sale" in texts(it) }, R.id.view_more)
+        awaited<ProposalDetailsFragment>(main)
+        assertTrue(AppScreens.until { unread.value == 1 && server.readBy[1L]?.contains(marta) == true })
+    }
+
+    // The commerces map puts a marker on each commerce with a place; Play services' map renderer
+    // is not on the host, so the map that its ready callback hands on records what it is given
+    @Test
+    fun theCommercesMapMarksTheCommercesWithAPlace() {
+        val main = mainScreen()
+        openItem(main, "Shops map")
+        val map = awaited<CommercesMapFragment>(main)
+        val markers = mutableListOf<MarkerOptions>()
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) { _, _ -> })
+        map.onMapReady(GoogleMap(recorder(IGoogleMapDelegate::class.java) { method, args ->
+            if (method == "addMarker") markers += args[0] as MarkerOptions
+        }))
+        assertTrue(AppScreens.until { markers.isNotEmpty() })
+        assertEquals(listOf("Terrace café"), markers.map { it.title })
+        assertEquals(listOf(36.5002, -6.2702), markers.single().position.let { listOf(it.latitude, it.longitude) })
+    }
+
+    // A Play services' interface whose calls are told to the recorder; each answers a wrapped
+    // object where one is due
+    private fun <T> recorder(type: Class<T>, record: (String, Array<Any?>) -> Unit): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            record(method.name, args ?: emptyArray())
+            when (method.returnType) {
+                IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args.orEmpty().toList())
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Float.TYPE -> 0f
+                else -> null
+            }
+        })
+
+    // The zone item tells the user where the location SDK places them; the SDK stays unbound
+    // without its licence, so it places them nowhere
+    @Test
+    fun theZoneItemTellsWhereTheUserIs() {
+        val main = mainScreen() as MainActivity
+        main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
+        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertTrue(AppScreens.describe(main).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("No ha sido posible ubicarte"))
     }
 }

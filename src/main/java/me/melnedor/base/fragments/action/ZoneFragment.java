@@ -8,11 +8,12 @@ import kotlin.Unit;
 
 import me.melnedor.base.activities.ZoneDispatcher;
 import me.melnedor.base.dialogs.DialogWrapper;
+import me.melnedor.base.navigation.NavigableFragment;
 import me.melnedor.base.zone_tap_image.TouchMapsConfig;
 import me.melnedor.base.zone_tap_image.TouchMapsConfigBase;
 import com.zenrezo.core.domain.poko.location.ZoneExit;
 
-public class ZoneFragment extends ActionFragment {
+public class ZoneFragment extends ActionFragment implements NavigableFragment {
 
     /**
      * Only hands the request to ZoneDispatcher along with the activity. No dialog is shown from

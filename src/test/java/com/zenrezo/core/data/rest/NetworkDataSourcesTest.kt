@@ -232,7 +232,7 @@ class NetworkDataSourcesTest {
         // the catalog then gives the proposals as the user left them
         val catalog = CatalogNetworkDataSource(retrofit.create(CatalogService::class.java), 1, "v10.7.0")
             .downloadCatalog(CatalogParameters("position", null))
-        assertEquals(listOf("Shoes", "Books"), catalog.commerces!!.map { it.name })
+        assertEquals(listOf("Shoes", "Books", "Terrace café"), catalog.commerces!!.map { it.name })
         assertEquals(listOf(false to false, true to false, false to true),
             catalog.proposals!!.proposals!!.map { it.read to it.voted })
         assertEquals(2030, catalog.proposals!!.proposals!![0].endDate.get(Calendar.YEAR))

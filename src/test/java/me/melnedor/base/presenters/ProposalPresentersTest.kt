@@ -1,0 +1,117 @@
+package me.melnedor.base.presenters
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentManager
+import androidx.room.Room
+import com.zenrezo.core.CoreGraph
+import com.zenrezo.core.data.db.KotlinDatabase
+import com.zenrezo.core.domain.poko.catalog.Proposal
+import com.zenrezo.core.domain.poko.catalog.Ranking
+import kotlinx.coroutines.runBlocking
+import me.melnedor.base.interfaces.ProposalDetailsView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+// The proposal detail's presenter through the core as the app builds it, against the stand-in
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProposalPresentersTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var db: KotlinDatabase
+    private lateinit var graph: CoreGraph
+
+    // What the screen was told, in order
+    private val told = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        server = StandInServer(StandInServer.DEFAULT_PORT).start()
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), KotlinDatabase::class.java).build()
+        graph = CoreGraph(RuntimeEnvironment.getApplication(), db)
+        runBlocking { graph.users.clear() }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        db.close()
+    }
+
+    private fun <T> answer(call: ((T) -> Unit) -> Unit): T {
+        var result: Any? = null
+        call { result = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun until(what: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (what !in told && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private val view = object : ProposalDetailsView {
+        override fun reloadProposal(proposal: Proposal) { told += "reloaded" }
+        override fun resetCanVote(showVote: Boolean) { told += "can vote $showVote" }
+        override fun updateVotedProposal(voteOK: Boolean) { told += "voted $voteOK" }
+        override fun showVoteDialog() { told += "vote dialog" }
+        override fun showUnvoteDialog() { told += "unvote dialog" }
+        override fun getActivityContext(): Context = RuntimeEnvironment.getApplication()
+        override fun getBaseActivity(): Activity? = null
+        override fun showAddEventSuccessfulMessage() {}
+        override fun showAddEventErrorMessage() {}
+        override fun getApplicationContext(): Context = RuntimeEnvironment.getApplication()
+        override fun rateApp() {}
+        override fun getViewFragmentManager(): FragmentManager? = null
+        override fun showLoadingDialog() {}
+        override fun hideLoadingDialog() { told += "hidden" }
+        override fun showErrorFromHttpDialog(statusCode: Int) {}
+        override fun onClientError() {}
+        override fun onServerError() { told += "server error" }
+        override fun onDniAlreadyTakenError() {}
+    }
+
+    // A vote reaches the server and the detail shows it voted; taking it back, from the ranking's
+    // proposal that the server gives as voted, removes it there, lets the user vote again and
+    // shows it unvoted
+    @Test
+    fun aVoteAndItsWithdrawalReachTheServerAndTheDetailShowsEach() {
+        val core = graph.coreWrapper
+        answer<Any?> { done -> core.login("marta@example.com", "secret3", done, done) }
+        answer<Unit> { done -> core.loadCatalog(done) { throw it } }
+        val proposal = answer<Proposal> { done -> core.getProposal(2, done, null) }
+        val presenter = ProposalDetailsPresenter(view, core, 2)
+
+        presenter.onVotePressed(proposal)
+        until("vote dialog")
+        assertEquals(listOf("hidden", "vote dialog", "voted true"), told)
+        assertTrue(server.votedBy[2L]!!.contains("marta@example.com"))
+
+        told.clear()
+        val voted = answer<Ranking> { done -> core.getRanking(8, done, null) }.proposals!!.first { it.proposalId == 2L }
+        presenter.onDeleteVotePressed(voted)
+        until("hidden")
+        assertEquals(listOf("can vote true", "unvote dialog", "voted false", "hidden"), told)
+        assertTrue(server.votedBy[2L]!!.isEmpty())
+    }
+}
