@@ -160,6 +160,7 @@ import com.zenrezo.core.domain.interactors.proposal.GetProposalUseCase
 import com.zenrezo.core.domain.interactors.proposal.GetProposalsUseCase
 import com.zenrezo.core.domain.interactors.proposal.LoadProposalsUseCase
 import com.zenrezo.core.domain.interactors.proposal.ObserveProposalsUseCase
+import com.zenrezo.core.domain.interactors.proposal.ProposalByCodeUseCase
 import com.zenrezo.core.domain.interactors.proposal.ProposalByIdUseCase
 import com.zenrezo.core.domain.interactors.proposal.ProposalDetailsUseCase
 import com.zenrezo.core.domain.interactors.proposal.ProposalEventUseCase
@@ -1067,8 +1068,8 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
     private fun getProposalsByCommerceUseCase(): ProposalDetailsUseCase =
             ProposalDetailsUseCase(proposalRepository())
 
-    private fun getProposalsByUserTypeUseCase(): SearchProposalsUseCase =
-            SearchProposalsUseCase(proposalRepository())
+    private fun getProposalsByUserTypeUseCase(): ProposalByCodeUseCase =
+            ProposalByCodeUseCase(proposalRepository())
 
     private fun getProposalsUseCase(): SetProposalsVisibleUseCase =
             SetProposalsVisibleUseCase(proposalRepository())

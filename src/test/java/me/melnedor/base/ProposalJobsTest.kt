@@ -24,6 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonParser
+import me.melnedor.base.fragments.profile.LoyaltyCardFragment
+import me.melnedor.base.fragments.proposal.UserTypeProposalsListFragment
+import android.Manifest
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import me.melnedor.base.mapcoupon.MapCouponActivity
+import me.melnedor.base.model.BuildingMarker
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -87,14 +96,13 @@ class ProposalJobsTest : AppTest() {
         return found
     }
 
-    // The row of a list that shows the text
-    private fun row(list: ListView, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
-        .firstOrNull { text in texts(it) }
-
+    // The row of a screen's list that shows the text, as the list's adapter makes it
     private fun rowOf(screen: Fragment, text: String): View {
         val list = allViews(screen.requireView()).filterIsInstance<ListView>().first()
-        assertTrue(texts(screen.view).toString(), AppScreens.until { row(list, text) != null })
-        return row(list, text)!!
+        fun row() = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getView(it, null, list) }
+            .firstOrNull { row -> allViews(row).any { it is TextView && it.text.toString() == text } }
+        assertTrue(texts(screen.view).toString(), AppScreens.until { row() != null })
+        return row()!!
     }
 
     private fun allViews(view: View): List<View> =
@@ -108,8 +116,25 @@ class ProposalJobsTest : AppTest() {
         return proposal!!
     }
 
+    // The dialog on screen that shows the text
+    private fun dialogWith(text: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }.toString()
+
+    // The device is at the place, with the location on and the app let use it
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
+        })
+    }
+
     // Opening a proposal from the home list marks it read on the server, a like is kept, and a
-    // vote from the voting campaign's list reaches the server
+    // vote from the voting campaign's list, at the shop's place, reaches the server
     @Test
     fun aProposalOpenedFromTheHomeIsReadLikedAndVoted() {
         server.users[marta]!!.addProperty("email_validated", true)
@@ -121,14 +146,17 @@ class ProposalJobsTest : AppTest() {
         click(detail.requireView(), R.id.proposal_like)
         assertTrue(AppScreens.until { kept(1).likeStatus == Proposal.LikeStatus.LIKE })
 
+        deviceAt(36.5003, -6.2703)
         openItem(main, "Vote")
-        click(rowOf(awaited<RankingProposalListFragment>(main), "Book signing"), R.id.vote_proposal_container)
-        assertTrue(AppScreens.until { server.votedBy[2L]?.contains(marta) == true })
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[4L]?.contains(marta) == true })
     }
 
-    // A coupon is exchanged from the proposal's detail with the shop's PIN
+    // A coupon is exchanged from the proposal's detail with the shop's PIN; a vote that must be
+    // given at the shop (within the coupon module's radius) is refused away from it, and the map
+    // of where it can be given opens
     @Test
-    fun aCouponIsExchangedFromTheProposalsDetail() {
+    fun aCouponIsExchangedFromTheDetailAndAVoteAwayFromTheShopIsRefused() {
         server.users[marta]!!.addProperty("email_validated", true)
         val main = mainScreen()
         click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
@@ -137,6 +165,18 @@ class ProposalJobsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
         click(dialog, R.id.coupon_dialog_send)
         assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
+
+        deviceAt(36.52, -6.30)
+        openItem(main, "Vote")
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.vote_proposal_container)
+        assertTrue(dialogTexts(), AppScreens.until { dialogWith(main.getString(R.string.redeem_goto_map)) != null })
+        dialogWith(main.getString(R.string.redeem_goto_map))!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val map = AppScreens.follow(main, { it is MapCouponActivity })
+        assertTrue(map is MapCouponActivity)
+        @Suppress("UNCHECKED_CAST")
+        val places = map.intent.getSerializableExtra("building_list") as List<BuildingMarker>
+        assertEquals(listOf(BuildingMarker(36.5002, -6.2702, 100f, "Terrace café")), places)
+        assertTrue(server.votedBy[4L].isNullOrEmpty())
     }
 
     // A category's item lists the shops of that category only
@@ -214,7 +254,20 @@ class ProposalJobsTest : AppTest() {
     fun theZoneItemTellsWhereTheUserIs() {
         val main = mainScreen() as MainActivity
         main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
-        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        assertTrue(AppScreens.describe(main).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("No ha sido posible ubicarte"))
+        assertTrue(dialogTexts(), AppScreens.until { dialogWith("No ha sido posible ubicarte") != null })
+    }
+
+    // A user type on the user's card lists the proposals for that type
+    @Test
+    fun aUserTypeOnTheCardListsItsProposals() {
+        server.users[marta]!!.add("user_types", JsonParser.parseString("[{\"id\": 1, \"lang\": \"VIP\", \"code\": \"vip\", \"visibility\": 1}]"))
+        val main = mainScreen()
+        openItem(main, "My card")
+        val card = awaited<LoyaltyCardFragment>(main)
+        fun vip() = allViews(card.requireView()).firstOrNull { it.id == R.id.txt_item && (it as TextView).text.toString() == "VIP" }
+        assertTrue(texts(card.view).toString(), AppScreens.until { vip() != null })
+        click(vip()!!.parent as View, R.id.cardView)
+        val list = awaited<UserTypeProposalsListFragment>(main)
+        assertTrue(texts(list.view).toString(), AppScreens.until { "Terrace tasting" in texts(list.view) })
     }
 }

@@ -58,7 +58,8 @@ object LocationDialogs {
 
     /**
      * location may be null and is passed on to the map screen as it is. Both buttons dismiss the
-     * loading dialog. The second one also opens MapCouponActivity with the markers as a list.
+     * loading dialog. The second one also opens MapCouponActivity with the markers as an ArrayList,
+     * the form that screen reads them in.
      */
     fun showMapDialog(activity: FragmentActivity, location: Location?, locals: Array<BuildingMarker>) {
         DialogWrapper.showQuestionDialog(
@@ -74,7 +75,7 @@ object LocationDialogs {
                     MapCouponActivity.getCallingIntent(
                         activity,
                         location,
-                        locals.toList()
+                        locals.toCollection(ArrayList())
                     )
                 )
             }

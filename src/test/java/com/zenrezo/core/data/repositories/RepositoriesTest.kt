@@ -231,7 +231,7 @@ class RepositoriesTest {
     fun campaignsGiftVouchersAndBuildingsReachTheDomainShapes() = runBlocking {
         logIn()
         val campaigns = CampaignsRepositoryImpl(CampaignNetworkDataSource(retrofit.create(CampaignsService::class.java), 1))
-        assertEquals(listOf(Campaign.CampaignType.LOYALTY, Campaign.CampaignType.DIGITAL, Campaign.CampaignType.PROMOTION),
+        assertEquals(listOf(Campaign.CampaignType.LOYALTY, Campaign.CampaignType.DIGITAL, Campaign.CampaignType.PROMOTION, Campaign.CampaignType.OTHERS),
             campaigns.getCampaigns().single().map { it.campaignType })
         assertEquals("GV-50", campaigns.getGiftVouchers().single().single().giftVouchers!!.single().vouchers!!.single().code)
         assertEquals("OK", campaigns.giftVoucherExchange(GiftVoucherExchangeRequest("GV-50", 50.0, 20.0, "SHOES")).single())
@@ -266,7 +266,7 @@ class RepositoriesTest {
         assertEquals(listOf("Floor"), db.commerceDao().getCommerceById(9)!!.extraAttributes!!.map { it.name })
         assertEquals("Open every day from 10:00 to 22:00", local.get(CatalogPreferences.centerInfo))
         val all = proposals.getProposals(true).single()
-        assertEquals(listOf(1L, 2L, 3L), all.map { it.proposalId })
+        assertEquals(listOf(1L, 2L, 3L, 4L), all.map { it.proposalId })
         assertEquals("Shoes", all[0].commerce!!.name)
         assertEquals(listOf(2L), proposals.getEventProposals().single().map { it.proposalId })
         assertEquals(listOf(1L), proposals.searchProposals("summer").single().map { it.proposalId })

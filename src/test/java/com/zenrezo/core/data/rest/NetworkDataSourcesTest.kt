@@ -191,7 +191,7 @@ class NetworkDataSourcesTest {
     fun campaignsAndGiftVouchersFollowTheServersRules() = runBlocking {
         logIn("ana@example.com", "secret1")
         val campaigns = CampaignNetworkDataSource(retrofit.create(CampaignsService::class.java), 1)
-        assertEquals(listOf(4L, 5L, 6L), campaigns.getCampaigns().map { it.id })
+        assertEquals(listOf(4L, 5L, 6L, 8L), campaigns.getCampaigns().map { it.id })
         assertEquals(listOf(4L), campaigns.getCampaignsByType("LOYALTY").map { it.id })
         assertEquals(listOf(6L), campaigns.getCrmCampaigns().map { it.id })
         assertEquals("Summer stamps", campaigns.getCampaign(4).name)
@@ -233,7 +233,7 @@ class NetworkDataSourcesTest {
         val catalog = CatalogNetworkDataSource(retrofit.create(CatalogService::class.java), 1, "v10.7.0")
             .downloadCatalog(CatalogParameters("position", null))
         assertEquals(listOf("Shoes", "Books", "Terrace café"), catalog.commerces!!.map { it.name })
-        assertEquals(listOf(false to false, true to false, false to true),
+        assertEquals(listOf(false to false, true to false, false to true, false to false),
             catalog.proposals!!.proposals!!.map { it.read to it.voted })
         assertEquals(2030, catalog.proposals!!.proposals!![0].endDate.get(Calendar.YEAR))
         try {
