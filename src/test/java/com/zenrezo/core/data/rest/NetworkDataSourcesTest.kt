@@ -169,7 +169,7 @@ class NetworkDataSourcesTest {
     @Test
     fun theAppConfigurationBuildingsAndFeedbackNeedNoLogin() = runBlocking {
         val config = AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 1).getAppConfig()
-        assertEquals(listOf("Home", "Shops", "Opening hours", "VIP deals", "Club", "My card"), config.menuButtons!!.map { it.name })
+        assertEquals(listOf("Home", "Shops", "Opening hours", "VIP deals", "Club", "My card", "Fashion", "Search", "Vote", "Shops map"), config.menuButtons!!.map { it.name })
         assertEquals("http://127.0.0.1:8090/pages/hours", config.menuButtons!![2].url)
         assertTrue(config.modules.welcome.enabled)
         expectHttp(404) { AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 7).getAppConfig() }
@@ -191,7 +191,7 @@ class NetworkDataSourcesTest {
     fun campaignsAndGiftVouchersFollowTheServersRules() = runBlocking {
         logIn("ana@example.com", "secret1")
         val campaigns = CampaignNetworkDataSource(retrofit.create(CampaignsService::class.java), 1)
-        assertEquals(listOf(4L, 5L, 6L), campaigns.getCampaigns().map { it.id })
+        assertEquals(listOf(4L, 5L, 6L, 8L), campaigns.getCampaigns().map { it.id })
         assertEquals(listOf(4L), campaigns.getCampaignsByType("LOYALTY").map { it.id })
         assertEquals(listOf(6L), campaigns.getCrmCampaigns().map { it.id })
         assertEquals("Summer stamps", campaigns.getCampaign(4).name)
@@ -232,8 +232,8 @@ class NetworkDataSourcesTest {
         // the catalog then gives the proposals as the user left them
         val catalog = CatalogNetworkDataSource(retrofit.create(CatalogService::class.java), 1, "v10.7.0")
             .downloadCatalog(CatalogParameters("position", null))
-        assertEquals(listOf("Shoes", "Books"), catalog.commerces!!.map { it.name })
-        assertEquals(listOf(false to false, true to false, false to true),
+        assertEquals(listOf("Shoes", "Books", "Terrace café"), catalog.commerces!!.map { it.name })
+        assertEquals(listOf(false to false, true to false, false to true, false to false),
             catalog.proposals!!.proposals!!.map { it.read to it.voted })
         assertEquals(2030, catalog.proposals!!.proposals!![0].endDate.get(Calendar.YEAR))
         try {

@@ -1,0 +1,273 @@
+package me.melnedor.base
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.zenrezo.core.domain.poko.appconfig.MenuButton
+import com.zenrezo.core.domain.poko.catalog.Proposal
+import me.melnedor.base.activities.MainActivity
+import me.melnedor.base.dialogs.CouponDialog
+import me.melnedor.base.fragments.SearchEngineFragment
+import me.melnedor.base.fragments.proposal.MyProposalsListFragment
+import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
+import me.melnedor.base.fragments.proposal.RankingProposalListFragment
+import me.melnedor.base.fragments.proposal.SearchProposalsListFragment
+import me.melnedor.base.fragments.shops.BaseShopsListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonParser
+import me.melnedor.base.fragments.profile.LoyaltyCardFragment
+import me.melnedor.base.fragments.proposal.UserTypeProposalsListFragment
+import android.Manifest
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import me.melnedor.base.mapcoupon.MapCouponActivity
+import me.melnedor.base.model.BuildingMarker
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.MarkerOptions
+import java.lang.reflect.Proxy
+import me.melnedor.base.activities.viewmodels.MainViewModel
+import me.melnedor.base.fragments.action.ZoneFragment
+import me.melnedor.base.fragments.commercesMap.CommercesMapFragment
+import me.melnedor.base.fragments.inbox.InboxFragment
+
+// The jobs of proposals, shops, search, inbox and maps from the app's start, with a seeded user
+// signed in
+@RunWith(RobolectricTestRunner::class)
+class ProposalJobsTest : AppTest() {
+
+    private val marta = "marta@example.com"
+
+    private fun mainScreen(): FragmentActivity {
+        AppScreens.logIn(marta, "secret3")
+        return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
+    }
+
+    private fun openItem(main: FragmentActivity, name: String) {
+        val grid = main.findViewById<GridView>(R.id.grid)!!
+        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
+        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
+    }
+
+    // The fragment of the class shown on the main screen, or in one of its fragments
+    private fun <T : Fragment> shown(main: FragmentActivity, type: Class<T>): T? {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+            if (type.isInstance(it)) it else if (it.isAdded) find(it.childFragmentManager.fragments) else null
+        }
+        return find(main.supportFragmentManager.fragments)?.let(type::cast)
+    }
+
+    private inline fun <reified T : Fragment> awaited(main: FragmentActivity): T {
+        assertTrue(T::class.java.simpleName, AppScreens.until { shown(main, T::class.java)?.view != null })
+        return shown(main, T::class.java)!!
+    }
+
+    private fun click(view: View, id: Int) = view.findViewById<View>(id)!!.performClick()
+
+    // The texts that a screen's view shows
+    private fun texts(view: View?): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) found += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        view?.let(::walk)
+        return found
+    }
+
+    // The row of a screen's list that shows the text, as the list's adapter makes it
+    private fun rowOf(screen: Fragment, text: String): View {
+        val list = allViews(screen.requireView()).filterIsInstance<ListView>().first()
+        fun row() = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getView(it, null, list) }
+            .firstOrNull { row -> allViews(row).any { it is TextView && it.text.toString() == text } }
+        assertTrue(texts(screen.view).toString(), AppScreens.until { row() != null })
+        return row()!!
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    // The proposal as the app keeps it
+    private fun kept(id: Long): Proposal {
+        var proposal: Proposal? = null
+        (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper.getProposal(id, { proposal = it }, null)
+        AppScreens.until { proposal != null }
+        return proposal!!
+    }
+
+    // The dialog on screen that shows the text
+    private fun dialogWith(text: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }.toString()
+
+    // The device is at the place, with the location on and the app let use it
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
+        })
+    }
+
+    // Opening a proposal from the home list marks it read on the server, a like is kept, and a
+    // vote from the voting campaign's list, at the shop's place, reaches the server
+    @Test
+    fun aProposalOpenedFromTheHomeIsReadLikedAndVoted() {
+        server.users[marta]!!.addProperty("email_validated", true)
+        val main = mainScreen()
+        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        val detail = awaited<ProposalDetailsFragment>(main)
+        assertTrue(AppScreens.until { server.readBy[1L]?.contains(marta) == true })
+
+        click(detail.requireView(), R.id.proposal_like)
+        assertTrue(AppScreens.until { kept(1).likeStatus == Proposal.LikeStatus.LIKE })
+
+        deviceAt(36.5003, -6.2703)
+        openItem(main, "Vote")
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[4L]?.contains(marta) == true })
+    }
+
+    // A coupon is exchanged from the proposal's detail with the shop's PIN; a vote that must be
+    // given at the shop (within the coupon module's radius) is refused away from it, and the map
+    // of where it can be given opens
+    @Test
+    fun aCouponIsExchangedFromTheDetailAndAVoteAwayFromTheShopIsRefused() {
+        server.users[marta]!!.addProperty("email_validated", true)
+        val main = mainScreen()
+        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
+        val dialog = awaited<CouponDialog>(main).requireView()
+        dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
+        click(dialog, R.id.coupon_dialog_send)
+        assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
+
+        deviceAt(36.52, -6.30)
+        openItem(main, "Vote")
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.vote_proposal_container)
+        assertTrue(dialogTexts(), AppScreens.until { dialogWith(main.getString(R.string.redeem_goto_map)) != null })
+        dialogWith(main.getString(R.string.redeem_goto_map))!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val map = AppScreens.follow(main, { it is MapCouponActivity })
+        assertTrue(map is MapCouponActivity)
+        @Suppress("UNCHECKED_CAST")
+        val places = map.intent.getSerializableExtra("building_list") as List<BuildingMarker>
+        assertEquals(listOf(BuildingMarker(36.5002, -6.2702, 100f, "Terrace café")), places)
+        assertTrue(server.votedBy[4L].isNullOrEmpty())
+    }
+
+    // A category's item lists the shops of that category only
+    @Test
+    fun theShopsListShowsTheCategorysShops() {
+        val main = mainScreen()
+        openItem(main, "Fashion")
+        val shops = awaited<BaseShopsListFragment>(main)
+        assertTrue(AppScreens.until { "Shoes" in texts(shops.view) })
+        assertTrue(texts(shops.view).toString(), "Books" !in texts(shops.view))
+    }
+
+    // The search finds the proposals whose text has the words searched
+    @Test
+    fun theSearchFindsProposalsByText() {
+        val main = mainScreen()
+        openItem(main, "Search")
+        awaited<SearchEngineFragment>(main).onQueryTextSubmit("parking")
+        val found = awaited<SearchProposalsListFragment>(main)
+        assertTrue(texts(found.view).toString(), AppScreens.until { "Free parking on Sundays" in texts(found.view) })
+        assertTrue(texts(found.view).toString(), "Summer sale" !in texts(found.view))
+    }
+
+    // The inbox's badge counts the unread proposals of the inbox, and reading one of them from
+    // the inbox lowers it
+    @Test
+    fun theInboxCountsTheUnreadAndClearsOnRead() {
+        val main = mainScreen()
+        val home = awaited<MyProposalsListFragment>(main)
+        val unread = ViewModelProvider(home)[MainViewModel::class.java].getInboxProposalsUnreadCount()
+        assertTrue(AppScreens.until { unread.value == 2 })
+        shadowOf(main).clickMenuItem(R.id.action_notifications)
+        val inbox = awaited<InboxFragment>(main)
+        val list = allViews(inbox.requireView()).filterIsInstance<RecyclerView>().first()
+        assertTrue(AppScreens.until { list.childCount == 2 })
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { "Summer sale" in texts(it) }, R.id.view_more)
+        awaited<ProposalDetailsFragment>(main)
+        assertTrue(AppScreens.until { unread.value == 1 && server.readBy[1L]?.contains(marta) == true })
+    }
+
+    // The commerces map puts a marker on each commerce with a place; Play services' map renderer
+    // is not on the host, so the map that its ready callback hands on records what it is given
+    @Test
+    fun theCommercesMapMarksTheCommercesWithAPlace() {
+        val main = mainScreen()
+        openItem(main, "Shops map")
+        val map = awaited<CommercesMapFragment>(main)
+        val markers = mutableListOf<MarkerOptions>()
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) { _, _ -> })
+        map.onMapReady(GoogleMap(recorder(IGoogleMapDelegate::class.java) { method, args ->
+            if (method == "addMarker") markers += args[0] as MarkerOptions
+        }))
+        assertTrue(AppScreens.until { markers.isNotEmpty() })
+        assertEquals(listOf("Terrace café"), markers.map { it.title })
+        assertEquals(listOf(36.5002, -6.2702), markers.single().position.let { listOf(it.latitude, it.longitude) })
+    }
+
+    // A Play services' interface whose calls are told to the recorder; each answers a wrapped
+    // object where one is due
+    private fun <T> recorder(type: Class<T>, record: (String, Array<Any?>) -> Unit): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            record(method.name, args ?: emptyArray())
+            when (method.returnType) {
+                IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args.orEmpty().toList())
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Float.TYPE -> 0f
+                else -> null
+            }
+        })
+
+    // The zone item tells the user where the location SDK places them; the SDK stays unbound
+    // without its licence, so it places them nowhere
+    @Test
+    fun theZoneItemTellsWhereTheUserIs() {
+        val main = mainScreen() as MainActivity
+        main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
+        assertTrue(dialogTexts(), AppScreens.until { dialogWith("No ha sido posible ubicarte") != null })
+    }
+
+    // A user type on the user's card lists the proposals for that type
+    @Test
+    fun aUserTypeOnTheCardListsItsProposals() {
+        server.users[marta]!!.add("user_types", JsonParser.parseString("[{\"id\": 1, \"lang\": \"VIP\", \"code\": \"vip\", \"visibility\": 1}]"))
+        val main = mainScreen()
+        openItem(main, "My card")
+        val card = awaited<LoyaltyCardFragment>(main)
+        fun vip() = allViews(card.requireView()).firstOrNull { it.id == R.id.txt_item && (it as TextView).text.toString() == "VIP" }
+        assertTrue(texts(card.view).toString(), AppScreens.until { vip() != null })
+        click(vip()!!.parent as View, R.id.cardView)
+        val list = awaited<UserTypeProposalsListFragment>(main)
+        assertTrue(texts(list.view).toString(), AppScreens.until { "Terrace tasting" in texts(list.view) })
+    }
+}
