@@ -1,6 +1,17 @@
 package me.melnedor.base
 
+import android.Manifest
 import android.content.DialogInterface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
@@ -43,6 +54,12 @@ class LoyaltyJobsTest : AppTest() {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    // The message of the alert shown, once one shows
+    private fun alert(): String? {
+        AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
     private fun shows(screen: android.app.Activity, text: String) =
         AppScreens.until { AppScreens.describe(screen).any { text in it } }
 
@@ -73,12 +90,45 @@ class LoyaltyJobsTest : AppTest() {
         dialog().listView.performItemClick(null, 0, 0)
         form.findViewById<TextView>(R.id.child_register_view_add_child)!!.performClick()
         assertTrue(AppScreens.until { server.children["marta@example.com"]?.size == 1 })
-        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertEquals(form.getString(R.string.child_register_view_register_success), alert())
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppScreens.describe(form).toString(), AppScreens.until { form.isFinishing })
 
         // back on the card, opened again: the child is listed
         openItem(main, "My card")
         assertTrue(AppScreens.describe(main).toString(), shows(main, "Leo Ruiz"))
+    }
+
+    // The scanner's view hands what it reads to the callback the screen gave it
+    private fun scan(scanner: DecoratedBarcodeView, text: String) {
+        val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        assertTrue(AppScreens.until { scanner.isShown && field.get(scanner.barcodeView) != null })
+        (field.get(scanner.barcodeView) as BarcodeCallback).barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+    }
+
+    // The club lists the campaigns; a full stamp card is validated by scanning its campaign's code,
+    // not another campaign's
+    @Test
+    fun aStampCardOfTheClubIsValidatedByItsScannedCode() {
+        // the user lets the app notify and use the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        val main = mainScreen()
+        openItem(main, "Club")
+        assertTrue(AppScreens.until { main.findViewById<View>(R.id.loyaltyCardContainer) != null })
+        main.findViewById<View>(R.id.loyaltyCardContainer)!!.performClick()
+        assertTrue(shows(main, "Summer stamps"))
+        main.findViewById<RecyclerView>(R.id.loyaltyCardRV)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppScreens.until { main.findViewById<View>(R.id.validate_loyalty_card)?.isShown == true })
+
+        val scanner = main.findViewById<DecoratedBarcodeView>(R.id.qrCodeView)!!
+        main.findViewById<View>(R.id.validate_loyalty_card)!!.performClick()
+        scan(scanner, "5")
+        assertEquals(main.getString(R.string.fidelization_loyalty_card_error_scan_qr), alert())
+        assertTrue(server.loyaltyCards.isEmpty())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        main.findViewById<View>(R.id.validate_loyalty_card)!!.performClick()
+        scan(scanner, "4")
+        assertTrue(AppScreens.until { server.loyaltyCards == setOf(4L) })
     }
 }
