@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -315,6 +316,16 @@ public final class StandInServer {
                 return;
             }
             send(exchange, 200, "{\"token\":\"" + newToken(user.get("email").getAsString()) + "\"}");
+        } else if (path.equals("/api/users/login/google") && method.equals("POST")) {
+            // the app sends the account's email and Google's ID token; Google can't be asked here
+            // whether the token is its own, so its claims are read as given: they must name a user
+            Map<String, String> fields = form(body(exchange));
+            String email = fields.get("access_token");
+            if (email == null || !users.containsKey(email) || !email.equals(idTokenEmail(fields.get("refresh_token")))) {
+                send(exchange, 403, "{\"error\":\"not a user's Google account\"}");
+                return;
+            }
+            send(exchange, 200, "{\"token\":\"" + newToken(email) + "\"}");
         } else {
             String email = authenticated(exchange);
             if (email == null) {
@@ -645,6 +656,14 @@ public final class StandInServer {
     }
 
     // Keeps the file part of a multipart upload under a new name; gives the URL it is served at
+    /** The email claim of an ID token (a JWT: header, claims and signature, base64url). */
+    private static String idTokenEmail(String idToken) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        if (parts.length < 2) return null;
+        JsonObject claims = GSON.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+        return claims.has("email") ? claims.get("email").getAsString() : null;
+    }
+
     private String keep(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());

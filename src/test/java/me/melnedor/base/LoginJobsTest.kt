@@ -1,22 +1,26 @@
 package me.melnedor.base
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.karumi.dexter.DexterActivity
 import java.time.Duration
-import androidx.fragment.app.FragmentActivity
+import java.util.Base64
 import me.melnedor.base.activities.LocationPermissionsActivity
-import me.melnedor.base.hidden_menu.HiddenMenu
-import me.melnedor.base.hidden_menu.params.AppParams
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.activities.PasswordRecoverActivity
 import me.melnedor.base.activities.UserDataActivity
+import me.melnedor.base.hidden_menu.HiddenMenu
+import me.melnedor.base.hidden_menu.params.AppParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,6 +106,22 @@ class LoginJobsTest : AppTest() {
             assertEquals(granted, user.get("accepted_location_for_offers").asBoolean)
             assertEquals(granted, user.get("email_notifications").asBoolean)
         }
+    }
+
+    // Google's sign-in: the account that Google's screen hands back signs the user in with its ID
+    // token, and the main screen follows
+    @Test
+    fun googleSignInLandsInTheMainScreen() {
+        val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.google_login_button)?.isShown == true })
+        // the button that Google's sign-in button shows inside it
+        login.findViewById<ViewGroup>(R.id.google_login_button)!!.getChildAt(0).performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        // a signed ID token's header, claims and signature
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"marta@example.com\"}".toByteArray())
+        val account = GoogleSignInAccount.zab("{\"email\":\"marta@example.com\",\"tokenId\":\"e30.$claims.sig\"," +
+            "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}")
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
     }
 
     // A registered user who forgot the password goes to its recovery with the email
