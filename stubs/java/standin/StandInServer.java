@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
  * - /api/...: the app's server: the app configuration, the catalog (with the caller's read and
  *   voted proposals), the buildings, the weather and the feedback events (no login needed); users (registration and logins give a token that the user's calls must
  *   carry as "Authorization: Bearer"): profile, password, picture, children; campaigns, campaign
- *   tickets, loyalty cards and gift vouchers (balance, history, exchange); proposals read,
+ *   tickets, loyalty cards and gift vouchers (balance, exchange, and the history of a card or of
+ *   a store's exchanges); proposals read,
  *   voted and sent to the calendar; store tickets and their pictures; uploaded files, served back
  *   at /files/.
  * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
@@ -390,7 +391,18 @@ public final class StandInServer {
         } else if (path.equals("/api/gift_vouchers/history") || path.equals("/api/gift_vouchers/exchange")) {
             JsonObject request = GSON.fromJson(body(exchange), JsonObject.class);
             JsonObject balance = voucherBalances.get(request.get("voucher_code").getAsString());
-            if (balance == null) {
+            if (path.endsWith("/history") && request.get("voucher_code").getAsString().isEmpty()) {
+                // without a card's code: the exchanges made in the store whose code is given
+                JsonArray records = new JsonArray();
+                for (Map.Entry<String, JsonObject> voucher : voucherBalances.entrySet()) {
+                    for (JsonElement record : history(voucher.getValue(), voucher.getKey())) {
+                        if (record.getAsJsonObject().get("commerce").getAsString().equals(request.get("fideliza_code").getAsString())) {
+                            records.add(record);
+                        }
+                    }
+                }
+                send(exchange, 200, GSON.toJson(records));
+            } else if (balance == null) {
                 send(exchange, 404, "{\"error\":\"no such gift card\"}");
             } else if (path.endsWith("/history")) {
                 send(exchange, 200, GSON.toJson(history(balance, request.get("voucher_code").getAsString())));

@@ -302,8 +302,9 @@ class CoreWrapper(
     //region app configuration and centre
     fun getAppConfiguration(onResult: ((AppConfiguration) -> Unit)?) = getAppConfiguration(onResult, null)
 
+    // One answer, as the screens' one-off reads (a button's action) expect: the first value
     fun getAppConfiguration(onResult: ((AppConfiguration) -> Unit)?, onError: ((Throwable) -> Unit)?) =
-        execute({ getAppConfigUseCase(Unit) }, onResult, onError)
+        execute<AppConfiguration?>({ firstAppConfiguration() }, { it?.let { config -> onResult?.invoke(config) } }, onError)
 
     fun fetchAppConfiguration(onResult: ((AppConfiguration) -> Unit)?) = getAppConfiguration(onResult, null)
 

@@ -278,6 +278,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import me.melnedor.base.activities.CommunicationLocationPermissionActivity
 import me.melnedor.base.activities.CommunicationLocationPermissionActivity_MembersInjector
 import me.melnedor.base.activities.LocationPermissionsActivity
@@ -2688,9 +2689,11 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
     private fun namedUseCaseOfLongAndFlowOfRanking(): UseCase<Long, Flow<Ranking>> =
         SingletonCImpl.rankingProposalsUseCaseOf(singletonCImpl)
 
+    // The exchange's use case answers the server's message ("OK"); the view model takes its end
     private fun namedUseCaseOfGiftVoucherExchangeRequestAndFlowOfUnit():
-        UseCase<GiftVoucherExchangeRequest, Flow<Unit>> =
-        giftVoucherExchangeUseCase() as UseCase<GiftVoucherExchangeRequest, Flow<Unit>>
+        UseCase<GiftVoucherExchangeRequest, Flow<Unit>> = object : UseCase<GiftVoucherExchangeRequest, Flow<Unit>> {
+            override suspend fun invoke(input: GiftVoucherExchangeRequest) = giftVoucherExchangeUseCase()(input).map { }
+        }
 
     private fun namedUseCaseOfGiftVoucherExchangesHistoryRequestAndFlowOfListOfHistoryMovement():
         UseCase<GiftVoucherExchangesHistoryRequest, Flow<List<HistoryMovement>>> =

@@ -1,6 +1,13 @@
 package me.melnedor.base
 
 import android.Manifest
+import android.os.Looper
+import java.time.Duration
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +18,23 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import com.karumi.dexter.DexterActivity
 import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ListView
+import me.melnedor.base.capture.PreviewFragment
+import me.melnedor.base.databinding.FragmentLotteryBinding
+import me.melnedor.base.fragments.action.LotteryFragment
+import me.melnedor.base.fragments.action.LotteryViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import me.melnedor.base.databinding.ScreenGiftCardBinding
+import me.melnedor.base.fragments.giftCard.GiftVoucherFragment
+import me.melnedor.base.fragments.tickets.TicketDetailFragment
+import java.io.File
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,7 +61,11 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyJobsTest : AppTest() {
 
+    // The user lets the app notify and use the camera; a permission request that an earlier run
+    // of the app left waiting on the permission library's screen is answered first
     private fun mainScreen(email: String = "marta@example.com", password: String = "secret3"): FragmentActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(DexterActivity::class.java).setup()
         AppScreens.logIn(email, password)
         return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
     }
@@ -50,6 +74,12 @@ class LoyaltyJobsTest : AppTest() {
         val grid = main.findViewById<GridView>(R.id.grid)!!
         val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
         grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
+    }
+
+    // The first row of a list, once laid out
+    private fun row(main: FragmentActivity, list: Int): View {
+        assertTrue(AppScreens.until { main.findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(0) != null })
+        return main.findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -110,14 +140,12 @@ class LoyaltyJobsTest : AppTest() {
     // not another campaign's
     @Test
     fun aStampCardOfTheClubIsValidatedByItsScannedCode() {
-        // the user lets the app notify and use the camera
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         val main = mainScreen()
         openItem(main, "Club")
         assertTrue(AppScreens.until { main.findViewById<View>(R.id.loyaltyCardContainer) != null })
         main.findViewById<View>(R.id.loyaltyCardContainer)!!.performClick()
         assertTrue(shows(main, "Summer stamps"))
-        main.findViewById<RecyclerView>(R.id.loyaltyCardRV)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(main, R.id.loyaltyCardRV).performClick()
         assertTrue(AppScreens.until { main.findViewById<View>(R.id.validate_loyalty_card)?.isShown == true })
 
         val scanner = main.findViewById<DecoratedBarcodeView>(R.id.qrCodeView)!!
@@ -130,5 +158,98 @@ class LoyaltyJobsTest : AppTest() {
         main.findViewById<View>(R.id.validate_loyalty_card)!!.performClick()
         scan(scanner, "4")
         assertTrue(AppScreens.until { server.loyaltyCards == setOf(4L) })
+    }
+
+    private fun <T : View> view(main: FragmentActivity, id: Int): T {
+        assertTrue(main.resources.getResourceEntryName(id), AppScreens.until { main.findViewById<View>(id)?.isShown == true })
+        return main.findViewById(id)!!
+    }
+
+    // The device's back camera
+    private fun backCamera() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+            // its outputs in the camera's own formats: JPEG blobs, YUV and the preview's
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, Size(1280, 720)).addOutputSize(0x23, Size(1280, 720)).addOutputSize(0x22, Size(1280, 720)).build())
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+    }
+
+    // A store ticket photographed from a campaign's tickets screen is uploaded, then listed with
+    // its detail
+    @Test
+    fun aPhotographedTicketIsUploadedAndListedWithItsDetail() {
+        backCamera()
+        val main = mainScreen()
+        openItem(main, "Club")
+        view<View>(main, R.id.rafflesContainer).performClick()
+        assertTrue(shows(main, "Gift card"))
+        row(main, R.id.rafflesRV).performClick()
+        view<View>(main, R.id.campaign_add_tickets).performClick()
+
+        // the ticket's shop, code and amount
+        view<View>(main, R.id.ticket_shop).performClick()
+        assertTrue(AppScreens.until { main.findViewById<ListView>(R.id.commerces_list)?.adapter?.count == 1 })
+        main.findViewById<ListView>(R.id.commerces_list)!!.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        view<EditText>(main, R.id.ticket_code).setText("T-77")
+        view<EditText>(main, R.id.ticket_amount).setText("25.50")
+
+        // its photo, taken with the camera: the camera's screen hands the photo to its callback
+        view<View>(main, R.id.take_foto_button).performClick()
+        dialog().listView.performItemClick(null, 0, 0)
+        assertEquals(main.getString(R.string.user_ticket_capture_info), alert())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is PreviewFragment } })
+        val camera = main.supportFragmentManager.fragments.first { it is PreviewFragment }
+        val photo = File(main.cacheDir, "ticket.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        @Suppress("DEPRECATION")
+        (camera.requireArguments().getParcelable<PreviewFragment.OnFragmentInteractionListener>("photocallback")!!).onFragmentInteraction(photo)
+        main.onBackPressed()
+        view<View>(main, R.id.save_image_button).performClick()
+        assertTrue(AppScreens.until { server.storeTickets.size == 1 })
+        val sent = server.storeTickets.single()
+        assertEquals(listOf("T-77", "25.5", "9", "5"), listOf(sent["code"], sent["price"], sent["commerce_id"], sent["campaign_id"]))
+        assertTrue(server.files.keys.any { sent["app_image_url"]!!.endsWith(it) })
+
+        // listed in the campaign's tickets, with its detail
+        view<View>(main, R.id.ticket_done_button).performClick()
+        main.onBackPressed()
+        view<View>(main, R.id.mytickets).performClick()
+        row(main, R.id.store_ticket_list).performClick()
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is TicketDetailFragment } })
+        assertEquals("25.5 \u20ac", view<TextView>(main, R.id.store_ticket_prize).text.toString())
+    }
+
+    // A shop's clerk (a user with the store's loyalty code) reads a gift card's balance, redeems
+    // part of it, is refused more than it has left, and sees the store's redemptions
+    @Test
+    fun aGiftCardIsRedeemedWithinItsBalanceAndListedInTheHistory() {
+        val main = mainScreen("pablo@example.com", "secret4")
+        openItem(main, "Gift cards")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is GiftVoucherFragment && it.view != null } })
+        val screen = DataBindingUtil.getBinding<ScreenGiftCardBinding>(main.supportFragmentManager.fragments.first { it is GiftVoucherFragment }.requireView())!!
+        fun redeem(amount: String): String? {
+            screen.manualRedemptionButton.performClick()
+            screen.code.setText("GV-50")
+            screen.buttonGetBalance.performClick()
+            assertTrue(AppScreens.until { screen.buttonRedeem.isShown && screen.balance.text.isNotEmpty() })
+            screen.amount.setText(amount)
+            screen.buttonRedeem.performClick()
+            return alert().also { dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        }
+        assertEquals(main.getString(R.string.gift_card_redeem_success), redeem("30"))
+        assertEquals(20.0, server.voucherBalances["GV-50"]!!.get("balance").asDouble, 0.0)
+        assertEquals(main.getString(R.string.gift_card_amount_greater_than_balance), redeem("25"))
+        assertEquals(20.0, server.voucherBalances["GV-50"]!!.get("balance").asDouble, 0.0)
+
+        main.onBackPressed()
+        screen.redemptionsHistory.performClick()
+        assertTrue(AppScreens.describe(main).toString(), shows(main, "30.0 \u20ac"))
     }
 }

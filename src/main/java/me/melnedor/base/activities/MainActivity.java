@@ -506,7 +506,11 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
             drawerLayout.closeDrawer(3);
         } else {
             Fragment activeFragment = fragmentManager.findFragmentByTag("activeFragment");
-            if ((activeFragment == null || !(activeFragment instanceof ActivityStatusListener) || !((ActivityStatusListener) activeFragment).backPress()) && !openPush && !openForm) {
+            // A screen that handles back itself (closing to the one beneath) ends it there
+            if (activeFragment instanceof ActivityStatusListener && ((ActivityStatusListener) activeFragment).backPress()) {
+                return;
+            }
+            if (!openPush && !openForm) {
                 super.onBackPressed();
                 BaseFragment baseFragment = (BaseFragment) fragmentManager.findFragmentByTag("activeFragment");
                 if (baseFragment != null) {

@@ -25,7 +25,7 @@ import me.melnedor.base.fragments.BaseFragment
  * their luck. What shows follows the view model's state (the binding does that).
  */
 @AndroidEntryPoint
-class LotteryFragment : BaseFragment() {
+class LotteryFragment : Hilt_LotteryFragment() {
 
     private lateinit var binding: FragmentLotteryBinding
     private lateinit var viewModel: LotteryViewModel

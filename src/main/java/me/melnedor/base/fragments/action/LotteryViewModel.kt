@@ -127,10 +127,10 @@ class LotteryViewModel @Inject constructor(
         // This must run before readQR or checkLottery, which read the lateinit campaignId.
         this.campaignId = campaignId
 
-        // On the first visit the lottery state is entered directly. Later visits restart from
-        // START with the terms unchecked.
+        // The first visit starts at the scan of the lottery's code (the lottery's panel needs the
+        // lottery that the code reads). Later visits restart from START with the terms unchecked.
         if (isFirstTime) {
-            _state.value = State.LOTTERY
+            _state.value = State.START
         } else {
             _state.value = State.START
             checkboxTerms.value = false

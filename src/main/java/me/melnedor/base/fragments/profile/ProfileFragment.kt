@@ -61,7 +61,7 @@ import org.joda.time.base.BaseDateTime
 import org.joda.time.format.DateTimeFormat
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(), ProfileView, FacebookSessionListener {
+class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionListener {
 
     companion object {
         private val rfc3339parser: DateParser = Rfc3339DateParser()

@@ -11,6 +11,8 @@ import android.widget.ArrayAdapter;
 import com.zenrezo.core.CoreWrapper;
 import com.zenrezo.core.domain.poko.campaign.CommerceCampaign;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -28,7 +30,8 @@ import me.melnedor.base.presenters.ShopBrowserPresenter;
  * Picks the shop of a ticket among the campaign's shops, filtered by the typed text. The chosen
  * shop goes out on the event bus (the ticket screen listens) and the browser closes.
  */
-public class ShopBrowserFragment extends BackScreenAbstractFragment implements ShopBrowserView {
+@AndroidEntryPoint
+public class ShopBrowserFragment extends Hilt_ShopBrowserFragment implements ShopBrowserView {
 
     private static final String CAMPAIGN_ID = "campaign_id";
 

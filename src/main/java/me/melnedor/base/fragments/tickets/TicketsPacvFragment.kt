@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
  * TicketsPacvPresenter for upload.
  */
 @AndroidEntryPoint
-class TicketsPacvFragment: BackScreenAbstractFragment(),
+class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
     View.OnClickListener,
     DateSelectedListener,
     TicketsPacvView,
@@ -454,12 +454,12 @@ class TicketsPacvFragment: BackScreenAbstractFragment(),
     private fun loadTicketData() {
         var isValid = true
 
-        userStoreTicket.code = ticketCode
+        userStoreTicket.number = ticketCode
             .text.toString().trim()
 
         val amountText = ticketAmount.text.toString().replace(",", ".").trim()
         try {
-            userStoreTicket.amount = amountText.toDouble()
+            userStoreTicket.totalAmount = amountText.toDouble()
         } catch (e: NumberFormatException) {
             showAmountError()
             isValid = false

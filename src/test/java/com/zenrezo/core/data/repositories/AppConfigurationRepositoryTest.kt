@@ -55,9 +55,11 @@ class AppConfigurationRepositoryTest {
             AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 1),
             AppConfigurationLocalDataSource(storage), users, MenuButtonsUrlUtils(users, 1, UrlBuilder()))
 
-        // nothing kept yet: the server's menu, without the button of a user type the user lacks
+        // nothing kept yet: the server's menu, without the button of a user type the user lacks nor the
+        // gift cards' button, which only a user with a store's loyalty code sees
         val first = repository.getAppConfig().toList()
-        assertEquals(listOf(listOf(MenuButtonType.HOME, MenuButtonType.STORES, MenuButtonType.URL, MenuButtonType.FIDELIZATION, MenuButtonType.MY_CLUB)),
+        assertEquals(listOf(listOf(MenuButtonType.HOME, MenuButtonType.STORES, MenuButtonType.URL, MenuButtonType.FIDELIZATION, MenuButtonType.MY_CLUB,
+            MenuButtonType.LOTTERY)),
             first.map { config -> config.menuButtons!!.map { it.viewType } })
 
         // a VIP user sees the VIP button; the kept menu comes first, then the server's
@@ -65,7 +67,7 @@ class AppConfigurationRepositoryTest {
             acceptedEmailCommunications = false, acceptedLocationForOffers = false, acceptedLocationForAnalysis = false,
             userCodeTags = listOf("vip"), userTags = null))
         val again = repository.getAppConfig().toList()
-        assertEquals(listOf(5, 6), again.map { it.menuButtons!!.size })
+        assertEquals(listOf(6, 7), again.map { it.menuButtons!!.size })
         assertEquals(listOf("VIP deals"), repository.refreshAppConfig().toList().single().menuButtons!!
             .filter { it.viewType == MenuButtonType.PROPOSALS }.map { it.name })
     }

@@ -169,7 +169,8 @@ class NetworkDataSourcesTest {
     @Test
     fun theAppConfigurationBuildingsAndFeedbackNeedNoLogin() = runBlocking {
         val config = AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 1).getAppConfig()
-        assertEquals(listOf("Home", "Shops", "Opening hours", "VIP deals", "Club", "My card"), config.menuButtons!!.map { it.name })
+        assertEquals(listOf("Home", "Shops", "Opening hours", "VIP deals", "Club", "My card", "Gift cards", "Lottery"),
+            config.menuButtons!!.map { it.name })
         assertEquals("http://127.0.0.1:8090/pages/hours", config.menuButtons!![2].url)
         assertTrue(config.modules.welcome.enabled)
         expectHttp(404) { AppConfigurationNetworkDataSource(retrofit.create(AppConfigurationService::class.java), 7).getAppConfig() }
