@@ -252,4 +252,37 @@ class LoyaltyJobsTest : AppTest() {
         screen.redemptionsHistory.performClick()
         assertTrue(AppScreens.describe(main).toString(), shows(main, "30.0 \u20ac"))
     }
+
+    // The lottery asks a user whose email is not validated to validate it; once validated, the
+    // lottery read from a scanned code is tried and won
+    @Test
+    fun aLotteryBehindTheEmailValidationIsCheckedByItsScannedCode() {
+        val main = mainScreen("pablo@example.com", "secret4")
+        openItem(main, "Lottery")
+        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertTrue(main.supportFragmentManager.fragments.none { it is LotteryFragment })
+        // its OK button (the question's second) sends the validation email
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).also { assertEquals(main.getString(R.string.buttons_ok), it.text) }.performClick()
+        assertTrue(AppScreens.until { "pablo@example.com" in server.verificationsSent })
+        // the link in the email validates it; the app knows at the next sign-in
+        server.users["pablo@example.com"]!!.addProperty("email_validated", true)
+
+        val again = mainScreen("pablo@example.com", "secret4")
+        openItem(again, "Lottery")
+        assertTrue(AppScreens.until { again.supportFragmentManager.fragments.any { it is LotteryFragment && it.view != null } })
+        val fragment = again.supportFragmentManager.fragments.first { it is LotteryFragment }
+        val screen = DataBindingUtil.getBinding<FragmentLotteryBinding>(fragment.requireView())!!
+        val lottery = ViewModelProvider(fragment)[LotteryViewModel::class.java]
+        assertEquals(LotteryViewModel.State.START, lottery.state.value)
+        screen.buttonCapture.performClick()
+        scan(screen.qrCodeView, "WIN42")
+        assertTrue(AppScreens.until { lottery.state.value == LotteryViewModel.State.LOTTERY && lottery.lottery.value != null })
+        screen.checkLottery.performClick()
+        screen.buttonLottery.performClick()
+        // the screen shows the check going on for five seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(AppScreens.until { lottery.state.value == LotteryViewModel.State.WINNER })
+        assertEquals("A bike", lottery.lotteryWinner.value?.name)
+        assertEquals(null, server.lotteries.getAsJsonObject("7").getAsJsonObject("prizes").get("WIN42"))
+    }
 }
