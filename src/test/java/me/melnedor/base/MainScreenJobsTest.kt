@@ -17,6 +17,7 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.GridView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +25,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.MainActivity
+import me.melnedor.base.activities.PasswordChangeActivity
 import me.melnedor.base.fragments.action.UrlFragment
 import me.melnedor.base.fragments.loyalty.LoyaltyFragment
 import me.melnedor.base.fragments.profile.LoyaltyCardFragment
@@ -92,6 +94,29 @@ class MainScreenJobsTest : AppTest() {
         openItem(main, "My card")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
         assertTrue(AppScreens.describe(main).toString(), AppScreens.until { AppScreens.describe(main).any { "Marta" in it } })
+    }
+
+    // The profile, opened from the card's menu, saves the edited name to the server, and changes the
+    // password
+    @Test
+    fun theProfileSavesTheEditedNameAndChangesThePassword() {
+        val main = mainScreen()
+        openItem(main, "My card")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
+        shadowOf(main).clickMenuItem(R.id.action_edit_profile)
+        val name = { main.findViewById<EditText>(R.id.register_name) }
+        assertTrue(AppScreens.until { name()?.text?.toString() == "Marta" })
+        name()!!.setText("Martina")
+        main.findViewById<View>(R.id.register_save_button)!!.performClick()
+        assertTrue(AppScreens.until { server.users["marta@example.com"]!!.get("name").asString == "Martina" })
+
+        // its password button changes the password, typed twice
+        main.findViewById<View>(R.id.register_change_password)!!.performClick()
+        val change = AppScreens.follow(main, { it is PasswordChangeActivity })
+        change.findViewById<EditText>(R.id.password_change_password)!!.setText("secret7")
+        change.findViewById<EditText>(R.id.password_change_confirm)!!.setText("secret7")
+        change.findViewById<View>(R.id.password_change_save)!!.performClick()
+        assertTrue(AppScreens.until { server.users["marta@example.com"]!!.get("password").asString == "secret7" })
     }
 
     // Closing the session from the card, once confirmed, goes back to the login
