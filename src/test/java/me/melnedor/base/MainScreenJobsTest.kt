@@ -96,16 +96,26 @@ class MainScreenJobsTest : AppTest() {
         assertTrue(AppScreens.describe(main).toString(), AppScreens.until { AppScreens.describe(main).any { "Marta" in it } })
     }
 
-    // The profile, opened from the card's menu, saves the edited name to the server, and changes the
-    // password
+    // The profile, opened from the card's menu, refuses an empty mandatory name, saves the edited
+    // one to the server, and changes the password
     @Test
     fun theProfileSavesTheEditedNameAndChangesThePassword() {
+        // the form's configuration makes the name mandatory
+        server.appConfig.getAsJsonObject("modules").add("register_fields", JsonObject().apply {
+            add("name", JsonObject().apply { addProperty("visible", true); addProperty("mandatory", true) })
+        })
         val main = mainScreen()
         openItem(main, "My card")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
         shadowOf(main).clickMenuItem(R.id.action_edit_profile)
         val name = { main.findViewById<EditText>(R.id.register_name) }
         assertTrue(AppScreens.until { name()?.text?.toString() == "Marta" })
+        // an empty name is refused with its message, and nothing is sent
+        name()!!.setText("")
+        main.findViewById<View>(R.id.register_save_button)!!.performClick()
+        val tooShort = main.getString(R.string.register_name_error, main.resources.getInteger(R.integer.register_name_min_length))
+        assertTrue(AppScreens.until { name()!!.error?.toString() == tooShort })
+        assertEquals("Marta", server.users["marta@example.com"]!!.get("name").asString)
         name()!!.setText("Martina")
         main.findViewById<View>(R.id.register_save_button)!!.performClick()
         assertTrue(AppScreens.until { server.users["marta@example.com"]!!.get("name").asString == "Martina" })
