@@ -101,6 +101,8 @@ public final class StandInServer {
     /** The Wi-Fi hotspot service: the app's key, and the hotspot logins it let through. */
     public final String taoKey;
     public final List<String> hotspotLogins = new CopyOnWriteArrayList<>();
+    /** The tokens that Facebook's login gave out, with the email of the account each is for. */
+    public final Map<String, String> facebookTokens = new ConcurrentHashMap<>();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
 
@@ -317,6 +319,19 @@ public final class StandInServer {
                 return;
             }
             send(exchange, 200, "{\"token\":\"" + newToken(user.get("email").getAsString()) + "\"}");
+        } else if (path.equals("/api/users/login/facebook") && method.equals("POST")) {
+            // Facebook can't be asked here whose token it is: the tokens that its login gave out
+            // (facebookTokens) name the user's email
+            String email = facebookTokens.get(String.valueOf(form(body(exchange)).get("token")));
+            if (email == null || !users.containsKey(email)) {
+                send(exchange, 403, "{\"error\":\"not a user's Facebook account\"}");
+                return;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", newToken(email));
+            answer.addProperty("first_name", users.get(email).get("name").getAsString());
+            answer.addProperty("email", email);
+            send(exchange, 200, GSON.toJson(answer));
         } else if (path.equals("/api/users/login/google") && method.equals("POST")) {
             // the app sends the account's email and Google's ID token; Google can't be asked here
             // whether the token is its own, so its claims are read as given: they must name a user

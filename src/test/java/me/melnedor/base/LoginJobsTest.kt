@@ -10,7 +10,14 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.facebook.AccessToken
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.DefaultAudience
+import com.facebook.login.LoginBehavior
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.zenrezo.core.data.utils.facebook.FacebookPresenter
 import com.karumi.dexter.DexterActivity
 import java.time.Duration
 import java.util.Base64
@@ -121,6 +128,21 @@ class LoginJobsTest : AppTest() {
         val account = GoogleSignInAccount.zab("{\"email\":\"marta@example.com\",\"tokenId\":\"e30.$claims.sig\"," +
             "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}")
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
+    }
+
+    // Facebook's sign-in: the session that Facebook's login screen hands back reaches the login
+    // button's callback, its token signs the user in, and the main screen follows
+    @Test
+    fun facebookSignInLandsInTheMainScreen() {
+        val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.facebook_login_button)?.isShown == true })
+        // Facebook's login gives a token for Marta's account
+        server.facebookTokens["EAAtoken3"] = "marta@example.com"
+        val token = AccessToken("EAAtoken3", "fb_id", "3", listOf("email", "public_profile"), null, null, null, null, null, null)
+        val request = LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK, setOf("public_profile", "email"),
+            DefaultAudience.FRIENDS, "rerequest", "fb_id", "auth-1")
+        FacebookPresenter.callbackManager!!.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
+            Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
         assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
     }
 

@@ -389,12 +389,19 @@ public class LoginPresenter {
     }
 
     /**
-     * Only marks a login as running, so loginButtonPressed is ignored until something such as
-     * FacebookRegisterSubscriber clears loggingIn.
+     * Marks a login as running, so loginButtonPressed is ignored until FacebookRegisterSubscriber
+     * clears loggingIn; the token opens the session, then the subscriber gets whether the user's
+     * data is complete.
      */
     public void loginWithFacebook(String token) {
         loggingIn = true;
         loginFirstStepView.showLoadingDialog();
+        FacebookRegisterSubscriber subscriber = new FacebookRegisterSubscriber(loginFirstStepView);
+        coreWrapper.loginWithFacebook(token, result -> {
+            coreWrapper.checkUserDataComplete(complete -> { subscriber.onSuccess(complete); return kotlin.Unit.INSTANCE; },
+                    error -> { subscriber.onError(error); return kotlin.Unit.INSTANCE; });
+            return kotlin.Unit.INSTANCE;
+        }, error -> { subscriber.onError(error); return kotlin.Unit.INSTANCE; });
     }
 
     public void loginWithGoogle(String clientId, String tokenGoogle) {
