@@ -9,7 +9,11 @@ import android.view.View
 import com.facebook.FacebookSdk
 import com.karumi.dexter.DexterActivity
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zenrezo.core.domain.poko.appconfig.MenuButton
+import me.melnedor.base.activities.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +88,19 @@ object AppScreens {
         }
         walk(screen.window.decorView)
         return texts
+    }
+
+    // The main screen, once the user has signed in
+    fun mainScreen(email: String = "marta@example.com", password: String = "secret3"): FragmentActivity {
+        logIn(email, password)
+        return launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
+    }
+
+    // Clicks the drawer's item of that name (the drawer is built from the app configuration)
+    fun openItem(main: FragmentActivity, name: String) {
+        val grid = main.findViewById<GridView>(R.id.grid)!!
+        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
+        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
     }
 
     // Signs in through the CoreWrapper that the application was injected with, then checks the

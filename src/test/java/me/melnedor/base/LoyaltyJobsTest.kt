@@ -35,7 +35,6 @@ import me.melnedor.base.databinding.ScreenGiftCardBinding
 import me.melnedor.base.fragments.giftCard.GiftVoucherFragment
 import me.melnedor.base.fragments.tickets.TicketDetailFragment
 import java.io.File
-import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -44,9 +43,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
-import com.zenrezo.core.domain.poko.appconfig.MenuButton
-import me.melnedor.base.activities.MainActivity
-import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.play_center.ChildRegisterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,15 +62,10 @@ class LoyaltyJobsTest : AppTest() {
     private fun mainScreen(email: String = "marta@example.com", password: String = "secret3"): FragmentActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildActivity(DexterActivity::class.java).setup()
-        AppScreens.logIn(email, password)
-        return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
+        return AppScreens.mainScreen(email, password)
     }
 
-    private fun openItem(main: FragmentActivity, name: String) {
-        val grid = main.findViewById<GridView>(R.id.grid)!!
-        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
-        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
-    }
+    private fun openItem(main: FragmentActivity, name: String) = AppScreens.openItem(main, name)
 
     // The first row of a list, once laid out
     private fun row(main: FragmentActivity, list: Int): View {
@@ -83,6 +74,9 @@ class LoyaltyJobsTest : AppTest() {
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    // The newest alert on screen, though a loading dialog may show over it
+    private fun showing() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
 
     // The message of the alert shown, once one shows
     private fun alert(): String? {
@@ -259,10 +253,10 @@ class LoyaltyJobsTest : AppTest() {
     fun aLotteryBehindTheEmailValidationIsCheckedByItsScannedCode() {
         val main = mainScreen("pablo@example.com", "secret4")
         openItem(main, "Lottery")
-        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertTrue(AppScreens.until { showing() != null })
         assertTrue(main.supportFragmentManager.fragments.none { it is LotteryFragment })
         // its OK button (the question's second) sends the validation email
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).also { assertEquals(main.getString(R.string.buttons_ok), it.text) }.performClick()
+        showing()!!.getButton(DialogInterface.BUTTON_NEGATIVE).also { assertEquals(main.getString(R.string.buttons_ok), it.text) }.performClick()
         assertTrue(AppScreens.until { "pablo@example.com" in server.verificationsSent })
         // the link in the email validates it; the app knows at the next sign-in
         server.users["pablo@example.com"]!!.addProperty("email_validated", true)

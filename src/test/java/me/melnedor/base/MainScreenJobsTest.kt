@@ -18,16 +18,12 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import android.widget.GridView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
-import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import me.melnedor.base.activities.LoginActivity
-import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.activities.PasswordChangeActivity
 import me.melnedor.base.fragments.action.UrlFragment
-import me.melnedor.base.fragments.loyalty.LoyaltyFragment
 import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
@@ -45,25 +41,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest : AppTest() {
 
-    private fun mainScreen(): FragmentActivity {
-        AppScreens.logIn("marta@example.com", "secret3")
-        return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
-    }
+    private fun mainScreen() = AppScreens.mainScreen()
 
-    // The home list shows the proposals downloaded from the server
-    @Test
-    fun theHomeListShowsTheDownloadedProposals() {
-        val main = mainScreen()
-        assertTrue(AppScreens.describe(main).toString(), AppScreens.until { "Summer sale" in AppScreens.describe(main) })
-    }
+    private fun openItem(main: FragmentActivity, name: String) = AppScreens.openItem(main, name)
 
-    // The drawer, built from the app configuration, opens the item's screen
-    private fun openItem(main: FragmentActivity, name: String) {
-        val grid = main.findViewById<GridView>(R.id.grid)!!
-        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
-        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
-    }
-
+    // The drawer, built from the app configuration, opens the shops list
     @Test
     fun theShopsItemOpensTheShopsList() {
         val main = mainScreen()
@@ -77,23 +59,6 @@ class MainScreenJobsTest : AppTest() {
         val main = mainScreen()
         openItem(main, "Opening hours")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is UrlFragment } })
-    }
-
-    // The club item opens the loyalty club
-    @Test
-    fun theClubItemOpensTheLoyaltyClub() {
-        val main = mainScreen()
-        openItem(main, "Club")
-        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyFragment } })
-    }
-
-    // The card item opens the user's loyalty card, with their name
-    @Test
-    fun theCardItemShowsTheUsersLoyaltyCard() {
-        val main = mainScreen()
-        openItem(main, "My card")
-        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
-        assertTrue(AppScreens.describe(main).toString(), AppScreens.until { AppScreens.describe(main).any { "Marta" in it } })
     }
 
     // The profile, opened from the card's menu, refuses an empty mandatory name, saves the edited

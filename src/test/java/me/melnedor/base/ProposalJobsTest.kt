@@ -3,12 +3,10 @@ package me.melnedor.base
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import com.zenrezo.core.domain.poko.catalog.Proposal
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.dialogs.CouponDialog
@@ -58,16 +56,9 @@ class ProposalJobsTest : AppTest() {
 
     private val marta = "marta@example.com"
 
-    private fun mainScreen(): FragmentActivity {
-        AppScreens.logIn(marta, "secret3")
-        return AppScreens.launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
-    }
+    private fun mainScreen() = AppScreens.mainScreen(marta, "secret3")
 
-    private fun openItem(main: FragmentActivity, name: String) {
-        val grid = main.findViewById<GridView>(R.id.grid)!!
-        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
-        grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
-    }
+    private fun openItem(main: FragmentActivity, name: String) = AppScreens.openItem(main, name)
 
     // The fragment of the class shown on the main screen, or in one of its fragments
     private fun <T : Fragment> shown(main: FragmentActivity, type: Class<T>): T? {
