@@ -107,14 +107,16 @@ object AppScreens {
     // user's data as the login screen does after a login (which fetches the user's profile)
     fun logIn(email: String, password: String) {
         val core = (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper
-        check(answer { done -> core.login(email, password, done, done) } == Unit) { "login refused" }
-        answer { done -> core.checkUserDataComplete(done, done) }
+        check(answer<Any?> { done -> core.login(email, password, done, done) } == Unit) { "login refused" }
+        answer<Any?> { done -> core.checkUserDataComplete(done, done) }
     }
 
-    private fun answer(call: (done: (Any?) -> Unit) -> Unit): Any? {
-        var result: Any? = null
+    // What a call answers through the callback it is given, once the answer arrives
+    fun <T> answer(call: (done: (T) -> Unit) -> Unit): T {
+        var result: T? = null
         call { result = it }
         until { result != null }
-        return result
+        @Suppress("UNCHECKED_CAST")
+        return result as T
     }
 }

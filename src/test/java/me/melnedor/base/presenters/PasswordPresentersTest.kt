@@ -1,11 +1,11 @@
 package me.melnedor.base.presenters
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import com.zenrezo.core.CoreGraph
 import com.zenrezo.core.data.db.KotlinDatabase
 import kotlinx.coroutines.runBlocking
+import me.melnedor.base.AppScreens
 import me.melnedor.base.interfaces.PasswordChangeView
 import me.melnedor.base.interfaces.PasswordRecoverView
 import org.junit.After
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
@@ -47,13 +46,7 @@ class PasswordPresentersTest {
         db.close()
     }
 
-    private fun until(what: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (what !in told && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun until(what: String) = AppScreens.until { what in told }
 
     private val recoverView = object : PasswordRecoverView {
         override fun load() {}
@@ -94,9 +87,7 @@ class PasswordPresentersTest {
 
     @Test
     fun aNewPasswordIsLongEnoughAndTypedTwiceBeforeTheServerKeepsIt() {
-        var loggedIn: Any? = null
-        graph.coreWrapper.login("ana@example.com", "secret1", { loggedIn = it }, { loggedIn = it })
-        while (loggedIn == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        AppScreens.answer<Any?> { done -> graph.coreWrapper.login("ana@example.com", "secret1", done, done) }
 
         val presenter = PasswordChangePresenter(changeView, graph.coreWrapper)
         presenter.changePassword("abc", "abd")

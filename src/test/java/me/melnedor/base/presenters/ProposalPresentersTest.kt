@@ -3,7 +3,6 @@ package me.melnedor.base.presenters
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import androidx.room.Room
 import com.zenrezo.core.CoreGraph
@@ -11,6 +10,7 @@ import com.zenrezo.core.data.db.KotlinDatabase
 import com.zenrezo.core.domain.poko.catalog.Proposal
 import com.zenrezo.core.domain.poko.catalog.Ranking
 import kotlinx.coroutines.runBlocking
+import me.melnedor.base.AppScreens
 import me.melnedor.base.interfaces.ProposalDetailsView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
@@ -50,25 +49,7 @@ class ProposalPresentersTest {
         db.close()
     }
 
-    private fun <T> answer(call: ((T) -> Unit) -> Unit): T {
-        var result: Any? = null
-        call { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
-
-    private fun until(what: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (what !in told && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun until(what: String) = AppScreens.until { what in told }
 
     private val view = object : ProposalDetailsView {
         override fun reloadProposal(proposal: Proposal) { told += "reloaded" }
@@ -97,9 +78,9 @@ class ProposalPresentersTest {
     @Test
     fun aVoteAndItsWithdrawalReachTheServerAndTheDetailShowsEach() {
         val core = graph.coreWrapper
-        answer<Any?> { done -> core.login("marta@example.com", "secret3", done, done) }
-        answer<Unit> { done -> core.loadCatalog(done) { throw it } }
-        val proposal = answer<Proposal> { done -> core.getProposal(2, done, null) }
+        AppScreens.answer<Any?> { done -> core.login("marta@example.com", "secret3", done, done) }
+        AppScreens.answer<Unit> { done -> core.loadCatalog(done) { throw it } }
+        val proposal = AppScreens.answer<Proposal> { done -> core.getProposal(2, done, null) }
         val presenter = ProposalDetailsPresenter(view, core, 2)
 
         presenter.onVotePressed(proposal)
@@ -108,7 +89,7 @@ class ProposalPresentersTest {
         assertTrue(server.votedBy[2L]!!.contains("marta@example.com"))
 
         told.clear()
-        val voted = answer<Ranking> { done -> core.getRanking(8, done, null) }.proposals!!.first { it.proposalId == 2L }
+        val voted = AppScreens.answer<Ranking> { done -> core.getRanking(8, done, null) }.proposals!!.first { it.proposalId == 2L }
         presenter.onDeleteVotePressed(voted)
         until("hidden")
         assertEquals(listOf("can vote true", "unvote dialog", "voted false", "hidden"), told)
