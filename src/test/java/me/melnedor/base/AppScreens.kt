@@ -96,10 +96,13 @@ object AppScreens {
         return launch({ it is MainActivity && !it.isFinishing }) as FragmentActivity
     }
 
-    // Clicks the drawer's item of that name (the drawer is built from the app configuration)
+    // Clicks the drawer's item of that name, once the drawer has it (the drawer is built from the
+    // app configuration, the stored one first and then the server's)
     fun openItem(main: FragmentActivity, name: String) {
         val grid = main.findViewById<GridView>(R.id.grid)!!
-        val item = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuButton).name == name }
+        var found: Int? = null
+        until { found = (0 until (grid.adapter?.count ?: 0)).firstOrNull { (grid.adapter.getItem(it) as MenuButton).name == name }; found != null }
+        val item = found ?: error("no item $name in the drawer")
         grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
     }
 

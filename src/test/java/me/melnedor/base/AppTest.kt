@@ -5,15 +5,18 @@ import com.karumi.dexter.Dexter
 import com.zenrezo.core.data.local.LocalDataSource
 import kotlinx.coroutines.runBlocking
 import me.melnedor.base.common.LocationWrapper
+import me.melnedor.base.drawer.Config
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 // A run of the app as installed anew, against the API stand-in. The app's preferences store is
-// one per process (a top-level DataStore), so what an earlier test stored is cleared first; so is
-// the permission library's pending request (one per process), which an earlier run left unanswered,
-// and the app's location wrapper (one per process), which holds an earlier run's core.
+// one per process (a top-level DataStore, made when the app first reads it), so what an earlier
+// test stored is cleared first; after each test the store is let go, so that the next test's app
+// makes its own, which no edit that this test left waiting on its main thread holds up. The permission library's pending
+// request (one per process), which an earlier run left unanswered, is cleared first, and so are the
+// app's location wrapper and drawer menu (one per process), which hold an earlier run's core.
 abstract class AppTest {
 
     protected lateinit var server: StandInServer
@@ -22,6 +25,7 @@ abstract class AppTest {
     fun startServer() {
         runBlocking { LocalDataSource(RuntimeEnvironment.getApplication()).dataStore.edit { it.clear() } }
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Config::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         LocationWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = StandInServer(StandInServer.DEFAULT_PORT).start()
     }
@@ -29,5 +33,8 @@ abstract class AppTest {
     @After
     fun stopServer() {
         server.stop()
+        Class.forName("com.zenrezo.core.data.local.LocalDataSourceKt").getDeclaredField("appDataStore\$delegate")
+            .apply { isAccessible = true }.get(null)
+            .let { it.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(it, null) }
     }
 }

@@ -15,6 +15,7 @@ import me.melnedor.base.fragments.proposal.MyProposalsListFragment
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
 import me.melnedor.base.fragments.proposal.RankingProposalListFragment
 import me.melnedor.base.fragments.proposal.SearchProposalsListFragment
+import me.melnedor.base.fragments.filter.CategoryFilterSelectorFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -170,14 +171,29 @@ class ProposalJobsTest : AppTest() {
         assertTrue(server.votedBy[4L].isNullOrEmpty())
     }
 
-    // A category's item lists the shops of that category only
+    // A category's item lists the shops of that category only; the list's filter lists the
+    // categories, the user ticks another, and the list then shows that category's shops only
     @Test
-    fun theShopsListShowsTheCategorysShops() {
+    fun theShopsListShowsTheCategorysShopsAndFiltersByTheTickedOnes() {
         val main = mainScreen()
         openItem(main, "Fashion")
         val shops = awaited<BaseShopsListFragment>(main)
         assertTrue(AppScreens.until { "Shoes" in texts(shops.view) })
         assertTrue(texts(shops.view).toString(), "Books" !in texts(shops.view))
+        shadowOf(main).clickMenuItem(R.id.filter_button)
+        val filter = awaited<CategoryFilterSelectorFragment>(main)
+        val rows = filter.requireView().findViewById<RecyclerView>(R.id.view_menus)!!
+        assertTrue(AppScreens.until { rows.adapter!!.itemCount > 0 })
+        fun row(name: String) = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            AppScreens.until { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)!!.itemView
+                .takeIf { it.findViewById<TextView>(R.id.campaing_view_title)!!.text == name }
+        }
+        row("Culture").performClick()
+        click(filter.requireView(), R.id.filter_button)
+        assertTrue(AppScreens.until { shown(main, BaseShopsListFragment::class.java).let { it !== shops && "Books" in texts(it?.view) } })
+        assertTrue("Shoes" !in texts(shown(main, BaseShopsListFragment::class.java)!!.view))
     }
 
     // The search finds the proposals whose text has the words searched

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -206,6 +209,22 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
         CategoryFilterSelectorFragment categoryFilterSelectorFragment =
                 CategoryFilterSelectorFragment.newInstance(selectedCategoriesId);
         ((FragmentListener) getActivity()).launchFragment(categoryFilterSelectorFragment, true, false, 0);
+    }
+
+    // The options menu that the list turns on holds the category filter, which search opens
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(Menu.NONE, R.id.filter_button, Menu.NONE, R.string.layout_label_filter_button);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.filter_button) {
+            search();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public BaseProposalsFragment getProposalsFragment(Commerce commerce) {
