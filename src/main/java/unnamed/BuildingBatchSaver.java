@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pelretia.salida.BuildingModel;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class BuildingBatchSaver implements Observable.OnSubscribe<Object> 
 
             dbBuildings.size();
 
-            FlowManager.getDatabase(SalidaMigrations.class).executeTransaction(new DeleteTransaction(this));
+            FlowManager.getDatabaseForTable(BuildingModel.class).executeTransaction(new DeleteTransaction(this));
 
             Logger2.debug();
             observer.onNext(null);

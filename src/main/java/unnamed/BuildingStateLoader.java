@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.pelretia.salida.BuildingState;
+import com.pelretia.salida.Observation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import rx.Subscriber;
  * Emits the valid states of the given buildings, taking them from the cache
  * when present and caching each newly loaded valid state.
  */
-public final class BuildingStateLoader implements Observable.OnSubscribe<List<BuildingState>> {
+public final class BuildingStateLoader implements Observable.OnSubscribe<List<Observation>> {
 
 
     public BuildingStateLoader(final @NonNull InOutSessionHolder wifiProvider,
@@ -25,14 +25,14 @@ public final class BuildingStateLoader implements Observable.OnSubscribe<List<Bu
     }
 
     @Override
-    public void call(Subscriber<? super List<BuildingState>> subscriber) {
+    public void call(Subscriber<? super List<Observation>> subscriber) {
         final List<Long> ids = this.buildingIds;
 
-        final List<BuildingState> list = new ArrayList<>(ids.size());
+        final List<Observation> list = new ArrayList<>(ids.size());
 
         final InOutSessionHolder provider = this.wifiProvider;
         AppUpdateRegistry cache;
-        BuildingState stats;
+        Observation stats;
 
         for (long id : ids) {
             // A cached state is reused as it is; otherwise a new state is created for this id and
@@ -40,22 +40,22 @@ public final class BuildingStateLoader implements Observable.OnSubscribe<List<Bu
             boolean cacheIsEmpty = !provider.repository.contains(id);
 
             if (cacheIsEmpty) {
-                stats = new BuildingState(provider.context, id);
+                stats = new Observation(provider.context, id);
                 stats.load();
             } else {
                 cache = provider.repository;
                 Logger2.verbose();
-                stats = (BuildingState) ((HashMap) cache.entries).get(id);
+                stats = (Observation) ((HashMap) cache.cache).get(id);
             }
 
             // Invalid states are neither cached nor emitted, so the list can be shorter than the
             // id list. The cache is checked again so an existing entry is never overwritten.
-            if (stats.valid) {
+            if (stats.loaded) {
                 cacheIsEmpty = !provider.repository.contains(id);
 
                 if (cacheIsEmpty) {
                     cache = provider.repository;
-                    ((HashMap) cache.entries).put(id, stats);
+                    ((HashMap) cache.cache).put(id, stats);
 
                     Logger2.verbose();
                 }

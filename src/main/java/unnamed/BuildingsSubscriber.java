@@ -15,7 +15,7 @@ public final class BuildingsSubscriber extends BaseSubscriber {
     public final void onError(Throwable e) {
         e.setStackTrace(new StackTraceElement[0]);
         callback.onBuildingsError(e);
-        Logger2.log(LogEvent.BUILDINGS_ERROR);
+        Logger2.log(AlarmErrorMessage.BUILDINGS_ERROR);
     }
 
     @Override

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.functions.Func1;
 
-public final class CacheFileCleaner extends androidx.arch.core.executor.d {
+public final class CacheFileCleaner extends ObservableJob {
 
-  public final com.google.android.material.internal.x serviceHolder;
+  public final ServiceHolder serviceHolder;
 
-  public CacheFileCleaner(com.google.android.material.internal.x serviceHolder) {
+  public CacheFileCleaner(ServiceHolder serviceHolder) {
     this.serviceHolder = serviceHolder;
   }
 
@@ -29,8 +29,8 @@ public final class CacheFileCleaner extends androidx.arch.core.executor.d {
         ArrayList files = new ArrayList();
         files.add(file);
 
-        com.google.android.material.internal.x holder = serviceHolder;
-        ServiceFactory factory = (ServiceFactory) holder.a;
+        ServiceHolder holder = serviceHolder;
+        MeasurementServiceAdapter factory = holder.store;
         ContextClientHolder contextClient = factory.create();
         GzipFileUploader gzipFileUploader = new GzipFileUploader(contextClient, files);
         return Observable.create(gzipFileUploader);

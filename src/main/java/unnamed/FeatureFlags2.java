@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureFlags2 extends androidx.arch.core.executor.d {
+public final class FeatureFlags2 {
     /**
      * Static, so one value is shared process-wide; false until set.
      */

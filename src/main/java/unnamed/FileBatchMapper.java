@@ -8,20 +8,20 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Maps each batch of files to an upload observable, with a new client holder per batch. source.a
- * must be a ServiceFactory, or the cast throws.
+ * Maps each batch of files to an upload observable, with a new client holder per batch. source.store
+ * builds each client holder.
  */
 public final class FileBatchMapper implements Func1<File[], Observable<?>> {
 
-    public final com.google.android.material.internal.x source;
+    public final ServiceHolder source;
 
-    public FileBatchMapper(final com.google.android.material.internal.x source) {
+    public FileBatchMapper(final ServiceHolder source) {
         this.source = source;
     }
 
     @Override
     public Observable<?> call(final File[] files) {
-        final ServiceFactory factory = (ServiceFactory) source.a;
+        final MeasurementServiceAdapter factory = source.store;
 
         final ContextClientHolder holder = factory.create();
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.pelretia.salida.LocationSource;
+import com.pelretia.salida.SessionTracker;
 
 /**
  * Holds the location source given at construction. The field is never reassigned.
  */
 public final class LocationHolder {
-    public final LocationSource locationSource;
+    public final SessionTracker locationSource;
 
-    public LocationHolder(LocationSource locationSource) {
+    public LocationHolder(SessionTracker locationSource) {
         this.locationSource = locationSource;
     }
 }

@@ -7,7 +7,8 @@ import com.pelretia.salida.ApiClientFactory;
 
 /**
  * The SDK's services on a context: the client of the location server, for the session calls
- * (getApi) and, held in a ScannerHolder, for the samples' calls (createHelper). The minifier had
+ * (getApi), held in a ScannerHolder, for the samples' calls (createHelper) and, with the context,
+ * for the files' uploads (create). The minifier had
  * merged this class with an internal component of Firebase Analytics; only its own part is kept.
  */
 public class MeasurementServiceAdapter {
@@ -19,6 +20,10 @@ public class MeasurementServiceAdapter {
 
     public ScannerHolder createHelper() {
         return new ScannerHolder(ApiClientFactory.create((Context) source));
+    }
+
+    public ContextClientHolder create() {
+        return new ContextClientHolder((Context) source, ApiClientFactory.create((Context) source));
     }
 
     public ApiClient getApi() {

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.arch.core.executor.d;
-
-import com.google.android.play.core.appupdate.o;
 import com.pelretia.salida.ApiClientFactory;
 import com.pelretia.salida.ModelDownloader;
 import com.pelretia.salida.ModelRequestContext;
@@ -20,20 +17,20 @@ import rx.Observable;
  * Sorts the given ids into those whose model must be downloaded again and those whose model files
  * on disk are still current, then downloads only the first group.
  */
-public final class ModelFilterTask extends d {
+public final class ModelFilterTask extends ObservableJob {
     public final ArrayList<Long> idList;
-    public final o holder;
+    public final ContextHolder holder;
 
-    public ModelFilterTask(o holder, ArrayList<Long> idList) {
+    public ModelFilterTask(ContextHolder holder, ArrayList<Long> idList) {
         this.holder = holder;
         this.idList = idList;
     }
 
     @Override
     public final Observable f0() {
-        ContextHolder contextHolder = (ContextHolder) holder.a;
+        ContextHolder contextHolder = holder;
         InOutSessionHolder buh = new InOutSessionHolder(contextHolder.context);
-        Context context = ((ContextHolder) holder.a).context;
+        Context context = holder.context;
         ModelRequestContext rc = new ModelRequestContext(context, ApiClientFactory.create(context));
 
         ArrayList<Long> toUpdate = new ArrayList<>(idList.size());
@@ -85,7 +82,7 @@ public final class ModelFilterTask extends d {
         // On failure the error is logged for the whole id list, and the stream then continues with
         // BuildingStateLoader over all ids rather than ending in an error.
         return buildingCenters
-                .flatMap(new com.jakewharton.retrofit2.converter.kotlinx.serialization.b(toUpdate, current, buh))
+                .flatMap(new DownloadedModelsMerger(toUpdate, current, buh))
                 .doOnError(new ErrorLogger(idList))
                 .onErrorResumeNext(Observable.create(new BuildingStateLoader(buh, idList)));
 

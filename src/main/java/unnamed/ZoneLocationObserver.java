@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.pelretia.salida.Zone;
+import com.pelretia.salida.BuildingZoneModel;
 import com.pelretia.salida.ZoneLocationListener;
 
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class ZoneLocationObserver extends BaseSubscriber {
    * Each zone is forwarded to the listener as soon as it arrives.
    */
   @Override public void onNext(Object o) {
-    Zone zone = (Zone) o;
+    BuildingZoneModel zone = (BuildingZoneModel) o;
     Objects.toString(zone);
     Logger2.debug();
 

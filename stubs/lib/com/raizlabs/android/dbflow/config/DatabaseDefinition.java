@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 /**
  * Stand-in of DBFlow's database definition: an SQLite file whose tables are those of the model
@@ -48,6 +49,18 @@ public abstract class DatabaseDefinition {
             wrapper = new DatabaseWrapper(helper.getWritableDatabase());
         }
         return wrapper;
+    }
+
+    /** Runs the transaction's work in one SQLite transaction: all of it is kept, or none. */
+    public void executeTransaction(ITransaction transaction) {
+        DatabaseWrapper database = getWritableDatabase();
+        database.beginTransaction();
+        try {
+            transaction.execute(database);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     synchronized void close() {

@@ -25,4 +25,16 @@ public class DatabaseWrapper {
     public void execSQL(String sql, Object[] args) {
         database.execSQL(sql, args);
     }
+
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        database.endTransaction();
+    }
 }
