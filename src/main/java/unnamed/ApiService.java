@@ -49,4 +49,14 @@ public interface ApiService {
     @POST("sessions/out")
     Call<JsonObject> sessionOut(@Header("Authorization") String token, @Field("building_id") long buildingId,
                                 @Field("time") long time, @Field("session") String session);
+
+    @FormUrlEncoded
+    @POST("samples")
+    Call<JsonObject> uploadSamples(@Header("Authorization") String token, @Field("building_id") long buildingId,
+                                   @Field("session") String session, @Field("samples") String samples);
+
+    @FormUrlEncoded
+    @POST("location")
+    Call<JsonObject> calculateLocation(@Header("Authorization") String token, @Field("building_id") long buildingId,
+                                       @Field("samples") String samples);
 }

@@ -42,9 +42,7 @@ public final class InOutUploadMapper implements Func1 {
         String label = session.label;
         Observable call = Observable.create(new BuildingUploader(repository, samples, id, label));
 
-        com.google.android.play.core.splitinstall.internal.d sessionMapper =
-                new com.google.android.play.core.splitinstall.internal.d();
-        sessionMapper.a = session;
+        ValueReturningFunc<TrackingSession> sessionMapper = new ValueReturningFunc<>(session);
 
         return call.map(sessionMapper);
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 public final class LocationSaveSubscriber extends BaseSubscriber {
 
-	public final com.google.android.gms.common.internal.r apiClient;
+	public final Runnable onSaved;
 	public final Context context;
 	public final HistoryEntry location;
 
-	public LocationSaveSubscriber(com.google.android.gms.common.internal.r apiClient, Context context, HistoryEntry location) {
-		this.apiClient = apiClient;
+	public LocationSaveSubscriber(Runnable onSaved, Context context, HistoryEntry location) {
+		this.onSaved = onSaved;
 		this.context = context;
 		this.location = location;
 	}
@@ -24,7 +24,7 @@ public final class LocationSaveSubscriber extends BaseSubscriber {
 				.apply();
 		this.location.toString();
 		Logger2.debug();
-		this.apiClient.a();
+		this.onSaved.run();
 	}
 
 	@Override

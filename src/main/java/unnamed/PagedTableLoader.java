@@ -13,7 +13,7 @@ public final class PagedTableLoader implements Observable.OnSubscribe<List<Histo
 
     @Override
     public void call(Subscriber<? super List<HistoryEntry>> subscriber) {
-        final long rowCount = SQLite.selectCountOf(ExternalLocationEntity_Table.id).from(HistoryEntry.class).count();
+        final long rowCount = SQLite.selectCountOf(ExternalLocationEntityAdapter.ID_PROPERTY).from(HistoryEntry.class).count();
         final double ratio = (double) rowCount / QUERY_LIMIT;
         // The page count rounds up: 4500 rows at 2000 per page gives 3 pages. Zero rows gives no
         // pages, so only onCompleted is sent.

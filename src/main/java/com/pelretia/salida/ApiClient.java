@@ -2,12 +2,19 @@ package com.pelretia.salida;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelretia.common.R;
 
+import java.io.IOException;
+import java.util.ArrayList;
+
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ApiService;
+import unnamed.SessionSample;
 
 /**
  * The SDK's client of the location server: its Retrofit service on the server URL that the
@@ -33,5 +40,22 @@ public final class ApiClient {
 
     public ApiService getService() {
         return service;
+    }
+
+    /** Sends the Wi-Fi samples of a session (its server id) in a building; a failed answer throws. */
+    public void uploadSamples(long buildingId, String session, ArrayList<SessionSample> samples) throws IOException {
+        Response<JsonObject> response = service.uploadSamples(token, buildingId, session, new Gson().toJson(samples)).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException("samples upload: HTTP " + response.code());
+        }
+    }
+
+    /** The server's answer to where in the building these samples were taken ("location": the zone's id). */
+    public JsonObject calculateLocation(long buildingId, ArrayList<SessionSample> samples) throws IOException {
+        Response<JsonObject> response = service.calculateLocation(token, buildingId, new Gson().toJson(samples)).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException("location: HTTP " + response.code());
+        }
+        return response.body();
     }
 }

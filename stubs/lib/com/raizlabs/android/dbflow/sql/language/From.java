@@ -25,6 +25,14 @@ public class From<T> {
         return where;
     }
 
+    public Where<T> limit(int count) {
+        return where().limit(count);
+    }
+
+    public long count() {
+        return where().count();
+    }
+
     public List<T> queryList() {
         return where().queryList();
     }

@@ -3,11 +3,13 @@ package com.raizlabs.android.dbflow.sql.language;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -17,6 +19,8 @@ public class Where<T> {
 
     private final From<T> from;
     private final OperatorGroup conditions = OperatorGroup.clause();
+    private final StringBuilder orderBy = new StringBuilder();
+    private Integer limit;
 
     Where(From<T> from) {
         this.from = from;
@@ -24,6 +28,19 @@ public class Where<T> {
 
     public Where<T> and(SQLOperator condition) {
         conditions.and(condition);
+        return this;
+    }
+
+    /** Orders the rows that queryList reads by the column, ascending or descending. */
+    public Where<T> orderBy(IProperty property, boolean ascending) {
+        orderBy.append(orderBy.length() == 0 ? " ORDER BY " : ", ")
+                .append(property.getNameAlias()).append(ascending ? " ASC" : " DESC");
+        return this;
+    }
+
+    /** Reads at most count rows in queryList. */
+    public Where<T> limit(int count) {
+        limit = count;
         return this;
     }
 
@@ -46,7 +63,12 @@ public class Where<T> {
     public List<T> queryList() {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
         List<T> rows = new ArrayList<>();
-        try (Cursor cursor = database().rawQuery(sql("SELECT *"), args())) {
+        String[] args = args();
+        if (limit != null) {
+            args = Arrays.copyOf(args, args.length + 1);
+            args[args.length - 1] = String.valueOf(limit);
+        }
+        try (Cursor cursor = database().rawQuery(sql("SELECT *") + orderBy + (limit == null ? "" : " LIMIT ?"), args)) {
             FlowCursor flowCursor = FlowCursor.from(cursor);
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();

@@ -25,6 +25,10 @@ public class Property<T> implements IProperty {
         return value == null ? isNull() : new Operator<>(getNameAlias(), "=", value, true);
     }
 
+    public Operator<T> greaterThanOrEq(T value) {
+        return new Operator<>(getNameAlias(), ">=", value, true);
+    }
+
     public Operator<T> isNull() {
         return new Operator<>(getNameAlias(), " IS NULL", null, false);
     }

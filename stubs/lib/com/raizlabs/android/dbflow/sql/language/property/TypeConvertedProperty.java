@@ -25,4 +25,10 @@ public class TypeConvertedProperty<T, V> extends Property<V> {
         Object data = value == null ? null : getter.getTypeConverter(table).getDBValue(value);
         return data == null ? isNull() : new Operator<>(getNameAlias(), "=", data, true);
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Operator<V> greaterThanOrEq(V value) {
+        return new Operator<>(getNameAlias(), ">=", getter.getTypeConverter(table).getDBValue(value), true);
+    }
 }
