@@ -7,7 +7,7 @@ public abstract class ContextListenerBase extends BackgroundTask {
     public final Context context;
 
     @Override // unnamed.BackgroundTask
-    public final void attach(TaskQueue listener) {
+    public final void execute(TaskQueue listener) {
         this.listener = listener;
         run();
     }

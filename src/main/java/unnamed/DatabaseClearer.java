@@ -18,7 +18,7 @@ public final class DatabaseClearer implements Observable.OnSubscribe<Object> {
         Delete.table(HistoryEntry.class);
         Delete.table(LocationRecord.class);
         Delete.table(TrackingSession.class);
-        Delete.table(StoredBuilding.class);
+        Delete.table(TrackingVisit.class);
 
         Logger2.debug();
 

@@ -6,12 +6,13 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Handler that checks whether location permissions have been granted and reacts accordingly.
  */
-public abstract class LocationPermissionCheck extends ContextListenerBase implements com.google.android.gms.common.api.h<Status> {
+public abstract class LocationPermissionCheck extends ContextListenerBase implements ResultCallback<Status> {
 
     public LocationPermissionCheck(final @NonNull Context context) {
         super(context);

@@ -27,6 +27,11 @@ public final class SalidaConfig {
         return instance;
     }
 
+    /** Forgets the configuration; the next getInstance starts again with none. */
+    public static synchronized void clear() {
+        instance = null;
+    }
+
     public final RemoteConfig getConfigObject() {
         return configObject;
     }

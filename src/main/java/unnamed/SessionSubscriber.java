@@ -1,7 +1,7 @@
 package unnamed;
 
+import com.pelretia.salida.LocationCache;
 import com.pelretia.salida.SalidaEventListener;
-import com.pelretia.salida.SalidaWorker;
 
 /**
  * Tears the session down the same way whether the stream completes or fails.
@@ -16,16 +16,16 @@ public final class SessionSubscriber extends BaseSubscriber {
     @Override
     public final void onCompleted() {
         SessionManager session = this.session;
-        // The worker is cancelled and prefs are flushed while session.context is still set; the
-        // context is nulled only afterwards.
-        SalidaWorker.cancel();
-        SalidaPreferences.flush(session.context);
-        SalidaEventListener listener = SalidaListenerRegistry.getInstance().eventListener;
+        // The location cache is reset and prefs are cleared while session.context is still set;
+        // the context is nulled only afterwards.
+        LocationCache.reset();
+        SalidaPreferences.clearPreferences(session.context);
+        SalidaEventListener listener = InOutBroadcaster.getInstance().listener;
         if (listener != null) {
             // The listener hears onFinished before the config is reset.
             listener.onFinished();
         }
-        SalidaConfig.reset();
+        SalidaConfig.clear();
         session.observable = null;
         session.listener = null;
         session.context = null;
@@ -34,19 +34,19 @@ public final class SessionSubscriber extends BaseSubscriber {
         // The singleton is cleared last, after every field of the session has been reset.
         SessionManager.instance = null;
         Logger2.debug();
-        Logger2.sessionEnded = true;
+        Logger2.enabled = true;
     }
 
     @Override
     public final void onError(Throwable e) {
         SessionManager session = this.session;
-        SalidaWorker.cancel();
-        SalidaPreferences.flush(session.context);
-        SalidaEventListener listener = SalidaListenerRegistry.getInstance().eventListener;
+        LocationCache.reset();
+        SalidaPreferences.clearPreferences(session.context);
+        SalidaEventListener listener = InOutBroadcaster.getInstance().listener;
         if (listener != null) {
             listener.onFinished();
         }
-        SalidaConfig.reset();
+        SalidaConfig.clear();
         session.observable = null;
         session.listener = null;
         session.context = null;
@@ -54,6 +54,6 @@ public final class SessionSubscriber extends BaseSubscriber {
         session.running = false;
         SessionManager.instance = null;
         Logger2.debug();
-        Logger2.sessionEnded = true;
+        Logger2.enabled = true;
     }
 }
