@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pelretia.salida.BuildingModel;
+
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import retrofit2.Call;
@@ -25,6 +28,9 @@ public interface ApiService {
     @POST("files")
     Call<JsonObject> uploadFile(@Header("Authorization") String token, @Query("type") String type,
                                 @Part MultipartBody.Part file);
+
+    @GET("buildings")
+    Call<List<BuildingModel>> getBuildings(@Header("Authorization") String token, @Query("cp") String cp);
 
     @GET("inout_models/{id}")
     Call<JsonElement> getInOutModel(@Header("Authorization") String token, @Path("id") int id);

@@ -4,12 +4,13 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.pelretia.salida.BuildingModel;
-import com.pelretia.salida.BuildingNetEntity;
 import com.pelretia.salida.BuildingZoneModel;
-import com.pelretia.salida.BuildingZoneNetEntity;
+import com.pelretia.salida.ModelRequestContext;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,10 +26,10 @@ import rx.Subscriber;
  */
 public final class BuildingDownloader implements Observable.OnSubscribe {
     public final boolean replace;
-    public final SalidaContextHolder network;
+    public final ModelRequestContext network;
     public final String key;
 
-    public BuildingDownloader (SalidaContextHolder network, String key, boolean replace) {
+    public BuildingDownloader (ModelRequestContext network, String key, boolean replace) {
         this.network = network;
         this.key = key;
         this.replace = replace;
@@ -36,13 +37,13 @@ public final class BuildingDownloader implements Observable.OnSubscribe {
 
     @Override
     public final void call(Object obj) {
-        List<BuildingNetEntity> buildingNetEntityList;
+        List<BuildingModel> buildingNetEntityList;
         ArrayList arrayList = null;
         Observer subscriber = (Subscriber) obj;
         Logger2.debug();
         Logger2.logError("SLD", "Getting network buildings");
         try {
-            buildingNetEntityList = this.network.config.getBuildings(this.key);
+            buildingNetEntityList = this.network.api.getBuildings(this.key);
         } catch (NetworkException e) {
             StringBuilder sb = new StringBuilder("[");
             Object obj2 = Logger2.enabled ? "*" : "-";
@@ -61,7 +62,7 @@ public final class BuildingDownloader implements Observable.OnSubscribe {
             arrayList = new ArrayList(buildingNetEntityList.size());
             Iterator it = buildingNetEntityList.iterator();
             while (it.hasNext()) {
-                BuildingNetEntity buildingNetEntity = (BuildingNetEntity) it.next();
+                BuildingModel buildingNetEntity = (BuildingModel) it.next();
                 BuildingModel buildingModel;
                 // Null entries stay in the list as null models and are saved and emitted as they
                 // are.
@@ -81,7 +82,7 @@ public final class BuildingDownloader implements Observable.OnSubscribe {
                     buildingModel.setDescription(buildingNetEntity.getDescription());
                     // getZones() is read without a null check.
                     ArrayList<BuildingZoneModel> zones = new ArrayList(buildingNetEntity.getZones().size());
-                    for (BuildingZoneNetEntity netBucket : buildingNetEntity.getZones()) {
+                    for (BuildingZoneModel netBucket : buildingNetEntity.getZones()) {
                         BuildingZoneModel bucket = new BuildingZoneModel();
                         bucket.setId(netBucket.getId());
                         bucket.setName(netBucket.getName());
@@ -107,11 +108,11 @@ public final class BuildingDownloader implements Observable.OnSubscribe {
             if (replace) {
                 String key = this.key;
                 From<BuildingModel> from = SQLite.select().from(BuildingModel.class);
-                com.raizlabs.android.dbflow.sql.language.property.Property cp = BuildingModelAdapter.cp;
+                com.raizlabs.android.dbflow.sql.language.property.Property cp = BuildingModelAdapter.CP;
                 List<BuildingModel> queryList = from.where(cp.eq(key)).queryList();
                 for (BuildingModel buildingModel2 : queryList) {
-                    SQLite.delete().from(BuildingZoneModel.class).where(BuildingZoneModelAdapter.buildingId.eq(Long.valueOf(buildingModel2.getId()))).execute();
-                    SQLite.delete().from(BuildingModel.class).where(BuildingModelAdapter.id.eq(Long.valueOf(buildingModel2.getId()))).execute();
+                    SQLite.delete().from(BuildingZoneModel.class).where(BuildingZoneModelAdapter.BUILDING_ID.eq(Long.valueOf(buildingModel2.getId()))).execute();
+                    SQLite.delete().from(BuildingModel.class).where(BuildingModelAdapter.ID.eq(Long.valueOf(buildingModel2.getId()))).execute();
                 }
             }
             else {
@@ -121,14 +122,20 @@ public final class BuildingDownloader implements Observable.OnSubscribe {
             Logger2.logError("SLD", "Saving new buildings...");
             Logger2.debug();
             // Saving comes after deletion so the new rows are not removed along with the old ones.
-            FlowManager.getDatabase(BuildingMigrations.class).executeTransaction(new com.google.android.gms.measurement.internal.r1(arrayList));
+            final List<BuildingModel> models = arrayList;
+            FlowManager.getDatabase(BuildingMigrations.class).executeTransaction(new ITransaction() {
+                @Override
+                public void execute(DatabaseWrapper databaseWrapper) {
+                    FlowManager.getModelAdapter(BuildingModel.class).saveAll(models, databaseWrapper);
+                }
+            });
             // With replace the download time is kept per cp in CpTimestampModel; otherwise a
             // single preference holds it.
             if (replace) {
-                CpTimestampModel cpModel = new CpTimestampModel();
+                DiskModel cpModel = new DiskModel();
                 cpModel.setCp(this.key);
                 cpModel.timestamp = System.currentTimeMillis();
-                CpTimestampModel other = SQLite.select().from(CpTimestampModel.class).where(CpTimestampModelAdapter.cp.eq(cpModel.getCp())).querySingle();
+                DiskModel other = SQLite.select().from(DiskModel.class).where(CpTimestampModelAdapter.cpProperty.eq(cpModel.getCp())).querySingle();
                 // When a row for this cp already exists, delete is called on the new model before
                 // it is saved.
                 if (other != null) {

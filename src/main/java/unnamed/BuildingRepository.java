@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.pelretia.salida.ApiClientFactory;
 import com.pelretia.salida.BuildingModel;
-import com.pelretia.salida.LocationSource;
+import com.pelretia.salida.ModelRequestContext;
 
 import java.util.List;
 
@@ -11,10 +12,10 @@ import rx.Observable;
 
 public final class BuildingRepository {
 
-    public final com.google.android.gms.auth.api.signin.internal.u client;
+    public final ContextHolder contextHolder;
 
     public BuildingRepository(Context context) {
-        client = new com.google.android.gms.auth.api.signin.internal.u(context);
+        contextHolder = new ContextHolder(context);
     }
 
     /**
@@ -23,7 +24,7 @@ public final class BuildingRepository {
      */
     public final Observable<List<BuildingModel>> fetchBuildings(
             final String token, final boolean hasLocationPermission) {
-        final Context context = client.a;
+        final Context context = contextHolder.context;
         final CacheValidator validator = new CacheValidator(context);
         Logger2.logError("SLD", "Has cached Buildings:" + validator.isCacheValid(token, hasLocationPermission));
         if (validator.isCacheValid(token, hasLocationPermission)) {
@@ -32,7 +33,7 @@ public final class BuildingRepository {
             return Observable.create(new CachedBuildingsOnSubscribe(hasLocationPermission, token));
         }
 
-        final ContextHolder contextHolder = new ContextHolder(context, LocationSource.from(context));
+        final ModelRequestContext contextHolder = new ModelRequestContext(context, ApiClientFactory.create(context));
         // If the download fails, the cached buildings are emitted instead of an error.
         return Observable.create(new BuildingDownloader(contextHolder, token, hasLocationPermission)).onErrorResumeNext(
                 Observable.create(new CachedBuildingsOnSubscribe(hasLocationPermission, token))

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.pelretia.salida.Zone;
+import com.pelretia.salida.BuildingZoneModel;
 
 import rx.Observable;
 import rx.functions.Func1;
 
-public final class ZoneLoader extends androidx.arch.core.executor.d {
+public final class ZoneLoader extends ObservableJob {
 
     public final ServiceHolder app;
     public final BuildingRepository config;
@@ -17,20 +17,21 @@ public final class ZoneLoader extends androidx.arch.core.executor.d {
     }
 
     @Override
-    public final Observable<Zone> f0() {
+    public final Observable<BuildingZoneModel> f0() {
 
         ServiceHolder app = this.app;
-        ScannerHolder repository = app.services.getScannerHolder();
-        SalidaConfig salidaConfig = app.config;
+        ScannerHolder repository = app.store.createHelper();
+        SalidaConfig salidaConfig = app.settings;
 
-        // Upload interval comes from config and falls back to 60000 ms (one minute) when unset.
-        int interval = salidaConfig.getConfigObject().tracking.zoneUpload.intervalMillis != null
-                ? salidaConfig.getConfigObject().tracking.zoneUpload.intervalMillis.intValue()
+        // The recent samples' window comes from config (location.indoor.last_samples_window) and
+        // falls back to 60000 ms (one minute) when unset.
+        int interval = salidaConfig.getConfigObject().location.indoor.lastSamplesWindow != null
+                ? salidaConfig.getConfigObject().location.indoor.lastSamplesWindow.intValue()
                 : 60000;
 
         // Each emitted batch is uploaded through UploadRetryMapper; every string it yields is used
-        // as a zone id and turned into a Zone.
-        return Observable.create(new UploadBatchSource(interval))
+        // as a zone id and turned into the stored zone (BuildingZoneModel, the SDK's Zone).
+        return Observable.create(new RecentEventsOnSubscribe(interval))
                 .flatMap(new UploadRetryMapper(repository))
                 .flatMap(new Func1() {
                     @Override
@@ -39,7 +40,7 @@ public final class ZoneLoader extends androidx.arch.core.executor.d {
                         String zoneId = (String) o;
                         SalidaPreferences.getPreferences(config.contextHolder.context);
 
-                        return Observable.create(new ZoneRequest(zoneId)).map(new ZoneProjection());
+                        return Observable.create(new ZoneRequest(zoneId));
                     }
                 });
     }

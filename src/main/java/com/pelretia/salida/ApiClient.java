@@ -8,12 +8,14 @@ import com.pelretia.common.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ApiService;
+import unnamed.NetworkException;
 import unnamed.SessionSample;
 
 /**
@@ -40,6 +42,19 @@ public final class ApiClient {
 
     public ApiService getService() {
         return service;
+    }
+
+    /** The buildings that the server gives for a postal code, with their zones; a failed call throws. */
+    public List<BuildingModel> getBuildings(String cp) throws NetworkException {
+        try {
+            Response<List<BuildingModel>> response = service.getBuildings(token, cp).execute();
+            if (!response.isSuccessful()) {
+                throw new NetworkException("buildings: HTTP " + response.code());
+            }
+            return response.body();
+        } catch (IOException e) {
+            throw new NetworkException("buildings: " + e.getMessage());
+        }
     }
 
     /** Sends the Wi-Fi samples of a session (its server id) in a building; a failed answer throws. */

@@ -3,9 +3,15 @@ package com.raizlabs.android.dbflow.config;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in of DBFlow's database definition: an SQLite file whose tables are those of the model
@@ -15,6 +21,7 @@ public abstract class DatabaseDefinition {
 
     private SQLiteOpenHelper helper;
     private DatabaseWrapper wrapper;
+    private final Map<Integer, List<AlterTableMigration<?>>> migrations = new TreeMap<>();
 
     public abstract String getDatabaseName();
 
@@ -22,6 +29,11 @@ public abstract class DatabaseDefinition {
 
     protected final <T> void addModelAdapter(ModelAdapter<T> adapter, DatabaseHolder holder) {
         FlowManager.ADAPTERS.put(adapter.getModelClass(), adapter);
+    }
+
+    /** A migration run when a database file of an older version is opened (by version, in order). */
+    protected final void addMigration(int version, AlterTableMigration<?> migration) {
+        migrations.computeIfAbsent(version, v -> new ArrayList<>()).add(migration);
     }
 
     public synchronized DatabaseWrapper getWritableDatabase() {
@@ -44,6 +56,14 @@ public abstract class DatabaseDefinition {
 
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                    for (Map.Entry<Integer, List<AlterTableMigration<?>>> version : migrations.entrySet()) {
+                        if (version.getKey() > oldVersion && version.getKey() <= newVersion) {
+                            for (AlterTableMigration<?> migration : version.getValue()) {
+                                migration.onPreMigrate();
+                                migration.migrate(new DatabaseWrapper(db));
+                            }
+                        }
+                    }
                 }
             };
             wrapper = new DatabaseWrapper(helper.getWritableDatabase());

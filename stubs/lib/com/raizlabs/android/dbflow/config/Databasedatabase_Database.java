@@ -1,5 +1,8 @@
 package com.raizlabs.android.dbflow.config;
 
+import com.pelretia.salida.BuildingModel;
+
+import unnamed.BuildingMigrations;
 import unnamed.BuildingModelAdapter;
 import unnamed.BuildingZoneModelAdapter;
 import unnamed.CpTimestampModelAdapter;
@@ -10,7 +13,7 @@ import unnamed.TrackingVisitModelAdapter;
 
 /**
  * Stand-in of the code that DBFlow's annotation processor generates for the SDK's database (no
- * processor runs in this build): the database and the adapters of its tables.
+ * processor runs in this build): the database, the adapters of its tables and its migrations.
  */
 public final class Databasedatabase_Database extends DatabaseDefinition {
 
@@ -22,6 +25,7 @@ public final class Databasedatabase_Database extends DatabaseDefinition {
         addModelAdapter(new TrackingSessionAdapter(holder, this), holder);
         addModelAdapter(new TrackingSampleWifiModelAdapter(holder, this), holder);
         addModelAdapter(new TrackingVisitModelAdapter(holder, this), holder);
+        addMigration(2, new BuildingMigrations.AddCpColumnMigration(BuildingModel.class));
     }
 
     @Override
