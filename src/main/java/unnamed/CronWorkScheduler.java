@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
-import androidx.work.impl.utils.futures.AbstractFuture;
+import androidx.work.WorkManager;
 
 import com.pelretia.salida.CronWorker;
 
@@ -14,37 +15,36 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 public final class CronWorkScheduler {
-    public androidx.work.impl.D workManager;
+    public WorkManager workManager;
 
     /**
      * Schedules the periodic CronWorker only when no existing work is running or enqueued. REPLACE
      * swaps out any work already under the same unique name.
      */
     public final void scheduleCronWork(Context context) {
-        androidx.work.impl.D instance = androidx.work.impl.D.b(context);
-        androidx.work.impl.utils.s statusRunnable = new androidx.work.impl.utils.r(instance);
-        instance.d.a.execute(statusRunnable);
-        AbstractFuture future = (androidx.work.impl.utils.futures.a) statusRunnable.a;
-        List workInfos = Collections.emptyList();
+        WorkManager instance = WorkManager.getInstance(context);
+        List<WorkInfo> workInfos = Collections.emptyList();
         try {
             // If the lookup fails or is interrupted, the list stays empty and the work is
             // scheduled.
-            workInfos = (List) future.get();
+            workInfos = instance.getWorkInfosForUniqueWork("SLD-WorkManager").get();
         } catch (ExecutionException | InterruptedException unused) {
         }
         // Only the state of the last work info is taken into account
         boolean running = false;
-        for (WorkInfo info : (List<WorkInfo>) workInfos) {
-            WorkInfo.State state = info.b;
+        for (WorkInfo info : workInfos) {
+            WorkInfo.State state = info.getState();
             running = state == WorkInfo.State.RUNNING | state == WorkInfo.State.ENQUEUED;
         }
         if (!running) {
-            androidx.work.n.a builder = new androidx.work.k.a(CronWorker.class, TimeUnit.MINUTES);
+            // The decompiled call lost its repeat interval; WorkManager's shortest period stands in.
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(CronWorker.class,
+                    TimeUnit.MILLISECONDS.toMinutes(PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS), TimeUnit.MINUTES);
             // This tag is separate from the unique work name passed below.
-            builder.c_3.add("SLD-CronWorker");
-            androidx.work.k request = (androidx.work.k) builder.a();
-            this.workManager = androidx.work.impl.D.b(context);
-            this.workManager.a("SLD-WorkManager", ExistingPeriodicWorkPolicy.REPLACE, request);
+            builder.addTag("SLD-CronWorker");
+            PeriodicWorkRequest request = builder.build();
+            this.workManager = WorkManager.getInstance(context);
+            this.workManager.enqueueUniquePeriodicWork("SLD-WorkManager", ExistingPeriodicWorkPolicy.REPLACE, request);
         }
     }
 

@@ -5,15 +5,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.U3;
-import com.google.android.gms.internal.measurement.Y3;
-import com.google.android.gms.measurement.internal.E0;
-import com.google.android.gms.measurement.internal.f0;
-
 import java.io.File;
 import java.util.HashMap;
 
-public final class DiagnosticsHelper implements E0 {
+/**
+ * The SDK's diagnostics helpers: the per-id ca_aps directory, a readable form of any value, a
+ * suppressed exception recorded where the platform allows. (The minifier had merged this class
+ * with one of Play services measurement's, whose flag reader b() it also held; that part is the
+ * library's and is not kept here.)
+ */
+public final class DiagnosticsHelper {
 
     private static String SEMAPHORE_PREFIX = "ca_aps";
 
@@ -49,7 +50,8 @@ public final class DiagnosticsHelper implements E0 {
             try {
                 out.append(o.toString());
             } catch (Throwable t) {
-                f0.c("SLF4J: Failed toString() invocation on an object of type [" + o.getClass().getName() + "]", t);
+                System.err.println("SLF4J: Failed toString() invocation on an object of type [" + o.getClass().getName() + "]");
+                t.printStackTrace();
                 out.append("[FAILED toString()]");
             }
         } else if (o instanceof boolean[]) {
@@ -187,10 +189,5 @@ public final class DiagnosticsHelper implements E0 {
         } catch (Exception ignored) {
         }
 
-    }
-
-    @Override
-    public Object b() {
-        return (int) ((Y3) U3.b.get()).z();
     }
 }
