@@ -4,7 +4,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.pelretia.salida.GoogleLocationActivityDetectionBroadcastReceiver;
@@ -13,11 +15,11 @@ import com.pelretia.salida.GoogleLocationActivityDetectionBroadcastReceiver;
  * Requests activity recognition updates and records in preferences whether they are in use.
  */
 public final class ActivityRecognitionStarter extends ActivityRecognitionStarter2
-        implements com.google.android.gms.common.api.h, OnSuccessListener<Void>, OnFailureListener {
+        implements ResultCallback<Status>, OnSuccessListener<Void>, OnFailureListener {
 
-    public final com.google.android.gms.internal.location.d activityClient;
+    public final ActivityRecognitionClient activityClient;
 
-    public ActivityRecognitionStarter(Context context, com.google.android.gms.internal.location.d activityClient) {
+    public ActivityRecognitionStarter(Context context, ActivityRecognitionClient activityClient) {
 
         super(context);
         this.activityClient = activityClient;
@@ -27,9 +29,9 @@ public final class ActivityRecognitionStarter extends ActivityRecognitionStarter
      * Logs according to the result status, then always finishes.
      */
     @Override
-    public final void a(com.google.android.gms.common.api.g result) {
+    public final void onResult(Status result) {
 
-        if (((Status) result).t()) {
+        if (result.isSuccess()) {
 
             Logger2.debug();
 
@@ -38,7 +40,7 @@ public final class ActivityRecognitionStarter extends ActivityRecognitionStarter
             Logger2.logAlert();
         }
 
-        finish();
+        notifyListener();
     }
 
     /**
@@ -51,12 +53,12 @@ public final class ActivityRecognitionStarter extends ActivityRecognitionStarter
                 "Can't start activity detection updates"
         );
 
-        finish();
+        notifyListener();
         SalidaPreferences.setUseGoogleLocationActivity(context, false);
     }
 
     @Override
-    public final void startUpdates() {
+    public final void onPermissionGranted() {
 
         Logger2.debug();
 
@@ -65,8 +67,8 @@ public final class ActivityRecognitionStarter extends ActivityRecognitionStarter
         Context context = this.context;
         SalidaConfig config = SalidaConfig.getInstance(context);
         // Default detection interval is 1000 * 30 = 30,000 ms.
-        long detectionRate = (config.getConfigObject().tracking.activityDetection.intervalMillis != null)
-                ? config.getConfigObject().tracking.activityDetection.intervalMillis
+        long detectionRate = (config.getConfigObject().location.activity.updateInterval != null)
+                ? config.getConfigObject().location.activity.updateInterval
                 : 1000 * 30;
 
         final Intent intent = new Intent(context, GoogleLocationActivityDetectionBroadcastReceiver.class);
@@ -74,29 +76,17 @@ public final class ActivityRecognitionStarter extends ActivityRecognitionStarter
         // FLAG_MUTABLE lets the system add the detection results to it.
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE);
 
-        com.google.android.gms.common.api.c client = activityClient;
-        // The configured interval must not be negative.
-        com.google.android.gms.common.internal.o.b(detectionRate >= 0L, "intervalMillis can't be negative.");
-        com.google.android.gms.common.internal.o.l("Must set intervalMillis.", detectionRate != Long.MIN_VALUE);
-
-        com.google.android.gms.location.n request = new com.google.android.gms.location.n(detectionRate, true,
-                null, null, null, false, null, 0L, null);
-        request.o_2 = client.b;
-
-        com.google.android.gms.common.api.internal.q.a builder = com.google.android.gms.common.api.internal.q.a();
-        builder.a = new com.google.android.gms.internal.location.e0(request, pendingIntent);
-        builder.d = 2401;
-
+        // The client refuses a negative interval (IllegalArgumentException) before any request.
         // Success and failure both finish and set the preference, so the preference reflects the
         // last attempt.
-        client.c(1, builder.a()).addOnSuccessListener(this).addOnFailureListener(this);
+        activityClient.requestActivityUpdates(detectionRate, pendingIntent).addOnSuccessListener(this).addOnFailureListener(this);
     }
 
     @Override
     public final void onSuccess(Void aVoid) {
 
         Logger2.debug();
-        finish();
+        notifyListener();
 
         SalidaPreferences.setUseGoogleLocationActivity(context, true);
     }
@@ -107,7 +97,7 @@ public final class ActivityRecognitionStarter extends ActivityRecognitionStarter
         e.getLocalizedMessage();
 
         Logger2.logAlert();
-        finish();
+        notifyListener();
 
         SalidaPreferences.setUseGoogleLocationActivity(context, false);
     }

@@ -4,34 +4,35 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.ActivityRecognitionClient;
 import com.pelretia.salida.GoogleLocationActivityDetectionBroadcastReceiver;
 import com.pelretia.salida.SalidaEventListener;
 
 /**
- * Stops activity detection updates once the permission is granted. The permissions listener is
- * removed on every outcome, so a later permission result does not run this task again.
+ * Stops activity detection updates once the permission is granted. The task leaves its queue on
+ * every outcome, so the queue moves on to its next task.
  */
 public final class GoogleActivityDetectionTask extends ActivityRecognitionStarter2
-    implements com.google.android.gms.common.api.h {
+    implements ResultCallback<Status> {
 
-  public final com.google.android.gms.internal.location.d client;
+  public final ActivityRecognitionClient client;
 
-  public GoogleActivityDetectionTask(Context context,
-      com.google.android.gms.internal.location.d client) {
+  public GoogleActivityDetectionTask(Context context, ActivityRecognitionClient client) {
     super(context);
     this.client = client;
   }
 
-  @Override public void a(com.google.android.gms.common.api.g result) {
-    if (((Status) result).t()) {
+  @Override public void onResult(Status result) {
+    if (result.isSuccess()) {
       Logger2.debug();
     } else {
       Logger2.logAlert();
     }
 
-    // This runs after both success and failure, so the listener is dropped either way.
-    removePermissionsListener();
+    // This runs after both success and failure, so the task leaves its queue either way.
+    notifyListener();
   }
 
   @Override public void onPermissionDenied() {
@@ -41,14 +42,14 @@ public final class GoogleActivityDetectionTask extends ActivityRecognitionStarte
 
     InOutBroadcaster broadcaster = InOutBroadcaster.getInstance();
     SecurityException securityException = new SecurityException(message);
-    SalidaEventListener eventListener = broadcaster.eventListener;
+    SalidaEventListener eventListener = broadcaster.listener;
     if (eventListener != null) {
       // The stack trace is cleared, so the listener gets only the message.
       securityException.setStackTrace(new StackTraceElement[0]);
       eventListener.onError(securityException);
     }
 
-    removePermissionsListener();
+    notifyListener();
   }
 
   @Override public void onPermissionGranted() {
@@ -62,10 +63,6 @@ public final class GoogleActivityDetectionTask extends ActivityRecognitionStarte
             PendingIntent.FLAG_MUTABLE);
 
     // Remove activity detection updates
-    com.google.android.gms.common.api.internal.q.a builder =
-        com.google.android.gms.common.api.internal.q.a();
-    builder.a = new com.google.android.gms.internal.location.d0(pendingIntent);
-    builder.d = 2402;
-    client.c(1, builder.a());
+    client.removeActivityUpdates(pendingIntent);
   }
 }

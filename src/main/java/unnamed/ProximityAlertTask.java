@@ -5,28 +5,32 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.pelretia.salida.GoogleLocationProximityBroadcastReceiver;
 
+/**
+ * Removes the location updates that LocationUpdateTask requested, the ones delivered by broadcast
+ * to GoogleLocationProximityBroadcastReceiver.
+ */
 public final class ProximityAlertTask extends LocationPermissionCheck {
 
-	public final com.google.android.gms.internal.location.n proximityClient;
+	public final FusedLocationProviderClient proximityClient;
 
-	public ProximityAlertTask(final Context context, final com.google.android.gms.internal.location.n proximityClient) {
+	public ProximityAlertTask(final Context context, final FusedLocationProviderClient proximityClient) {
 		super(context);
 		this.proximityClient = proximityClient;
 	}
 
 	@Override
-	public final void onResult(com.google.android.gms.common.api.g status) {
-		// The result is cast to Status, so any other result type throws here. complete() is
-		// reached on both branches.
-		if (((Status) status).t()) {
+	public final void onResult(Status status) {
+		// notifyListener() is reached on both branches.
+		if (status.isSuccess()) {
 			Logger2.debug();
 		} else {
 			Logger2.logAlert();
 		}
 
-		this.complete();
+		this.notifyListener();
 	}
 
 	@Override
@@ -34,11 +38,8 @@ public final class ProximityAlertTask extends LocationPermissionCheck {
 		// Request code 0 with an Intent for the same receiver means this path and the denied path
 		// resolve to the same PendingIntent.
 		PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, GoogleLocationProximityBroadcastReceiver.class), 33554432);
-		// Submit a task call carrying the broadcast intent to the location client
-		com.google.android.gms.common.api.internal.q.a builder = com.google.android.gms.common.api.internal.q.a();
-		builder.a = new com.google.android.gms.internal.location.i(intent);
-		builder.d = 2418;
-		this.proximityClient.c(1, builder.a());
+		// Remove the location updates delivered to that broadcast intent
+		this.proximityClient.removeLocationUpdates(intent);
 	}
 
 	@Override
@@ -46,9 +47,6 @@ public final class ProximityAlertTask extends LocationPermissionCheck {
 		// Identical to the granted path, so the request is submitted whatever the permission
 		// outcome.
 		PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, GoogleLocationProximityBroadcastReceiver.class), 33554432);
-		com.google.android.gms.common.api.internal.q.a builder = com.google.android.gms.common.api.internal.q.a();
-		builder.a = new com.google.android.gms.internal.location.i(intent);
-		builder.d = 2418;
-		this.proximityClient.c(1, builder.a());
+		this.proximityClient.removeLocationUpdates(intent);
 	}
 }
