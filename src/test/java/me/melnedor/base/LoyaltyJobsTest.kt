@@ -235,7 +235,7 @@ class LoyaltyJobsTest : AppTest() {
             assertTrue(AppScreens.until { screen.buttonRedeem.isShown && screen.balance.text.isNotEmpty() })
             screen.amount.setText(amount)
             screen.buttonRedeem.performClick()
-            return alert().also { dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            return alert().also { dialog().apply { getButton(DialogInterface.BUTTON_POSITIVE).performClick(); AppScreens.until { !isShowing } } }
         }
         assertEquals(main.getString(R.string.gift_card_redeem_success), redeem("30"))
         assertEquals(20.0, server.voucherBalances["GV-50"]!!.get("balance").asDouble, 0.0)
