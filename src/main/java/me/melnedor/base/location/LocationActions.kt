@@ -139,7 +139,8 @@ object LocationActions {
         )
     }
 
-    private fun onLocationPermissionDenied() {
+    @JvmStatic
+    fun onLocationPermissionDenied() {
         Log.e("Location_Actions", "Location permission denied for updates")
     }
 

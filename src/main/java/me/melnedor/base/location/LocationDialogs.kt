@@ -1,5 +1,6 @@
 package me.melnedor.base.location
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -27,18 +28,33 @@ object LocationDialogs {
             activity.getString(R.string.redeem_access_gps, activity.resources.getString(R.string.app_name)),
             activity.getString(R.string.login_email_mandatory_dialog_negative_button),
             activity.getString(R.string.login_email_mandatory_dialog_positive_button),
-            { _, _ ->
-                DialogWrapper.dismissQuestionDialog()
-                // Open the app's system settings so the user can grant the location permission
-                launcher.launch(
-                    Intent(
-                        "android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.fromParts("package", activity.packageName, null)
-                    )
-                )
-            },
-            { _, _ -> DialogWrapper.dismissQuestionDialog() }
+            LocationDialogClickListener(activity, launcher),
+            LocationDialogOkListener()
         )
+    }
+
+    // Entry points for the dialog listeners (LocationDialogClickListener, LocationDialogOkListener,
+    // LocationDialogCancelListener)
+    @JvmStatic
+    fun onPermissionSettingsClick(launcher: ActivityResultLauncher<Intent>, activity: FragmentActivity, dialog: DialogInterface, which: Int) {
+        DialogWrapper.dismissQuestionDialog()
+        // Open the app's system settings so the user can grant the location permission
+        launcher.launch(
+            Intent(
+                "android.settings.APPLICATION_DETAILS_SETTINGS",
+                Uri.fromParts("package", activity.packageName, null)
+            )
+        )
+    }
+
+    @JvmStatic
+    fun onPermissionDialogDismiss(dialog: DialogInterface, which: Int) {
+        DialogWrapper.dismissQuestionDialog()
+    }
+
+    @JvmStatic
+    fun onMapDialogDismiss(dialog: DialogInterface, which: Int) {
+        DialogWrapper.dismissLoadingDialog()
     }
 
     /**
@@ -68,7 +84,7 @@ object LocationDialogs {
             activity.getString(R.string.redeem_goto_map),
             activity.getString(R.string.redeem_goto_map_possitive),
             activity.getString(R.string.redeem_goto_map_negative),
-            { _, _ -> DialogWrapper.dismissLoadingDialog() },
+            LocationDialogCancelListener(),
             { _, _ ->
                 DialogWrapper.dismissLoadingDialog()
                 activity.startActivity(

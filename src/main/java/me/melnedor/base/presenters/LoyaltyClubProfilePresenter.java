@@ -34,10 +34,18 @@ public class LoyaltyClubProfilePresenter {
 	 */
 	public void onViewCreated() {
 		// A null error callback is passed, so a failure leaves the save button state unchanged.
-		coreWrapper.getMandatoryFields(fields -> {
-			view.enableSaveButton(fields);
-			return Unit.INSTANCE;
-		}, null);
+		coreWrapper.getMandatoryFields(new SwitchedListOrUnitCallback(0, this), null);
+	}
+
+	// Entry points for the callback classes handed to CoreWrapper
+	public static Unit onEnableSaveButtonData(LoyaltyClubProfilePresenter presenter, List fields) {
+		presenter.view.enableSaveButton(fields);
+		return Unit.INSTANCE;
+	}
+
+	public static Unit onUserDataSaved(LoyaltyClubProfilePresenter presenter, Unit result) {
+		presenter.finishSavingUserData();
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -71,10 +79,7 @@ public class LoyaltyClubProfilePresenter {
 			savingData = true;
 			view.setSavingData(true);
 			view.showLoadingDialog();
-			coreWrapper.updateUser(user, result -> {
-				finishSavingUserData();
-				return Unit.INSTANCE;
-			}, e -> {
+			coreWrapper.updateUser(user, new SwitchedUnitOrErrorCallback(0, this), e -> {
 				savingData = false;
 				view.setSavingData(false);
 				view.hideLoadingDialog();

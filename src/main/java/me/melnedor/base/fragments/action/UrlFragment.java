@@ -185,9 +185,9 @@ public class UrlFragment extends ActionFragment implements UrlView {
                     }
             );
         } else if (needsCameraPermission && !needsExternalStoragePermission) {
-            PermissionManager.INSTANCE.checkCameraPermissions(getActivity(), this::openWebAgain, this::openWebAgainFallback);
+            PermissionManager.INSTANCE.checkCameraPermissions(getActivity(), new FragmentRunnable(this, 0), this::openWebAgainFallback);
         } else if (!needsCameraPermission && needsExternalStoragePermission) {
-            PermissionManager.INSTANCE.checkExternalStoragePermissions(getActivity(), this::openWebAgain, this::navigateToHomeAndLaunchExternal);
+            PermissionManager.INSTANCE.checkExternalStoragePermissions(getActivity(), new FragmentRunnable(this, 0), this::navigateToHomeAndLaunchExternal);
         } else {
             openWeb();
         }
@@ -195,6 +195,11 @@ public class UrlFragment extends ActionFragment implements UrlView {
 
     private void openWebAgain() {
         openWeb();
+    }
+
+    // Entry point for FragmentRunnable (kind 0)
+    public static void invokeOpenWebAgain(UrlFragment fragment) {
+        fragment.openWebAgain();
     }
 
     /**

@@ -27,6 +27,11 @@ public class VideoCaptureFragment extends ActionFragment implements NavigableFra
                 activity.startActivityForResult(takeVideoIntent, 1);
             }
             return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
+        }, new VideoCaptureSupplier());
+    }
+
+    // Entry point for VideoCaptureSupplier: a refused permission does nothing
+    public static Unit provideResult() {
+        return Unit.INSTANCE;
     }
 }

@@ -62,6 +62,7 @@ import me.melnedor.base.common.widgets.LazyDatePicker
 import me.melnedor.base.dialogs.DialogWrapper
 import me.melnedor.base.interfaces.DateSelectedListener
 import me.melnedor.base.interfaces.FragmentListener
+import me.melnedor.base.fragments.action.FragmentRunnable
 import me.melnedor.base.interfaces.TicketsPacvView
 import com.zenrezo.core.domain.poko.catalog.Commerce
 import me.melnedor.base.presenters.TicketsPacvPresenter
@@ -363,8 +364,8 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
         }
         // On grant the preview is launched; a denial does nothing.
         PermissionManager.checkCameraPermissions(
-            requireActivity(), { launchPreview() },
-            {}
+            requireActivity(), FragmentRunnable(this, 1),
+            TicketsPacvRunner()
         )
         KeyBoardUtils.dismiss(rootView)
     }
@@ -845,6 +846,10 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
         // The preview's launch, run from a posted Runnable (FragmentRunnable)
         @JvmStatic
         fun launchPreview(fragment: TicketsPacvFragment) = fragment.launchPreview()
+
+        // The refused camera permission's Runnable (TicketsPacvRunner)
+        @JvmStatic
+        fun doNothing() {}
     }
 
 }

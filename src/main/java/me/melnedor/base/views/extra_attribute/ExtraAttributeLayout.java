@@ -60,6 +60,14 @@ public class ExtraAttributeLayout extends LinearLayout {
         return Unit.INSTANCE;
     }
 
+    public static Unit onSubmitCompleted(ExtraAttributeLayout layout, Unit result) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onSubmitError(ExtraAttributeLayout layout, Throwable error) {
+        return Unit.INSTANCE;
+    }
+
     public void setModel(List<? extends ExtraAttribute> extraAttributes, CoreWrapper coreWrapper) {
         removeAllViews();
         if (extraAttributes == null || extraAttributes.isEmpty()) {

@@ -28,7 +28,7 @@ public final class StampFragmentConfigCallback implements Function1 {
                 return StampLoyaltyCardFragment.handleAppConfiguration((StampLoyaltyCardFragment)this.target, (AppConfiguration)p1);
             }
             default : {
-                return LoginPresenter.handleLateralLoginFailure((LoginPresenter)this.target, (Throwable)p1);
+                return LoginPresenter.onCitizenCardSignInFailed((LoginPresenter)this.target, (Throwable)p1);
             }
         }
     }
