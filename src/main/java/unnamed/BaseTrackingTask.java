@@ -21,13 +21,58 @@ import java.util.Locale;
 
 /**
  * Base for the tracking states. By default, transitions are only logged, and onOutGoogle moves the
- * state machine to OUTSIDE.
+ * state machine to OUTSIDE. The machine enters, exits, updates and retries its current state.
  */
-public abstract class BaseTrackingTask implements j1 {
+public abstract class BaseTrackingTask {
 
   public final LocationStateMachine tracker;
 
   public Date outSince;
+
+  /** The restored state's entry time (LocationStates.createState); null for a new state. */
+  public Date since;
+
+  public abstract LocationStates.LocationState getState();
+
+  public final void enter() {
+    onEnter();
+  }
+
+  public final void exit() {
+    onExit();
+  }
+
+  /**
+   * Run after each transition and by ActivityTaskRunner; no file shows what a state does on it.
+   */
+  public void update() {
+    Logger2.debug();
+  }
+
+  /** Run by RetryTask; no file shows what a state does on it. */
+  public void retry() {
+    Logger2.debug();
+  }
+
+  public void onEnter() {
+
+  }
+
+  public void onExit() {
+
+  }
+
+  public void onInLocal() {
+    logTransition("inLocal");
+  }
+
+  public void onInSession() {
+    logTransition("inSession");
+  }
+
+  public void onForeground() {
+    logTransition("foreground");
+  }
 
   public BaseTrackingTask(LocationStateMachine tracker) {
     this.tracker = tracker;
@@ -47,36 +92,36 @@ public abstract class BaseTrackingTask implements j1 {
     }
   }
 
-  @Override public void onStart() {
+  public void onStart() {
 
   }
 
-  @Override public void onOutLocal() {
+  public void onOutLocal() {
     logTransition("outLocal");
   }
 
-  @Override public void onInLocalNewBuilding() {
+  public void onInLocalNewBuilding() {
     logTransition("inLocalNewBuilding");
   }
 
-  @Override public void onInGoogle() {
+  public void onInGoogle() {
     logTransition("inGoogle");
   }
 
-  @Override public void onStop() {
+  public void onStop() {
 
   }
 
-  @Override public void onOutGoogle() {
+  public void onOutGoogle() {
     logTransition("outGoogle");
 
-    tracker.transitionTo(TrackingState.Position.OUTSIDE);
+    tracker.handleLocationState(LocationStates.LocationState.OUTSIDE);
   }
 
   /**
    * Only the first out start is kept. Later calls leave the earlier time as it is.
    */
-  @Override public void onOutStarted() {
+  public void onOutStarted() {
     if (outSince == null) {
       outSince = new Date();
     }
@@ -91,7 +136,7 @@ public abstract class BaseTrackingTask implements j1 {
       // There is already a running session so we skip a new start call
       return;
     }
-    BuildingModel buildingModel = tracker.modelStore.getModel();
+    BuildingModel buildingModel = tracker.buildingStore.getCurrentBuilding();
     if (buildingModel == null) {
       Logger2.logAlert();
     } else {
@@ -104,16 +149,16 @@ public abstract class BaseTrackingTask implements j1 {
         broadcaster.listeners.size();
         Logger2.debug();
         Building building = new Building(buildingModel);
-        InOutBroadcaster.dispatchBuildingEvent(appContext, 0, building);
-        PrefsHelper.saveBuilding(appContext, building);
+        InOutBroadcaster.broadcastInOut(appContext, 0, building);
+        SalidaPreferences.saveLastInsideBuilding(appContext, building);
         for (InOutListener listener : (ArrayList<InOutListener>) broadcaster.listeners) {
-          BuildingEnterRunnable runnable = new BuildingEnterRunnable(listener, building);
+          InReceivedRunnable runnable = new InReceivedRunnable(listener, building);
           // The handler is created once on the main looper, so listeners always run on the main
           // thread whatever thread calls this.
-          if (broadcaster.mainHandler == null) {
-            broadcaster.mainHandler = new Handler(Looper.getMainLooper());
+          if (broadcaster.handler == null) {
+            broadcaster.handler = new Handler(Looper.getMainLooper());
           }
-          broadcaster.mainHandler.post(runnable);
+          broadcaster.handler.post(runnable);
         }
         buildingTracker.lastModel = buildingModel;
         buildingTracker.session = buildingTracker.ensureSession(buildingModel);
@@ -129,9 +174,9 @@ public abstract class BaseTrackingTask implements j1 {
    * @return A boolean that indicates whether Wifi scanning is allowed
    */
   public final boolean checkSystemReady() {
-    boolean isInForeground = AppState.isAppInForeground(tracker.context);
-    InOutWifiWrapper wifiWrapper = tracker.updateLocationState;
-    SharedPreferences preferences = PrefsHelper.getPreferences(wifiWrapper.context);
+    boolean isInForeground = ForegroundChecker.isAppInForeground(tracker.context);
+    InOutWifiWrapper wifiWrapper = tracker.wifiWrapper;
+    SharedPreferences preferences = SalidaPreferences.getPreferences(wifiWrapper.context);
     // A stored "wifi_enabled" value overrides the live Wi-Fi state. The system is asked only when
     // the key is absent.
     boolean isWifiEnabled = preferences.contains("wifi_enabled")
@@ -204,7 +249,7 @@ public abstract class BaseTrackingTask implements j1 {
     }
 
     Logger2.info();
-    buildingtracker.endSession(buildingtracker.appContext, buildingtracker.callback, null);
+    buildingtracker.endSession(buildingtracker.appContext, buildingtracker.lastModel, null);
   }
 
   /**
@@ -213,7 +258,7 @@ public abstract class BaseTrackingTask implements j1 {
    * @param name name of the transition received
    */
   public final void logTransition(String name) {
-    tracker.currentTask.getState().toString();
+    tracker.currentState.getState().toString();
     Logger2.debug();
   }
 

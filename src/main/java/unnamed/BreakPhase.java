@@ -14,19 +14,19 @@ public final class BreakPhase extends BaseTrackingTask {
 	@Override
 	public final void onInLocal() {
 		logTransition("inLocal");
-		tracker.resumeTracking();
+		tracker.loadSavedBuilding();
 	}
 
 	@Override
 	public final void onInLocalNewBuilding() {
 		logTransition("inLocalNewBuilding");
-		tracker.switchToNewBuilding();
+		tracker.onBuildingRefresh();
 	}
 
 	@Override
 	public final void onInSession() {
 		logTransition("inSession");
-		tracker.setState(LocationState.TRACKING);
+		tracker.handleLocationState(LocationState.TRACKING);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class InOutBroadcaster {
 
     public static InOutBroadcaster instance;
 
-    public final ArrayList pendingEvents;
+    public final ArrayList listeners;
     public SalidaEventListener listener;
     public Handler handler;
 
@@ -60,7 +60,7 @@ public final class InOutBroadcaster {
 
     public InOutBroadcaster() {
 
-        pendingEvents = new ArrayList<>();
+        listeners = new ArrayList<>();
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.pelretia.salida.BuildingModel;
+import com.pelretia.salida.BuildingTracker;
 import com.pelretia.salida.InOutWifiWrapper;
-import com.pelretia.salida.SessionTracker;
 
 import java.util.Date;
 import java.util.Objects;
@@ -17,8 +17,8 @@ import java.util.Objects;
  */
 public final class LocationStateMachine {
     public final Context context;
-    public final SessionTracker building;
-    public LocationBaseTask currentState;
+    public final BuildingTracker building;
+    public BaseTrackingTask currentState;
     public final LocationTaskManager holder;
     public final StateCounters listenerStore;
     public final SharedPreferences preferences;
@@ -26,21 +26,25 @@ public final class LocationStateMachine {
     public final BuildingStore buildingStore;
     public final InOutWifiWrapper wifiWrapper;
 
+    /**
+     * The states' timers in milliseconds (TrackingManager fills them from the configuration): each
+     * state's scan interval, its longest wait and its timeout.
+     */
     public static final class StateCounters {
-        public int value1;
-        public int value2;
-        public int value3;
-        public int value4;
-        public int value5;
-        public int value6;
-        public int value7;
-        public int value8;
-        public int value9;
-        public int value10;
-        public int value11;
+        public int outsideInterval;
+        public int outsideTimeout;
+        public int aroundInterval;
+        public int aroundMaxInterval;
+        public int aroundTimeout;
+        public int nearMaxInterval;
+        public int nearInterval;
+        public int nearTimeout;
+        public int trackingMaxInterval;
+        public int trackingInterval;
+        public int trackingTimeout;
     }
 
-    public LocationStateMachine(Context context, SharedPreferences sharedPreferences, InOutWifiWrapper inOutWifiWrapper, SessionTracker sessionTracker, BuildingStore buildingStore, TrackingPrefs trackingPrefs, LocationTaskManager locationTaskManager, StateCounters stateCounters) {
+    public LocationStateMachine(Context context, SharedPreferences sharedPreferences, InOutWifiWrapper inOutWifiWrapper, BuildingTracker sessionTracker, BuildingStore buildingStore, TrackingPrefs trackingPrefs, LocationTaskManager locationTaskManager, StateCounters stateCounters) {
         // Every dependency except stateCounters is checked; stateCounters may be null.
         if (context == null || sharedPreferences == null || inOutWifiWrapper == null | sessionTracker == null || buildingStore == null || trackingPrefs == null || locationTaskManager == null) {
             throw new IllegalArgumentException("Params can not be null");
@@ -110,13 +114,13 @@ public final class LocationStateMachine {
         handleLocationState(LocationStates.LocationState.NEAR);
     }
 
-    public final void updateLocationState(LocationBaseTask locationBaseTask) {
+    public final void updateLocationState(BaseTrackingTask locationBaseTask) {
         String str;
-        StateBase previousState = this.currentState;
+        BaseTrackingTask previousState = this.currentState;
         // Repeating the current state skips exit, enter and persistence. A new state exits the old
         // one before entering and saves the change time.
         if (previousState == null || previousState.getState() != locationBaseTask.getState()) {
-            StateBase oldState = this.currentState;
+            BaseTrackingTask oldState = this.currentState;
             if (oldState != null) {
                 oldState.exit();
                 str = this.currentState.getState().name();
@@ -147,6 +151,10 @@ public final class LocationStateMachine {
         handleLocationState(LocationStates.LocationState.AROUND);
     }
 
+    public final void goToIdle() {
+        handleLocationState(LocationStates.LocationState.IDLE);
+    }
+
     public final void handleLocationState(LocationStates.LocationState locationState) {
         // A null state is ignored and nothing changes.
         if (locationState == null) {
@@ -154,7 +162,7 @@ public final class LocationStateMachine {
         }
         Logger2.logError("SLD", locationState.name());
         // A state built here gets a null date, unlike the restored one in the constructor.
-        LocationBaseTask createState = LocationStates.createState(locationState, this, null);
+        BaseTrackingTask createState = LocationStates.createState(locationState, this, null);
         updateLocationState(createState);
         String name = this.currentState.getState().name();
         LocationTaskManager locationTaskManager = this.holder;
@@ -163,7 +171,7 @@ public final class LocationStateMachine {
         // The resulting state name, which may be unchanged, is cached, saved as last_loc_state and
         // passed on with the last activity and the foreground flag.
         locationTaskManager.lastLocationState = name;
-        SalidaPreferences.getPreferences(locationTaskManager.storage.store).edit().putString("last_loc_state", name).apply();
+        SalidaPreferences.getPreferences(locationTaskManager.storage.context).edit().putString("last_loc_state", name).apply();
         locationTaskManager.updateState(locationTaskManager.lastActivity, locationTaskManager.lastLocationState, ForegroundChecker.isAppInForeground(locationTaskManager.context));
     }
 }

@@ -22,8 +22,8 @@ public final class NearStateHandler extends BaseTrackingTask {
 
         final LocationStateMachine.StateCounters c = tracker.listenerStore;
 
-        this.inThresholdMillis = c.value3;
-        this.outThresholdMillis = c.value4;
+        this.inThresholdMillis = c.nearTimeout;
+        this.outThresholdMillis = c.nearMaxInterval;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NearStateHandler extends BaseTrackingTask {
 
         // The first "in" time is loaded lazily from the preferences.
         if (settings.nearFirstInTime == 0L) {
-            settings.nearFirstInTime = settings.preferences.getLong("near_first_in_time", Long.MIN_VALUE);
+            settings.nearFirstInTime = settings.prefs.getLong("near_first_in_time", Long.MIN_VALUE);
         }
 
         long timeInMillis = settings.nearFirstInTime;
@@ -61,7 +61,7 @@ public final class NearStateHandler extends BaseTrackingTask {
         }
 
         if (changeToTracking) {
-            tracker.setState(LocationStates.LocationState.TRACKING);
+            tracker.handleLocationState(LocationStates.LocationState.TRACKING);
         }
     }
 
@@ -78,7 +78,7 @@ public final class NearStateHandler extends BaseTrackingTask {
 
         // The first "out" time is loaded lazily from the preferences.
         if (settings.nearFirstOutTime == 0L) {
-            settings.nearFirstOutTime = settings.preferences.getLong("near_first_out_time", Long.MIN_VALUE);
+            settings.nearFirstOutTime = settings.prefs.getLong("near_first_out_time", Long.MIN_VALUE);
         }
 
         long timeInMillis = settings.nearFirstOutTime;
@@ -102,11 +102,11 @@ public final class NearStateHandler extends BaseTrackingTask {
     }
 
     @Override
-    public final void onNearExit() {
+    public final void onExit() {
         // Cancels the alarm whose PendingIntent matches one built with the same arguments. Both
         // runs are then cleared, so a later NEAR starts from scratch.
         final String exitState = LocationStates.LocationState.NEAR.name();
-        final InOutWifiWrapper wrapper = tracker.updateLocationState;
+        final InOutWifiWrapper wrapper = tracker.wifiWrapper;
         ((AlarmManager) wrapper.context.getSystemService(Context.ALARM_SERVICE))
                 .cancel(wrapper.buildPendingIntent(Integer.MIN_VALUE, exitState));
 
@@ -130,7 +130,7 @@ public final class NearStateHandler extends BaseTrackingTask {
         logTransition("inSession");
 
         // An active session moves straight to TRACKING without waiting for any threshold.
-        tracker.setState(LocationStates.LocationState.TRACKING);
+        tracker.handleLocationState(LocationStates.LocationState.TRACKING);
     }
 
     @Override
@@ -139,14 +139,14 @@ public final class NearStateHandler extends BaseTrackingTask {
     }
 
     @Override
-    public final void onCleanup() {
-        super.onCleanup();
+    public final void onEnter() {
+        super.onEnter();
 
-        // On leaving, schedules the next scan with the interval from the counters and tags it with
+        // On entering, schedules the next scan with the interval from the counters and tags it with
         // this state's name.
-        final int interval = tracker.listenerStore.value5;
+        final int interval = tracker.listenerStore.nearInterval;
         final String sourceState = LocationStates.LocationState.NEAR.name();
-        tracker.updateLocationState.scheduleScan(0, interval, sourceState);
+        tracker.wifiWrapper.scheduleScan(0, interval, sourceState);
     }
 
     public final int inThresholdMillis;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SessionHolder extends TaskQueue {
 
-    public LocationStateMachine session;
+    public LocationStateMachine stateMachine;
     public static SessionHolder instance;
 
     public SessionHolder(final String name) {
@@ -12,7 +12,7 @@ public final class SessionHolder extends TaskQueue {
     @Override
     public final void onDrained() {
         // Once the queue drains, both the session and the static instance are dropped.
-        session = null;
+        stateMachine = null;
         instance = null;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelretia.salida.InOutWifiWrapper;
-import com.pelretia.salida.SessionTracker;
+import com.pelretia.salida.BuildingTracker;
 
 public final class TrackingManager {
     public SessionHolder session;
@@ -24,7 +24,7 @@ public final class TrackingManager {
             SessionHolder holder = instance.session;
             // The listener is set before closing and enqueueing, so it is in place when the queue
             // closes.
-            holder.closeListener = new TaskQueue.QueueCloseListener() {
+            holder.listener = new TaskQueue.QueueCloseListener() {
                 @Override
                 public final void onClosed() {
                     instance.session = null;
@@ -37,7 +37,7 @@ public final class TrackingManager {
                     busy = false;
                 }
             };
-            holder.closing = true;
+            holder.shutdownRequested = true;
             holder.enqueue(new StopTrackingTask(holder.stateMachine), true);
         } else {
             prefs = null;
@@ -93,7 +93,7 @@ public final class TrackingManager {
                 // BuildingStore, TrackingPrefs and the state machine.
                 SharedPreferences prefs = SalidaPreferences.getPreferences(context);
                 InOutWifiWrapper manager = InOutWifiWrapper.getInstance(context);
-                SessionTracker locStorage = SessionTracker.getInstance(context);
+                BuildingTracker locStorage = BuildingTracker.getInstance(context);
                 if (BuildingStore.instance == null) {
                     BuildingStore.instance = new BuildingStore(prefs);
                 }
@@ -105,22 +105,23 @@ public final class TrackingManager {
                 LocationTaskManager ltManager = LocationTaskManager.getInstance(context, false);
                 SalidaConfig configManager = SalidaConfig.getInstance(context);
                 LocationStateMachine.StateCounters counters = new LocationStateMachine.StateCounters();
-                // Each timer below uses the config value when it is non-null, else a fixed default
-                // in milliseconds.
-                counters.outsideInterval = configManager.getConfigObject().location.timers.outside.interval != null ? configManager.getConfigObject().location.timers.outside.interval : 60 * 60 * 1000; // 60 mins
-                counters.outsideTimeout = configManager.getConfigObject().location.timers.outside.timeout != null ? configManager.getConfigObject().location.timers.outside.timeout : 20 * 1000; // 20 sec
+                // Each timer below uses the state machine config's value when it is non-null, else a
+                // fixed default in milliseconds; the outside timers and the around and tracking
+                // longest waits have no config value.
+                counters.outsideInterval = 60 * 60 * 1000; // 60 mins
+                counters.outsideTimeout = 20 * 1000; // 20 sec
 
-                counters.aroundInterval = configManager.getConfigObject().location.timers.around.interval != null ? configManager.getConfigObject().location.timers.around.interval : 30 * 1000;  // 30 sec.
-                counters.aroundMaxInterval = configManager.getConfigObject().location.timers.around.maxInterval != null ? configManager.getConfigObject().location.timers.around.maxInterval : 60 * 1000;  // 60 sec
-                counters.aroundTimeout = configManager.getConfigObject().location.timers.around.timeout != null ? configManager.getConfigObject().location.timers.around.timeout : 10 * 1000;  // 10 sec
+                counters.aroundInterval = configManager.getConfigObject().location.stateMachine.around.scanInterval != null ? configManager.getConfigObject().location.stateMachine.around.scanInterval : 30 * 1000;  // 30 sec.
+                counters.aroundMaxInterval = 60 * 1000;  // 60 sec
+                counters.aroundTimeout = configManager.getConfigObject().location.stateMachine.around.minTimeToGetOut != null ? configManager.getConfigObject().location.stateMachine.around.minTimeToGetOut : 10 * 1000;  // 10 sec
 
-                counters.nearMaxInterval = configManager.getConfigObject().location.timers.near.maxInterval != null ? configManager.getConfigObject().location.timers.near.maxInterval : 7 * 60 * 1000;  // 7 min
-                counters.nearInterval = configManager.getConfigObject().location.timers.near.interval != null ? configManager.getConfigObject().location.timers.near.interval : 2 * 60 * 1000;  // 2 min
-                counters.nearTimeout = configManager.getConfigObject().location.timers.near.timeout != null ? configManager.getConfigObject().location.timers.near.timeout : 30 * 1000;  // 30 sec
+                counters.nearMaxInterval = configManager.getConfigObject().location.stateMachine.near.minTimeToGetOut != null ? configManager.getConfigObject().location.stateMachine.near.minTimeToGetOut : 7 * 60 * 1000;  // 7 min
+                counters.nearInterval = configManager.getConfigObject().location.stateMachine.near.scanInterval != null ? configManager.getConfigObject().location.stateMachine.near.scanInterval : 2 * 60 * 1000;  // 2 min
+                counters.nearTimeout = configManager.getConfigObject().location.stateMachine.near.minTimeToGetIn != null ? configManager.getConfigObject().location.stateMachine.near.minTimeToGetIn : 30 * 1000;  // 30 sec
 
-                counters.trackingMaxInterval = configManager.getConfigObject().location.timers.tracking.maxInterval != null ? configManager.getConfigObject().location.timers.tracking.maxInterval : 7 * 60 * 1000;  // 7 min
-                counters.trackingInterval = configManager.getConfigObject().location.timers.tracking.interval != null ? configManager.getConfigObject().location.timers.tracking.interval : 2 * 60 * 1000;  // 2 min
-                counters.trackingTimeout = configManager.getConfigObject().location.timers.tracking.timeout != null ? configManager.getConfigObject().location.timers.tracking.timeout : 10 * 1000;  // 10 sec
+                counters.trackingMaxInterval = 7 * 60 * 1000;  // 7 min
+                counters.trackingInterval = configManager.getConfigObject().location.stateMachine.tracking.scanInterval != null ? configManager.getConfigObject().location.stateMachine.tracking.scanInterval : 2 * 60 * 1000;  // 2 min
+                counters.trackingTimeout = configManager.getConfigObject().location.stateMachine.tracking.minTimeToGetOut != null ? configManager.getConfigObject().location.stateMachine.tracking.minTimeToGetOut : 10 * 1000;  // 10 sec
 
                 LocationStateMachine session = new LocationStateMachine(context, prefs, manager, locStorage, buildingStore, locationStateStorage, ltManager, counters);
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlarmManager;
 
 import com.pelretia.salida.InOutWifiWrapper;
-import com.pelretia.salida.TrackingSession;
+import com.pelretia.salida.BuildingTracker;
 
 import unnamed.LocationStates.LocationState;
 
@@ -33,8 +33,8 @@ public final class TrackingPhase extends BaseTrackingTask {
     public final void onExit() {
         // cancel the scheduled scan
         final String serviceName = LocationState.TRACKING.name();
-        final InOutWifiWrapper wifiWrapper = tracker.updateLocationState;
-        ((AlarmManager) wifiWrapper.context.getSystemService("alarm")).cancel(wifiWrapper.createScanIntent(0x80000000, serviceName));
+        final InOutWifiWrapper wifiWrapper = tracker.wifiWrapper;
+        ((AlarmManager) wifiWrapper.context.getSystemService("alarm")).cancel(wifiWrapper.buildPendingIntent(0x80000000, serviceName));
 
         Logger2.debug();
     }
@@ -60,12 +60,12 @@ public final class TrackingPhase extends BaseTrackingTask {
             return;
         }
         // State changes first, then any active session is ended, and both timers are reset last.
-        stateMachine.setState(LocationStates.LocationState.OUTSIDE);
-        final TrackingSession session = stateMachine.building;
-        if (session.active) {
-            session.active = false;
-            TrackingSession.cancelSession(session.context, session.sessionInfo);
-            session.sendSessionEnd(session.context, session.buildingInfo, null);
+        stateMachine.handleLocationState(LocationStates.LocationState.OUTSIDE);
+        final BuildingTracker session = stateMachine.building;
+        if (session.pendingStart) {
+            session.pendingStart = false;
+            BuildingTracker.cancelSession(session.appContext, session.session);
+            session.endSession(session.appContext, session.lastModel, null);
         }
         Logger2.debug();
         setFirstOutTime(Long.MIN_VALUE);
@@ -88,12 +88,12 @@ public final class TrackingPhase extends BaseTrackingTask {
         if (System.currentTimeMillis() - firstNewBuildingTime <= TrackingPhase.newBuildingTimeoutMs) {
             return;
         }
-        stateMachine.switchToNewBuilding();
-        final TrackingSession session = stateMachine.building;
-        if (session.active) {
-            session.active = false;
-            TrackingSession.cancelSession(session.context, session.sessionInfo);
-            session.sendSessionEnd(session.context, session.buildingInfo, null);
+        stateMachine.onBuildingRefresh();
+        final BuildingTracker session = stateMachine.building;
+        if (session.pendingStart) {
+            session.pendingStart = false;
+            BuildingTracker.cancelSession(session.appContext, session.session);
+            session.endSession(session.appContext, session.lastModel, null);
         }
         Logger2.debug();
         setFirstOutTime(Long.MIN_VALUE);
@@ -103,7 +103,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     @Override
     public final void onInSession() {
         logTransition("inSession");
-        tracker.setState(LocationState.TRACKING);
+        tracker.handleLocationState(LocationState.TRACKING);
         scanWifiNetworks();
     }
 
@@ -112,7 +112,7 @@ public final class TrackingPhase extends BaseTrackingTask {
         // Moves to foreground tracking only when checkSystemReady passes; otherwise stays in
         // TRACKING.
         if (checkSystemReady()) {
-            tracker.setState(LocationState.TRACKING_FOREGROUND);
+            tracker.handleLocationState(LocationState.TRACKING_FOREGROUND);
         }
     }
 
@@ -125,11 +125,11 @@ public final class TrackingPhase extends BaseTrackingTask {
     public final void onStop() {
         // Stopping ends any active session and clears both timers.
         super.onStop();
-        final TrackingSession session = tracker.building;
-        if (session.active) {
-            session.active = false;
-            TrackingSession.cancelSession(session.context, session.sessionInfo);
-            session.sendSessionEnd(session.context, session.buildingInfo, null);
+        final BuildingTracker session = tracker.building;
+        if (session.pendingStart) {
+            session.pendingStart = false;
+            BuildingTracker.cancelSession(session.appContext, session.session);
+            session.endSession(session.appContext, session.lastModel, null);
         }
         Logger2.debug();
         setFirstOutTime(Long.MIN_VALUE);
@@ -141,8 +141,8 @@ public final class TrackingPhase extends BaseTrackingTask {
         super.onEnter();
         enterBuilding();
         final LocationStateMachine stateMachine = tracker;
-        final int pollingIntervalMs = stateMachine.listenerStore.pollingIntervalMs;
+        final int pollingIntervalMs = stateMachine.listenerStore.trackingInterval;
         // The first scan delay and the repeat interval are both the polling interval.
-        stateMachine.updateLocationState.scheduleScan(pollingIntervalMs, pollingIntervalMs, LocationStates.LocationState.TRACKING.name());
+        stateMachine.wifiWrapper.scheduleScan(pollingIntervalMs, pollingIntervalMs, LocationStates.LocationState.TRACKING.name());
     }
 }

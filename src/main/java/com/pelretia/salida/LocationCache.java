@@ -2,9 +2,17 @@ package com.pelretia.salida;
 
 import android.content.Context;
 import android.location.Location;
+import android.net.wifi.ScanResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import unnamed.BuildingStateLoader;
+import unnamed.InOutSessionHolder;
 import unnamed.Logger2;
 
 /**
@@ -37,6 +45,24 @@ public final class LocationCache {
 
     public static synchronized void reset() {
         instance = null;
+    }
+
+    /**
+     * Classifies a Wi-Fi scan with the stored buildings' in/out models (ObservationClassifier tells
+     * the callback the building, or falls back on the location).
+     */
+    public void processScanResults(Location location, List<ScanResult> scanResults, Callback callback) {
+        List<BuildingModel> buildings = SQLite.select().from(BuildingModel.class).queryList();
+        ArrayList<Long> buildingIds = new ArrayList<>(buildings.size());
+        for (BuildingModel building : buildings) {
+            buildingIds.add(building.getId());
+        }
+        AppContext appContext = new AppContext();
+        appContext.context = context;
+        Observable.create(new BuildingStateLoader(new InOutSessionHolder(context), buildingIds))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ObservationClassifier(appContext, new ObservationInput(this, callback, location),
+                        buildings, scanResults != null ? scanResults : new ArrayList<ScanResult>()));
     }
 
     public void resolveBuilding(Location location, List<BuildingModel> buildings, Callback callback) {

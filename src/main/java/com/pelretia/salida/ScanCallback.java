@@ -2,22 +2,21 @@ package com.pelretia.salida;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.v0;
-
 import java.util.Locale;
 
 import unnamed.ActivityTaskRunner;
 import unnamed.BuildingChangeTask;
 import unnamed.IdleState;
 import unnamed.Logger2;
+import unnamed.QuietHours;
 import unnamed.SalidaConfig;
 import unnamed.SessionHolder;
 import unnamed.TrackingManager;
 
 public final class ScanCallback implements LocationCache.Callback {
-    public final SessionTracker parent;
+    public final BuildingTracker parent;
 
-    public ScanCallback(SessionTracker parent) {
+    public ScanCallback(BuildingTracker parent) {
         this.parent = parent;
     }
 
@@ -27,16 +26,16 @@ public final class ScanCallback implements LocationCache.Callback {
         if (TrackingManager.canStart(context)) {
             Locale locale = context.getResources().getConfiguration().locale;
             SalidaConfig config = SalidaConfig.getInstance(context);
-            if (!v0.a(System.currentTimeMillis(),
-                    config.getSettings().schedule.quietStartHour != null ? config.getSettings().schedule.quietStartHour.intValue() : 0,
-                    config.getSettings().schedule.quietEndHour != null ? config.getSettings().schedule.quietEndHour.intValue() : 8,
+            if (!QuietHours.isQuietTime(System.currentTimeMillis(),
+                    config.getConfigObject().synchronization.nightStartHour != null ? config.getConfigObject().synchronization.nightStartHour.intValue() : 0,
+                    config.getConfigObject().synchronization.nightEndHour != null ? config.getConfigObject().synchronization.nightEndHour.intValue() : 8,
                     locale)) {
-                SessionHolder taskManager = TrackingManager.instance.taskManager;
-                taskManager.changeState(new BuildingChangeTask(taskManager.session, model), true);
+                SessionHolder taskManager = TrackingManager.instance.session;
+                taskManager.enqueue(new BuildingChangeTask(taskManager.stateMachine, model), true);
             } else {
                 Logger2.verbose();
-                SessionHolder taskManager2 = TrackingManager.instance.taskManager;
-                taskManager2.changeState(new IdleState(taskManager2.session), true);
+                SessionHolder taskManager2 = TrackingManager.instance.session;
+                taskManager2.enqueue(new IdleState(taskManager2.stateMachine), true);
             }
         }
     }
@@ -47,16 +46,16 @@ public final class ScanCallback implements LocationCache.Callback {
         if (TrackingManager.canStart(context)) {
             Locale locale = context.getResources().getConfiguration().locale;
             SalidaConfig config = SalidaConfig.getInstance(context);
-            if (!v0.a(System.currentTimeMillis(),
-                    config.getSettings().schedule.quietStartHour != null ? config.getSettings().schedule.quietStartHour.intValue() : 0,
-                    config.getSettings().schedule.quietEndHour != null ? config.getSettings().schedule.quietEndHour.intValue() : 8,
+            if (!QuietHours.isQuietTime(System.currentTimeMillis(),
+                    config.getConfigObject().synchronization.nightStartHour != null ? config.getConfigObject().synchronization.nightStartHour.intValue() : 0,
+                    config.getConfigObject().synchronization.nightEndHour != null ? config.getConfigObject().synchronization.nightEndHour.intValue() : 8,
                     locale)) {
-                SessionHolder taskManager = TrackingManager.instance.taskManager;
-                taskManager.changeState(new ActivityTaskRunner(taskManager.session), true);
+                SessionHolder taskManager = TrackingManager.instance.session;
+                taskManager.enqueue(new ActivityTaskRunner(taskManager.stateMachine), true);
             } else {
                 Logger2.verbose();
-                SessionHolder taskManager2 = TrackingManager.instance.taskManager;
-                taskManager2.changeState(new IdleState(taskManager2.session), true);
+                SessionHolder taskManager2 = TrackingManager.instance.session;
+                taskManager2.enqueue(new IdleState(taskManager2.stateMachine), true);
             }
         }
     }

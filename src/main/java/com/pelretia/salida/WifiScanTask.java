@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.provider.Settings;
 
-import com.google.android.gms.measurement.internal.v0;
-
 import java.util.List;
 import java.util.Locale;
 
@@ -13,6 +11,7 @@ import unnamed.BuildingChangeTask;
 import unnamed.IdleState;
 import unnamed.ActivityTaskRunner;
 import unnamed.Logger2;
+import unnamed.QuietHours;
 import unnamed.SalidaConfig;
 import unnamed.SessionHolder;
 import unnamed.TrackingManager;
@@ -39,16 +38,16 @@ public final class WifiScanTask implements Runnable {
                 if (TrackingManager.canStart(context)) {
                     Locale locale = context.getResources().getConfiguration().locale;
                     SalidaConfig config = SalidaConfig.getInstance(context);
-                    if (!v0.a(System.currentTimeMillis(),
-                            config.getSettings().schedule.quietStartHour != null ? config.getSettings().schedule.quietStartHour.intValue() : 0,
-                            config.getSettings().schedule.quietEndHour != null ? config.getSettings().schedule.quietEndHour.intValue() : 8,
+                    if (!QuietHours.isQuietTime(System.currentTimeMillis(),
+                            config.getConfigObject().synchronization.nightStartHour != null ? config.getConfigObject().synchronization.nightStartHour.intValue() : 0,
+                            config.getConfigObject().synchronization.nightEndHour != null ? config.getConfigObject().synchronization.nightEndHour.intValue() : 8,
                             locale)) {
-                        SessionHolder taskManager = TrackingManager.instance.taskManager;
-                        taskManager.changeState(new BuildingChangeTask(taskManager.session, model), true);
+                        SessionHolder taskManager = TrackingManager.instance.session;
+                        taskManager.enqueue(new BuildingChangeTask(taskManager.stateMachine, model), true);
                     } else {
                         Logger2.verbose();
-                        SessionHolder taskManager2 = TrackingManager.instance.taskManager;
-                        taskManager2.changeState(new IdleState(taskManager2.session), true);
+                        SessionHolder taskManager2 = TrackingManager.instance.session;
+                        taskManager2.enqueue(new IdleState(taskManager2.stateMachine), true);
                     }
                 }
             }
@@ -59,20 +58,20 @@ public final class WifiScanTask implements Runnable {
                 if (TrackingManager.canStart(context)) {
                     Locale locale = context.getResources().getConfiguration().locale;
                     SalidaConfig config = SalidaConfig.getInstance(context);
-                    if (!v0.a(System.currentTimeMillis(),
-                            config.getSettings().schedule.quietStartHour != null ? config.getSettings().schedule.quietStartHour.intValue() : 0,
-                            config.getSettings().schedule.quietEndHour != null ? config.getSettings().schedule.quietEndHour.intValue() : 8,
+                    if (!QuietHours.isQuietTime(System.currentTimeMillis(),
+                            config.getConfigObject().synchronization.nightStartHour != null ? config.getConfigObject().synchronization.nightStartHour.intValue() : 0,
+                            config.getConfigObject().synchronization.nightEndHour != null ? config.getConfigObject().synchronization.nightEndHour.intValue() : 8,
                             locale)) {
-                        SessionHolder taskManager = TrackingManager.instance.taskManager;
-                        taskManager.changeState(new ActivityTaskRunner(taskManager.session), true);
+                        SessionHolder taskManager = TrackingManager.instance.session;
+                        taskManager.enqueue(new ActivityTaskRunner(taskManager.stateMachine), true);
                     } else {
                         Logger2.verbose();
-                        SessionHolder taskManager2 = TrackingManager.instance.taskManager;
-                        taskManager2.changeState(new IdleState(taskManager2.session), true);
+                        SessionHolder taskManager2 = TrackingManager.instance.session;
+                        taskManager2.enqueue(new IdleState(taskManager2.stateMachine), true);
                     }
                 }
             }
         };
-        LocationCache.getInstance(context).locate(null, results, callback);
+        LocationCache.getInstance(context).processScanResults(null, results, callback);
     }
 }
