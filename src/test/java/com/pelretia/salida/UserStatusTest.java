@@ -21,8 +21,12 @@ import java.util.Map;
 import rx.Observable;
 import standin.StandInServer;
 import unnamed.ContextClientHolder;
+import unnamed.LocationStates;
 import unnamed.PendingState;
+import unnamed.SalidaConfig;
 import unnamed.SalidaPreferences;
+import unnamed.SessionHolder;
+import unnamed.TrackingManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,6 +42,10 @@ public class UserStatusTest {
     @After
     public void stopServer() {
         server.stop();
+        TrackingManager.instance = null;
+        TrackingManager.prefs = null;
+        SessionHolder.instance = null;
+        SalidaConfig.instance = null;
     }
 
     private static PendingState status(String token) {
@@ -57,6 +65,15 @@ public class UserStatusTest {
         assertTrue(prefs.getBoolean("user_blacklisted", false));
         assertFalse(prefs.getBoolean("user_blacklist_autodetected", true));
         assertFalse(blacklisted.active);
+
+        // the tracking refuses the blacklisted user, and starts for one the server lets be tracked
+        Context context = RuntimeEnvironment.getApplication();
+        SalidaConfig.getInstance(context).baseToken = "sdk-luis";
+        assertFalse(TrackingManager.canStart(context));
+        SalidaConfig.getInstance(context).baseToken = "sdk-ana";
+        status("sdk-ana");
+        assertTrue(TrackingManager.canStart(context));
+        assertEquals(LocationStates.LocationState.OUTSIDE, TrackingManager.instance.session.stateMachine.currentState.getState());
     }
 
     @Test
