@@ -2,49 +2,24 @@ package com.zenrezo.core
 
 import android.app.Application
 import android.os.Looper
-import androidx.room.Room
 import com.zenrezo.core.CoreWrapper.checkNecessaryDataResult
-import com.zenrezo.core.data.db.KotlinDatabase
 import com.zenrezo.core.data.local.UserLocalDataSource
 import com.zenrezo.core.domain.exceptions.ForbiddenException
 import com.zenrezo.core.domain.poko.User
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CoreWrapperTest {
-
-    private lateinit var server: StandInServer
-    private lateinit var db: KotlinDatabase
-    private lateinit var graph: CoreGraph
+class CoreWrapperTest : CoreGraphTest() {
     private val core get() = graph.coreWrapper
-
-    @Before
-    fun start() {
-        server = StandInServer(StandInServer.DEFAULT_PORT).start()
-        val context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, KotlinDatabase::class.java).build()
-        graph = CoreGraph(context, db)
-        runBlocking { graph.users.clear() }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
 
     // What a call answers through one of its callbacks, as the main thread delivers it
     private fun <T> answer(call: ((T) -> Unit) -> Unit): T {

@@ -1,50 +1,23 @@
 package me.melnedor.base.presenters
 
 import android.app.Application
-import androidx.room.Room
-import com.zenrezo.core.CoreGraph
-import com.zenrezo.core.data.db.KotlinDatabase
-import kotlinx.coroutines.runBlocking
+import com.zenrezo.core.CoreGraphTest
 import me.melnedor.base.AppScreens
 import me.melnedor.base.interfaces.PasswordChangeView
 import me.melnedor.base.interfaces.PasswordRecoverView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.StandInServer
 
 // The password screens' presenters through the core as the app builds it, against the stand-in
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PasswordPresentersTest {
-
-    private lateinit var server: StandInServer
-    private lateinit var db: KotlinDatabase
-    private lateinit var graph: CoreGraph
-
+class PasswordPresentersTest : CoreGraphTest() {
     // What the screen was told, in order
     private val told = mutableListOf<String>()
-
-    @Before
-    fun start() {
-        server = StandInServer(StandInServer.DEFAULT_PORT).start()
-        val context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, KotlinDatabase::class.java).build()
-        graph = CoreGraph(context, db)
-        runBlocking { graph.users.clear() }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
 
     private fun until(what: String) = AppScreens.until { what in told }
 

@@ -4,50 +4,25 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.room.Room
-import com.zenrezo.core.CoreGraph
-import com.zenrezo.core.data.db.KotlinDatabase
+import com.zenrezo.core.CoreGraphTest
 import com.zenrezo.core.domain.poko.catalog.Proposal
 import com.zenrezo.core.domain.poko.catalog.Ranking
-import kotlinx.coroutines.runBlocking
 import me.melnedor.base.AppScreens
 import me.melnedor.base.interfaces.ProposalDetailsView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.StandInServer
 
 // The proposal detail's presenter through the core as the app builds it, against the stand-in
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProposalPresentersTest {
-
-    private lateinit var server: StandInServer
-    private lateinit var db: KotlinDatabase
-    private lateinit var graph: CoreGraph
-
+class ProposalPresentersTest : CoreGraphTest() {
     // What the screen was told, in order
     private val told = mutableListOf<String>()
-
-    @Before
-    fun start() {
-        server = StandInServer(StandInServer.DEFAULT_PORT).start()
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), KotlinDatabase::class.java).build()
-        graph = CoreGraph(RuntimeEnvironment.getApplication(), db)
-        runBlocking { graph.users.clear() }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
 
     private fun until(what: String) = AppScreens.until { what in told }
 
