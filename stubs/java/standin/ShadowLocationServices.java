@@ -1,7 +1,9 @@
 package standin;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -27,13 +29,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for Google's fused location provider (Play services), which the host doesn't have: the
  * app's FusedLocationProviderClient answers from the device's own location providers, as the
  * fused one merges them. The last location is the newest that any provider knows; updates are
- * the GPS provider's. Only the calls the app makes are answered (last location, updates and their
- * removal). Registered for every Robolectric run in robolectric.properties.
+ * the GPS provider's, to a callback or, as a LocationResult, to a PendingIntent. Only the calls the
+ * app makes are answered (last location, updates and their removal). Registered for every
+ * Robolectric run in robolectric.properties.
  */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
-    // The device's listeners behind each callback the app registered, whichever client it used
-    private static final Map<LocationCallback, LocationListener> listeners = new ConcurrentHashMap<>();
+    // The device's listeners behind each callback or PendingIntent the app registered, whichever
+    // client it used
+    private static final Map<Object, LocationListener> listeners = new ConcurrentHashMap<>();
 
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
@@ -63,9 +67,25 @@ public class ShadowLocationServices {
                                         request.getMinUpdateDistanceMeters(), listener, (Looper) args[2]);
                                 return Tasks.forResult(null);
                             }
+                            if (args.length == 2 && args[0] instanceof LocationRequest && args[1] instanceof PendingIntent) {
+                                LocationRequest request = (LocationRequest) args[0];
+                                PendingIntent intent = (PendingIntent) args[1];
+                                LocationListener listener = location -> {
+                                    try {
+                                        intent.send(context, 0, new Intent().putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
+                                                LocationResult.create(Collections.singletonList(location))));
+                                    } catch (PendingIntent.CanceledException e) {
+                                        manager.removeUpdates(listeners.remove(intent));
+                                    }
+                                };
+                                listeners.put(intent, listener);
+                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(),
+                                        request.getMinUpdateDistanceMeters(), listener, Looper.getMainLooper());
+                                return Tasks.forResult(null);
+                            }
                             break;
                         case "removeLocationUpdates":
-                            if (args.length == 1 && args[0] instanceof LocationCallback) {
+                            if (args.length == 1 && (args[0] instanceof LocationCallback || args[0] instanceof PendingIntent)) {
                                 LocationListener listener = listeners.remove(args[0]);
                                 if (listener != null) manager.removeUpdates(listener);
                                 return Tasks.forResult(null);

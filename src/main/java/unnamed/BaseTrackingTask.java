@@ -43,7 +43,8 @@ public abstract class BaseTrackingTask {
   }
 
   /**
-   * Run after each transition and by ActivityTaskRunner; no file shows what a state does on it.
+   * Run after each transition and by ActivityTaskRunner (a scan that shows no building); TRACKING
+   * takes it as an out event, and no file shows what the other states do on it.
    */
   public void update() {
     Logger2.debug();

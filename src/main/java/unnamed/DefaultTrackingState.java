@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A tracking state whose handling no file shows (OUTSIDE, AROUND, TRACKING_FOREGROUND, IDLE): it
- * only does BaseTrackingTask's defaults and answers its own state.
+ * does BaseTrackingTask's defaults and answers its own state. In the states without a building
+ * (all but TRACKING_FOREGROUND), a scan inside a building loads it and moves to NEAR, as BREAK does.
  */
 public final class DefaultTrackingState extends BaseTrackingTask {
     public final LocationStates.LocationState state;
@@ -10,6 +11,14 @@ public final class DefaultTrackingState extends BaseTrackingTask {
     public DefaultTrackingState(LocationStateMachine tracker, LocationStates.LocationState state) {
         super(tracker);
         this.state = state;
+    }
+
+    @Override
+    public final void onInLocal() {
+        logTransition("inLocal");
+        if (state != LocationStates.LocationState.TRACKING_FOREGROUND) {
+            tracker.loadSavedBuilding();
+        }
     }
 
     @Override

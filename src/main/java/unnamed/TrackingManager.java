@@ -123,6 +123,8 @@ public final class TrackingManager {
                 counters.trackingInterval = configManager.getConfigObject().location.stateMachine.tracking.scanInterval != null ? configManager.getConfigObject().location.stateMachine.tracking.scanInterval : 2 * 60 * 1000;  // 2 min
                 counters.trackingTimeout = configManager.getConfigObject().location.stateMachine.tracking.minTimeToGetOut != null ? configManager.getConfigObject().location.stateMachine.tracking.minTimeToGetOut : 10 * 1000;  // 10 sec
 
+                TrackingPhase.outsideTimeoutMs = counters.trackingTimeout;
+
                 LocationStateMachine session = new LocationStateMachine(context, prefs, manager, locStorage, buildingStore, locationStateStorage, ltManager, counters);
 
                 // An existing SessionHolder is kept as is, so the state machine built above is

@@ -29,6 +29,15 @@ public final class TrackingPhase extends BaseTrackingTask {
         tracker.settings.prefs.edit().putLong("last_inside_time", now).apply();
     }
 
+    /**
+     * An update follows each transition and each scan that shows no building (ActivityTaskRunner):
+     * here it is an out event, which leaves only once the out events last beyond the out timeout.
+     */
+    @Override
+    public final void update() {
+        onOutLocal();
+    }
+
     @Override
     public final void onExit() {
         // cancel the scheduled scan

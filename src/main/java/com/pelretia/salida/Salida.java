@@ -67,6 +67,9 @@ public class Salida {
                 tracker.started = false;
                 SessionTracker.removeUpdates(tracker.client, tracker.callback);
             }
+            if (tracker.scanReceiver != null) {
+                context.unregisterReceiver(tracker.scanReceiver);
+            }
             tracker.client = null;
             SessionTracker.instance = null;
         }

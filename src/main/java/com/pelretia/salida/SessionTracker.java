@@ -1,16 +1,21 @@
 package com.pelretia.salida;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import unnamed.Logger2;
 
 /**
  * The SDK's tracking of the user's location: while started, it listens to the device's location
- * providers and keeps the last location they gave.
+ * providers and keeps the last location they gave, and each Wi-Fi scan's results go to a
+ * WifiScanTask, which classifies them against the stored buildings' models.
  */
 public final class SessionTracker {
 
@@ -21,6 +26,7 @@ public final class SessionTracker {
     public LocationListener callback;
     public boolean started;
     public Location lastLocation;
+    public BroadcastReceiver scanReceiver;
 
     private SessionTracker(Context context) {
         this.appContext = context.getApplicationContext();
@@ -48,6 +54,15 @@ public final class SessionTracker {
                 client.requestLocationUpdates(provider, 0L, 0f, callback, Looper.getMainLooper());
             }
             started = true;
+            if (scanReceiver == null) {
+                scanReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        new WifiScanTask(appContext).run();
+                    }
+                };
+                appContext.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            }
         } catch (SecurityException e) {
             // no location permission: nothing to track
             Logger2.logWarning();

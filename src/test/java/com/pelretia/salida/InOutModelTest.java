@@ -43,8 +43,8 @@ import weka.filters.AllFilter;
 @Config(application = Application.class)
 public class InOutModelTest {
 
-    private static final String[] INSIDE = {"00:11:22:33:41:00", "00:11:22:33:42:00", "00:11:22:33:43:00"};
-    private static final String[] OUTSIDE = {"00:11:22:33:51:00", "00:11:22:33:52:00", "00:11:22:33:53:00"};
+    static final String[] INSIDE = {"00:11:22:33:41:00", "00:11:22:33:42:00", "00:11:22:33:43:00"};
+    static final String[] OUTSIDE = {"00:11:22:33:51:00", "00:11:22:33:52:00", "00:11:22:33:53:00"};
 
     private StandInServer server;
 
@@ -61,7 +61,7 @@ public class InOutModelTest {
 
     // The building's model as the location server serves it: a Weka classifier over the SDK's scan
     // features, trained on a few scans in and out, and the access points seen inside and outside.
-    private static JsonObject servedModel() throws Exception {
+    static JsonObject servedModel() throws Exception {
         FastVector strongest = new FastVector();
         strongest.addElement("I");
         strongest.addElement("O");
@@ -104,7 +104,7 @@ public class InOutModelTest {
     }
 
     // The scan that the device's Wi-Fi gives: the first access point strongest
-    private static List<ScanResult> scan(String... macs) {
+    static List<ScanResult> scan(String... macs) {
         Context context = RuntimeEnvironment.getApplication();
         List<ScanResult> results = new ArrayList<>();
         for (int i = 0; i < macs.length; i++) {

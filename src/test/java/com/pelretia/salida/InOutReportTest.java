@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -18,14 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import rx.Observable;
 import standin.StandInServer;
+import unnamed.AppUpdateRegistry;
+import unnamed.BuildingStore;
 import unnamed.InOutEventStream;
+import unnamed.LocationStates.LocationState;
+import unnamed.LocationTaskManager;
 import unnamed.SalidaConfig;
 import unnamed.ServiceHolder;
+import unnamed.SessionHolder;
+import unnamed.TrackingManager;
+import unnamed.TrackingPrefs;
 import unnamed.TrackingVisit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +57,31 @@ public class InOutReportTest {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
         context = RuntimeEnvironment.getApplication();
         FlowManager.init(context);
-        SalidaConfig.instance = null;
+        forgetTheSdk();
     }
 
     @After
     public void stop() {
+        Salida.createInstance(context).stopAllServices();
         server.stop();
         FlowManager.destroy();
+        forgetTheSdk();
+    }
+
+    // The SDK's singletons, which would keep an earlier test's context
+    private static void forgetTheSdk() {
+        SessionTracker.instance = null;
+        TrackingManager.instance = null;
+        TrackingManager.prefs = null;
+        SessionHolder.instance = null;
+        BuildingStore.instance = null;
+        TrackingPrefs.instance = null;
+        BuildingTracker.instance = null;
+        InOutWifiWrapper.instance = null;
+        LocationTaskManager.instance = null;
+        ServiceHolder.instance = null;
+        AppUpdateRegistry.instance = null;
+        LocationCache.reset();
         SalidaConfig.instance = null;
     }
 
@@ -84,5 +119,63 @@ public class InOutReportTest {
         assertThrows(RuntimeException.class, () -> report("no-such-token"));
         assertEquals(1, SQLite.select().from(TrackingVisit.class).queryList().size());
         assertTrue(server.salidaSessions.isEmpty());
+    }
+
+    // A Wi-Fi scan as the device gives it, to the tracking's scan receiver
+    private void scanned(String... macs) {
+        InOutModelTest.scan(macs);
+        context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static LocationState state() {
+        TrackingManager manager = TrackingManager.instance;
+        return manager == null || manager.session == null ? null : manager.session.stateMachine.currentState.getState();
+    }
+
+    @Test
+    public void aStayInTheBuildingsWifiOpensASessionAndLeavingItClosesItBothReportedToTheServer() throws Exception {
+        server.inOutModels.put(1L, InOutModelTest.servedModel());
+        SalidaConfig config = SalidaConfig.getInstance(context);
+        config.baseToken = "sdk-ana";
+        // the location module's timers: in after 10 ms inside a building's Wi-Fi, out after 10 ms outside
+        config.getConfigObject().location.stateMachine.near.minTimeToGetIn = 10;
+        config.getConfigObject().location.stateMachine.tracking.minTimeToGetOut = 10;
+        BuildingModel centre = new BuildingModel();
+        centre.setId(1);
+        FlowManager.getModelAdapter(BuildingModel.class).save(centre);
+        Observable.create(new ModelDownloader(new ModelRequestContext(context, new ApiClient(context, "sdk-ana")),
+                new ArrayList<>(Arrays.asList(1L)))).toBlocking().single();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Salida salida = Salida.createInstance(context);
+        salida.startBle();
+
+        // the building's access points: near it, then inside it for longer than NEAR's in time
+        scanned(InOutModelTest.INSIDE);
+        await(() -> state() == LocationState.NEAR);
+        scanned(InOutModelTest.INSIDE);
+        await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
+        Thread.sleep(20);
+        scanned(InOutModelTest.INSIDE);
+        await(() -> state() == LocationState.TRACKING);
+        assertEquals(1L, salida.currentBuilding().server_data.getId());
+
+        // only the access points outside, for longer than TRACKING's out time
+        Thread.sleep(20);
+        scanned(InOutModelTest.OUTSIDE);
+        await(() -> server.salidaSessions.size() == 2);
+        assertEquals(LocationState.OUTSIDE, state());
+        assertEquals(Arrays.asList("in", "out"), Arrays.asList(
+                server.salidaSessions.get(0).get("event"), server.salidaSessions.get(1).get("event")));
+        assertEquals("1", server.salidaSessions.get(1).get("building_id"));
+        assertTrue(SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
     }
 }

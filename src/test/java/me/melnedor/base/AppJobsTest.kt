@@ -8,7 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.pelretia.salida.Salida
+import com.pelretia.salida.SessionTracker
 import me.melnedor.base.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +30,8 @@ class AppJobsTest : AppTest() {
 
     // A user who let the app use the location, and the device's permissions given
     private fun trackedUser() {
-        // the SDK's tracker is one per process: one that an earlier test's app started is stopped
-        Salida.createInstance(app).stopAllServices()
+        // the SDK's tracker is one per process: one that an earlier test's app started is forgotten
+        SessionTracker.instance = null
         server.users["marta@example.com"]!!.addProperty("accepted_location_for_offers", true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)

@@ -10,6 +10,7 @@ import com.pelretia.salida.Building
 import com.pelretia.salida.BuildingModel
 import com.pelretia.salida.BuildingZoneModel
 import com.pelretia.salida.Salida
+import com.pelretia.salida.SessionTracker
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.zenrezo.core.data.local.LocalDataSource
 import com.zenrezo.core.data.local.UserLocalDataSource
@@ -34,9 +35,11 @@ class LocationRepositoryTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
 
-    // The SDK's tracker is one per process: one that an earlier test's app started is stopped first
+    // The SDK's tracker is one per process: one that an earlier test's app started is forgotten first
     @Before
-    fun stopEarlierTracking() = Salida.createInstance(context).stopAllServices()
+    fun forgetEarlierTracking() {
+        SessionTracker.instance = null
+    }
 
     @After
     fun closeDatabase() = FlowManager.destroy()
