@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * The tracking state machine's states, and the state object that handles each. NEAR, TRACKING and
  * BREAK have their handlers; no file shows OUTSIDE, AROUND, TRACKING_FOREGROUND or IDLE, so those
- * get a DefaultTrackingState, which only does BaseTrackingTask's defaults.
+ * get a DefaultTrackingState (BaseTrackingTask's defaults, and NEAR on an in event).
  */
 public final class LocationStates {
 
