@@ -165,7 +165,7 @@ public class InOutReportTest {
         await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
         Thread.sleep(20);
         scanned(InOutModelTest.INSIDE);
-        await(() -> state() == LocationState.TRACKING);
+        await(() -> state() == LocationState.TRACKING && salida.currentBuilding() != null);
         assertEquals(1L, salida.currentBuilding().server_data.getId());
 
         // only the access points outside, for longer than TRACKING's out time
