@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
  *   at /files/.
  * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
  *   from the seed's "salida" users (401 otherwise): the user's tracking status, the permissions
- *   reported, the buildings' in/out models, the uploaded log files and the sessions in and out
+ *   reported, the buildings of a postal code (seed "salida"."buildings"), the buildings' in/out models, the uploaded log files and the sessions in and out
  *   of buildings.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
@@ -109,6 +109,8 @@ public final class StandInServer {
     // ---- The location SDK's server (/salida/) ----
     /** Per SDK token, the user's tracking status as the server keeps it (seed "salida"."users"). */
     public final Map<String, JsonObject> salidaUsers = new ConcurrentHashMap<>();
+    /** The buildings that the server knows, with their postal code ("cp") and zones (seed "salida"."buildings"). */
+    public final JsonArray salidaBuildings;
     /** Per building id, its in/out model: the serialized classifier and the access points seen in and out. */
     public final Map<Long, JsonObject> inOutModels = new ConcurrentHashMap<>();
     /** The permissions reported, and the files uploaded ("type" and "name" and the gzip's bytes unpacked as "content"). */
@@ -130,6 +132,12 @@ public final class StandInServer {
         } else if (path.equals("/salida/permissions")) {
             permissionReports.add(form(body(exchange)));
             send(exchange, 200, "{}");
+        } else if (path.equals("/salida/buildings")) {
+            JsonArray buildings = new JsonArray();
+            for (JsonElement building : salidaBuildings) {
+                if (building.getAsJsonObject().get("cp").getAsString().equals(query.get("cp"))) buildings.add(building);
+            }
+            send(exchange, 200, GSON.toJson(buildings));
         } else if ((m = match("/salida/inout_models/(\\d+)", path)) != null) {
             JsonObject model = inOutModels.get(Long.parseLong(m.group(1)));
             send(exchange, model == null ? 404 : 200, model == null ? "{}" : GSON.toJson(model));
@@ -203,6 +211,7 @@ public final class StandInServer {
         for (JsonElement store : data.getAsJsonArray("voucherStores")) {
             voucherStores.add(store.getAsString());
         }
+        salidaBuildings = data.getAsJsonObject("salida").getAsJsonArray("buildings");
         for (JsonElement user : data.getAsJsonObject("salida").getAsJsonArray("users")) {
             salidaUsers.put(user.getAsJsonObject().get("token").getAsString(), user.getAsJsonObject());
         }

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import rx.Observable;
 import standin.StandInServer;
 import unnamed.AppUpdateRegistry;
+import unnamed.BuildingRepository;
 import unnamed.BuildingStore;
 import unnamed.InOutEventStream;
 import unnamed.LocationStates.LocationState;
@@ -177,5 +178,29 @@ public class InOutReportTest {
                 server.salidaSessions.get(0).get("event"), server.salidaSessions.get(1).get("event")));
         assertEquals("1", server.salidaSessions.get(1).get("building_id"));
         assertTrue(SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
+    }
+
+    private static List<String> names(List<BuildingModel> buildings) {
+        List<String> names = new ArrayList<>();
+        for (BuildingModel building : buildings) {
+            names.add(building.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void aPostalCodesBuildingsComeFromTheServerAndTheStoredOnesAnswerWhenItFails() {
+        SalidaConfig config = SalidaConfig.getInstance(context);
+        config.baseToken = "sdk-ana";
+        BuildingRepository repository = new BuildingRepository(context);
+        assertEquals(List.of("Centre"), names(repository.fetchBuildings("11500", true).toBlocking().single()));
+        assertTrue(repository.fetchBuildings("28001", true).toBlocking().single().isEmpty());
+
+        // a download older than the configuration's cache time is asked again; the server gone,
+        // the stored buildings of that postal code answer
+        config.getConfigObject().maxCacheTimePerZipCode = -1;
+        server.stop();
+        assertEquals(List.of("Centre"), names(repository.fetchBuildings("11500", true).toBlocking().single()));
+        assertEquals(2, SQLite.select().from(BuildingModel.class).querySingle().getZones().size());
     }
 }
