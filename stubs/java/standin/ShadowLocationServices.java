@@ -58,36 +58,25 @@ public class ShadowLocationServices {
                             return Tasks.forResult(lastLocation(manager));
                         case "requestLocationUpdates":
                             if (args.length == 3 && args[0] instanceof LocationRequest && args[1] instanceof LocationCallback) {
-                                LocationRequest request = (LocationRequest) args[0];
                                 LocationCallback callback = (LocationCallback) args[1];
-                                LocationListener listener = location ->
-                                        callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
-                                listeners.put(callback, listener);
-                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(),
-                                        request.getMinUpdateDistanceMeters(), listener, (Looper) args[2]);
-                                return Tasks.forResult(null);
+                                return requestUpdates(manager, callback, (LocationRequest) args[0], (Looper) args[2], location ->
+                                        callback.onLocationResult(LocationResult.create(Collections.singletonList(location))));
                             }
                             if (args.length == 2 && args[0] instanceof LocationRequest && args[1] instanceof PendingIntent) {
-                                LocationRequest request = (LocationRequest) args[0];
                                 PendingIntent intent = (PendingIntent) args[1];
-                                LocationListener listener = location -> {
+                                return requestUpdates(manager, intent, (LocationRequest) args[0], Looper.getMainLooper(), location -> {
                                     try {
                                         intent.send(context, 0, new Intent().putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
                                                 LocationResult.create(Collections.singletonList(location))));
                                     } catch (PendingIntent.CanceledException e) {
-                                        manager.removeUpdates(listeners.remove(intent));
+                                        removeUpdates(manager, intent);
                                     }
-                                };
-                                listeners.put(intent, listener);
-                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(),
-                                        request.getMinUpdateDistanceMeters(), listener, Looper.getMainLooper());
-                                return Tasks.forResult(null);
+                                });
                             }
                             break;
                         case "removeLocationUpdates":
                             if (args.length == 1 && (args[0] instanceof LocationCallback || args[0] instanceof PendingIntent)) {
-                                LocationListener listener = listeners.remove(args[0]);
-                                if (listener != null) manager.removeUpdates(listener);
+                                removeUpdates(manager, args[0]);
                                 return Tasks.forResult(null);
                             }
                             break;
@@ -100,6 +89,21 @@ public class ShadowLocationServices {
                     }
                     throw new UnsupportedOperationException("the fused location stand-in has no " + method);
                 });
+    }
+
+    // The GPS provider's updates, at the request's interval and distance, to the listener kept for
+    // the app's callback or PendingIntent
+    private static Object requestUpdates(LocationManager manager, Object target, LocationRequest request, Looper looper,
+                                         LocationListener listener) {
+        listeners.put(target, listener);
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(),
+                request.getMinUpdateDistanceMeters(), listener, looper);
+        return Tasks.forResult(null);
+    }
+
+    private static void removeUpdates(LocationManager manager, Object target) {
+        LocationListener listener = listeners.remove(target);
+        if (listener != null) manager.removeUpdates(listener);
     }
 
     // The newest location that the device's providers know, or null

@@ -45,8 +45,8 @@ import java.util.regex.Pattern;
  *   at /files/.
  * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
  *   from the seed's "salida" users (401 otherwise): the user's tracking status, the permissions
- *   reported, the buildings of a postal code (seed "salida"."buildings"), the buildings' in/out models, the uploaded log files and the sessions in and out
- *   of buildings.
+ *   reported, the buildings of a postal code (seed "salida"."buildings"), the buildings' in/out
+ *   models, the uploaded log files and the sessions in and out of buildings.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
 public final class StandInServer {
