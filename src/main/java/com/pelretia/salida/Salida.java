@@ -2,6 +2,7 @@ package com.pelretia.salida;
 
 import android.content.Context;
 import android.location.Location;
+import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -10,6 +11,15 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import unnamed.BuildingRepository;
+import unnamed.ContextClientHolder;
+import unnamed.ContextHolder;
+import unnamed.ModelFilterTask;
+import unnamed.PostalCodeProvider;
+import unnamed.SalidaConfig;
 import unnamed.SalidaPreferences;
 
 /**
@@ -54,9 +64,32 @@ public class Salida {
         return codes;
     }
 
-    /** Starts the SDK's tracking of the user's location. */
+    /**
+     * Starts the SDK's tracking of the user's location. With the SDK's token, the buildings of the
+     * postal code, their in/out models (ModelFilterTask) and the user's status are loaded first, and
+     * the tracking then takes scans (also when a load failed: the stored ones answer).
+     */
     public void startBle() {
-        SessionTracker.getInstance(context).start();
+        final SessionTracker tracker = SessionTracker.getInstance(context);
+        String token = SalidaConfig.getInstance(context).baseToken;
+        if (token == null || token.isEmpty()) {
+            tracker.start();
+            return;
+        }
+        new BuildingRepository(context).fetchBuildings(PostalCodeProvider.getPostalCode(context), true)
+                .flatMap(buildings -> {
+                    ArrayList<Long> ids = new ArrayList<>();
+                    for (BuildingModel building : buildings) {
+                        ids.add(building.getId());
+                    }
+                    return new ModelFilterTask(new ContextHolder(context), ids).f0();
+                })
+                .flatMap(models -> Observable.create(new UserSettingsFetcher(new ContextClientHolder(context, ApiClientFactory.create(context)),
+                        context.getPackageName(), null, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID),
+                        System.currentTimeMillis())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> tracker.start(), error -> tracker.start());
     }
 
     /** Stops the SDK's tracking and forgets its tracker. */
