@@ -69,7 +69,9 @@ public final class TrackingPhase extends BaseTrackingTask {
             return;
         }
         // State changes first, then any active session is ended, and both timers are reset last.
+        // Outside, no building is current: the next building scanned is an "in" event again.
         stateMachine.handleLocationState(LocationStates.LocationState.OUTSIDE);
+        stateMachine.buildingStore.clearCurrentBuilding();
         final BuildingTracker session = stateMachine.building;
         if (session.pendingStart) {
             session.pendingStart = false;
