@@ -44,7 +44,7 @@ public abstract class BaseTrackingTask {
 
   /**
    * Run after each transition and by ActivityTaskRunner (a scan that shows no building); TRACKING
-   * takes it as an out event, and no file shows what the other states do on it.
+   * and NEAR take it as an out event, and no file shows what the other states do on it.
    */
   public void update() {
     Logger2.debug();

@@ -65,6 +65,12 @@ public final class NearStateHandler extends BaseTrackingTask {
         }
     }
 
+    /** A scan that shows no building (ActivityTaskRunner) is an out event here, as in TRACKING. */
+    @Override
+    public final void update() {
+        onOutLocal();
+    }
+
     @Override
     public final void onOutLocal() {
         logTransition("outLocal");

@@ -51,7 +51,7 @@ public class InOutModelTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
-        server.inOutModels.put(1L, servedModel());
+        server.inOutModels.put(1L, servedModel(INSIDE, OUTSIDE));
     }
 
     @After
@@ -61,7 +61,7 @@ public class InOutModelTest {
 
     // The building's model as the location server serves it: a Weka classifier over the SDK's scan
     // features, trained on a few scans in and out, and the access points seen inside and outside.
-    static JsonObject servedModel() throws Exception {
+    static JsonObject servedModel(String[] inside, String[] outsideAps) throws Exception {
         FastVector strongest = new FastVector();
         strongest.addElement("I");
         strongest.addElement("O");
@@ -93,9 +93,9 @@ public class InOutModelTest {
             out.writeObject(classifier);
         }
         StringBuilder in = new StringBuilder("1");
-        for (String mac : INSIDE) in.append('-').append(ClassifierManager.macToKey(mac.toUpperCase())).append(",5");
+        for (String mac : inside) in.append('-').append(ClassifierManager.macToKey(mac.toUpperCase())).append(",5");
         StringBuilder outside = new StringBuilder();
-        for (String mac : OUTSIDE) outside.append(ClassifierManager.macToKey(mac.toUpperCase())).append(",5-");
+        for (String mac : outsideAps) outside.append(ClassifierManager.macToKey(mac.toUpperCase())).append(",5-");
         JsonObject model = new JsonObject();
         model.addProperty("model", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
         model.addProperty("model_in", in.toString());

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -25,13 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import rx.Observable;
 import standin.StandInServer;
 import unnamed.AppUpdateRegistry;
 import unnamed.BuildingRepository;
@@ -40,6 +40,7 @@ import unnamed.InOutEventStream;
 import unnamed.LocationStates.LocationState;
 import unnamed.LocationTaskManager;
 import unnamed.SalidaConfig;
+import unnamed.SalidaPreferences;
 import unnamed.ServiceHolder;
 import unnamed.SessionHolder;
 import unnamed.TrackingManager;
@@ -142,24 +143,37 @@ public class InOutReportTest {
         return manager == null || manager.session == null ? null : manager.session.stateMachine.currentState.getState();
     }
 
+    // Only access points of no building, for longer than TRACKING's out time: the stay ends, reported
+    private void leave(int sessions) throws InterruptedException {
+        Thread.sleep(20);
+        scanned();
+        await(() -> server.salidaSessions.size() == sessions);
+        assertEquals(LocationState.OUTSIDE, state());
+    }
+
     @Test
-    public void aStayInTheBuildingsWifiOpensASessionAndLeavingItClosesItBothReportedToTheServer() throws Exception {
-        server.inOutModels.put(1L, InOutModelTest.servedModel());
+    public void fromTheStartWithTheSdksTokenAStayInOneBuildingAndThenInAnotherAreEachReportedAsASession() throws Exception {
+        // a second building at the centre's postal code, whose access points are those outside the centre
+        JsonObject annex = server.salidaBuildings.get(0).getAsJsonObject().deepCopy();
+        annex.addProperty("id", 2);
+        annex.add("zones", new JsonArray());
+        server.salidaBuildings.add(annex);
+        server.inOutModels.put(1L, InOutModelTest.servedModel(InOutModelTest.INSIDE, InOutModelTest.OUTSIDE));
+        server.inOutModels.put(2L, InOutModelTest.servedModel(InOutModelTest.OUTSIDE, InOutModelTest.INSIDE));
         SalidaConfig config = SalidaConfig.getInstance(context);
         config.baseToken = "sdk-ana";
         // the location module's timers: in after 10 ms inside a building's Wi-Fi, out after 10 ms outside
         config.getConfigObject().location.stateMachine.near.minTimeToGetIn = 10;
         config.getConfigObject().location.stateMachine.tracking.minTimeToGetOut = 10;
-        BuildingModel centre = new BuildingModel();
-        centre.setId(1);
-        FlowManager.getModelAdapter(BuildingModel.class).save(centre);
-        Observable.create(new ModelDownloader(new ModelRequestContext(context, new ApiClient(context, "sdk-ana")),
-                new ArrayList<>(Arrays.asList(1L)))).toBlocking().single();
+        // the SDK's postal code, and a blacklist of an earlier status, which the server's status lifts
+        SalidaPreferences.getPreferences(context).edit().putString("last_zip_code_saved", "11500")
+                .putBoolean("user_blacklisted", true).commit();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Salida salida = Salida.createInstance(context);
         salida.startBle();
+        await(() -> SessionTracker.instance.scanReceiver != null);
 
-        // the building's access points: near it, then inside it for longer than NEAR's in time
+        // the centre's access points: near it, then inside it for longer than NEAR's in time
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.NEAR);
         scanned(InOutModelTest.INSIDE);
@@ -168,15 +182,30 @@ public class InOutReportTest {
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.TRACKING && salida.currentBuilding() != null);
         assertEquals(1L, salida.currentBuilding().server_data.getId());
+        leave(2);
 
-        // only the access points outside, for longer than TRACKING's out time
+        // near the annex, a scan in no building breaks the run of in events: the next one starts it again
+        scanned(InOutModelTest.OUTSIDE);
+        await(() -> state() == LocationState.NEAR);
+        scanned(InOutModelTest.OUTSIDE);
+        await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
+        scanned();
+        await(() -> TrackingPrefs.instance.nearFirstInTime == Long.MIN_VALUE);
         Thread.sleep(20);
         scanned(InOutModelTest.OUTSIDE);
-        await(() -> server.salidaSessions.size() == 2);
-        assertEquals(LocationState.OUTSIDE, state());
-        assertEquals(Arrays.asList("in", "out"), Arrays.asList(
-                server.salidaSessions.get(0).get("event"), server.salidaSessions.get(1).get("event")));
-        assertEquals("1", server.salidaSessions.get(1).get("building_id"));
+        await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
+        assertEquals(LocationState.NEAR, state());
+        Thread.sleep(20);
+        scanned(InOutModelTest.OUTSIDE);
+        await(() -> state() == LocationState.TRACKING);
+        assertEquals(2L, salida.currentBuilding().server_data.getId());
+        leave(4);
+
+        List<String> reported = new ArrayList<>();
+        for (Map<String, String> session : server.salidaSessions) {
+            reported.add(session.get("event") + " " + session.get("building_id"));
+        }
+        assertEquals(List.of("in 1", "out 1", "in 2", "out 2"), reported);
         assertTrue(SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
     }
 

@@ -21,7 +21,6 @@ import java.util.Map;
 import rx.Observable;
 import standin.StandInServer;
 import unnamed.ContextClientHolder;
-import unnamed.LocationStates;
 import unnamed.PendingState;
 import unnamed.SalidaConfig;
 import unnamed.SalidaPreferences;
@@ -66,14 +65,10 @@ public class UserStatusTest {
         assertFalse(prefs.getBoolean("user_blacklist_autodetected", true));
         assertFalse(blacklisted.active);
 
-        // the tracking refuses the blacklisted user, and starts for one the server lets be tracked
+        // the tracking refuses the blacklisted user (InOutReportTest: it starts once the status lifts it)
         Context context = RuntimeEnvironment.getApplication();
         SalidaConfig.getInstance(context).baseToken = "sdk-luis";
         assertFalse(TrackingManager.canStart(context));
-        SalidaConfig.getInstance(context).baseToken = "sdk-ana";
-        status("sdk-ana");
-        assertTrue(TrackingManager.canStart(context));
-        assertEquals(LocationStates.LocationState.OUTSIDE, TrackingManager.instance.session.stateMachine.currentState.getState());
     }
 
     @Test
