@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.PasswordChangeActivity
+import me.melnedor.base.fragments.NewsFragment
 import me.melnedor.base.fragments.action.UrlFragment
 import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
@@ -45,12 +46,13 @@ class MainScreenJobsTest : AppTest() {
 
     private fun openItem(main: FragmentActivity, name: String) = AppScreens.openItem(main, name)
 
-    // The drawer, built from the app configuration, opens the shops list
+    // The drawer, built from the app configuration, opens the shops list, with all the shops
     @Test
     fun theShopsItemOpensTheShopsList() {
         val main = mainScreen()
         openItem(main, "Shops")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is BaseShopsListFragment } })
+        assertTrue(AppScreens.describe(main).toString(), AppScreens.until { AppScreens.describe(main).containsAll(listOf("Shoes", "Books")) })
     }
 
     // A page item opens its page
@@ -106,11 +108,21 @@ class MainScreenJobsTest : AppTest() {
     }
 
     // A menu item of the type given, added to the server's menu
-    private fun serverMenuItem(name: String, viewType: String) = server.appConfig.getAsJsonArray("buttons").add(JsonObject().apply {
+    private fun serverMenuItem(name: String, viewType: String, subtype: String? = null) = server.appConfig.getAsJsonArray("buttons").add(JsonObject().apply {
         addProperty("category_id", 90 + server.appConfig.getAsJsonArray("buttons").size()); addProperty("view_type", viewType)
+        subtype?.let { addProperty("subtype", it) }
         addProperty("name", name); add("start_date", JsonNull.INSTANCE); add("end_date", JsonNull.INSTANCE)
         addProperty("url_image", "http://127.0.0.1:8090/img/$viewType.png")
     })
+
+    // The news item opens the news screen
+    @Test
+    fun theNewsItemOpensTheNews() {
+        serverMenuItem("News", "menu_static", "news")
+        val main = mainScreen()
+        openItem(main, "News")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is NewsFragment } })
+    }
 
     // The Wi-Fi item lets the device through the centre's hotspot, and says so
     @Test

@@ -17,6 +17,8 @@ import me.melnedor.base.fragments.proposal.RankingProposalListFragment
 import me.melnedor.base.fragments.proposal.SearchProposalsListFragment
 import me.melnedor.base.fragments.filter.CategoryFilterSelectorFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
+import me.melnedor.base.fragments.shops.ShopsZoneListFragment
+import me.melnedor.base.fragments.MapViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,9 @@ import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.fragments.proposal.UserTypeProposalsListFragment
 import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.location.Location
 import android.location.LocationManager
 import me.melnedor.base.mapcoupon.MapCouponActivity
@@ -125,8 +130,9 @@ class ProposalJobsTest : AppTest() {
         })
     }
 
-    // Opening a proposal from the home list marks it read on the server, a like is kept, and a
-    // vote from the voting campaign's list, at the shop's place, reaches the server
+    // Opening a proposal from the home list marks it read on the server, a like is kept, its share
+    // ends with the app's short URL, and a vote from the voting campaign's list, at the shop's
+    // place, reaches the server
     @Test
     fun aProposalOpenedFromTheHomeIsReadLikedAndVoted() {
         server.users[marta]!!.addProperty("email_validated", true)
@@ -137,6 +143,13 @@ class ProposalJobsTest : AppTest() {
 
         click(detail.requireView(), R.id.proposal_like)
         assertTrue(AppScreens.until { kept(1).likeStatus == Proposal.LikeStatus.LIKE })
+
+        // its share text ends with the app configuration's short URL
+        click(detail.requireView(), R.id.promotionShareImage)
+        val started = mutableListOf<Intent>()
+        assertTrue(started.toString(), AppScreens.until { started += generateSequence { shadowOf(main).nextStartedActivity }; started.any { it.action == Intent.ACTION_CHOOSER } })
+        val shared = started.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.endsWith(server.appConfig.get("bitlyUrl").asString))
 
         deviceAt(36.5003, -6.2703)
         openItem(main, "Vote")
@@ -157,6 +170,9 @@ class ProposalJobsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
         click(dialog, R.id.coupon_dialog_send)
         assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
+        // once the dialog has closed, the detail shows the exchange: its button no longer exchanges
+        val use = awaited<ProposalDetailsFragment>(main).requireView().findViewById<View>(R.id.use_coupon)!!
+        assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !use.isEnabled })
 
         deviceAt(36.52, -6.30)
         openItem(main, "Vote")
@@ -169,6 +185,39 @@ class ProposalJobsTest : AppTest() {
         val places = map.intent.getSerializableExtra("building_list") as List<BuildingMarker>
         assertEquals(listOf(BuildingMarker(36.5002, -6.2702, 100f, "Terrace café")), places)
         assertTrue(server.votedBy[4L].isNullOrEmpty())
+    }
+
+    // A vote from a proposal's detail is kept on the proposal, so a second tap on the detail,
+    // once it has read the proposal again, takes the vote back
+    @Test
+    fun aSecondTapOnTheDetailsVoteTakesItBack() {
+        deviceAt(36.5003, -6.2703)
+        val main = mainScreen()
+        openItem(main, "Vote")
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.view_more)
+        val detail = awaited<ProposalDetailsFragment>(main)
+        click(detail.requireView(), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[4L]?.contains(marta) == true })
+        val voted = main.getString(R.string.view_proposal_vote_message)
+        assertTrue(dialogTexts(), AppScreens.until { dialogWith(voted) != null })
+        dialogWith(voted)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val shown = ProposalDetailsFragment::class.java.getDeclaredField("proposal").apply { isAccessible = true }
+        assertTrue(AppScreens.until { (shown.get(detail) as Proposal).voted })
+        click(detail.requireView(), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[4L].isNullOrEmpty() })
+    }
+
+    // The centre's map shows the zone it opens on, and its shops button lists that zone's shops
+    @Test
+    fun theCentresMapShowsItsZoneAndListsTheZonesShops() {
+        val main = mainScreen() as MainActivity
+        main.onSelectItem(9, MapViewFragment::class.java.name, MapViewFragment.prepareBundle("Map").apply { putString(MapViewFragment.ZONE_FIELD, "A1") }, false)
+        val map = awaited<MapViewFragment>(main)
+        val zone = main.getString(R.string.mapview_zone, main.getString(R.string.map_zone_a1))
+        assertTrue(texts(map.view).toString(), AppScreens.until { zone in texts(map.view) })
+        click(map.requireView(), R.id.map_commerces_button)
+        val shops = awaited<ShopsZoneListFragment>(main)
+        assertTrue(texts(shops.view).toString(), AppScreens.until { "Shoes" in texts(shops.view) })
     }
 
     // A category's item lists the shops of that category only; the list's filter lists the

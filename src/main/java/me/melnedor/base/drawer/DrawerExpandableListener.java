@@ -23,6 +23,7 @@ import me.melnedor.base.common.ContextWrapperUtils;
 import me.melnedor.base.dialogs.DialogWrapper;
 import me.melnedor.base.fragments.InfoFragment;
 import me.melnedor.base.fragments.MapViewFragment;
+import me.melnedor.base.fragments.NewsFragment;
 import me.melnedor.base.fragments.SearchEngineFragment;
 import me.melnedor.base.fragments.action.LotteryFragment;
 import me.melnedor.base.fragments.action.TaoHotSpotConnectionFragment;
@@ -163,6 +164,10 @@ public class DrawerExpandableListener implements AdapterView.OnItemClickListener
                     case PROPOSALS:
                         url = FeaturedProposalsFragment.class.getName();
                         bundle = FeaturedProposalsFragment.prepareBundle(selItem.name);
+                        break;
+                    case NEWS:
+                        url = NewsFragment.class.getName();
+                        bundle = NewsFragment.prepareBundle(selItem.name);
                         break;
                     case EVENTS:
                         url = EventProposalsListFragment.class.getName();

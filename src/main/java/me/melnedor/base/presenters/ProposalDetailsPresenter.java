@@ -352,7 +352,7 @@ public class ProposalDetailsPresenter
                     // Runs after the coupon dialog closes; only proposals with a coupon refresh
                     // coupons and then reload the proposal, and failures in either step are not
                     // reported.
-                    if(proposal.couponText != null)
+                    if(proposal.couponUsageLimit != null)
                     {
                         coreWrapper.refreshCoupons(result -> {
                             coreWrapper.fetchProposal(proposal.proposalId,

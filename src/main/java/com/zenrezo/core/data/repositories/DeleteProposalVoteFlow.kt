@@ -8,12 +8,14 @@ class DeleteProposalVoteFlow(
     private val proposal: Proposal
 ) {
     /**
-     * Emits Unit only after the network delete returns; an error reaches the collector.
+     * Emits Unit only after the network delete returns, and the local row no longer holds the vote;
+     * an error reaches the collector.
      */
     operator fun invoke() = flow {
         repo.proposalNetworkDataSource.deleteProposalVote(
             proposal.proposalId
         )
+        repo.proposalDao.setVoted(false, proposal.proposalId)
 
         emit(Unit)
     }

@@ -8,12 +8,14 @@ class SetProposalAsVotedFlow(
     private val proposal: Proposal
 ) {
     /**
-     * Unit is emitted only after the network call returns without throwing.
+     * Unit is emitted only after the network call returns without throwing, and the vote is kept on
+     * the local row.
      */
     operator fun invoke() = flow {
         repo.proposalNetworkDataSource.setProposalAsVoted(
             proposal.proposalId
         )
+        repo.proposalDao.setVoted(true, proposal.proposalId)
 
         emit(Unit)
     }

@@ -303,7 +303,7 @@ class RepositoriesTest {
         val shoes = UpdateItemsUseCase(commerces)(listOf(7L, null)).firstValue<List<Commerce>>().single()
         assertEquals(listOf("Shoes", "1"), listOf(shoes.name, shoes.proposalsCount.toString()))
         assertEquals(listOf("Fashion", "Shoes and bags"), shoes.categories!!.map { it.name })
-        assertEquals(listOf("Books"), GetItemByCodeUseCase(commerces)("B2").firstValue<List<Commerce>>().map { it.name })
+        assertEquals(listOf("Books"), GetItemByCodeUseCase(commerces)("b2").firstValue<List<Commerce>>().map { it.name })
 
         val categories = CategoriesRepositoryImpl(db.categoryDao())
         val roots = GetCategoriesUseCase(categories)(Unit).firstValue<List<Category>>()

@@ -48,5 +48,7 @@ interface ProposalDao {
 
     suspend fun setProposalAsRead(id: Long)
 
+    suspend fun setVoted(voted: Boolean, id: Long)
+
     suspend fun removeById(id: Long): ProposalLocal?
 }

@@ -3229,6 +3229,19 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : ProposalDao {
   }
 
   /**
+   * Keeps the user's vote (or its removal) on the row with this id; an unknown id changes nothing.
+   */
+  public override suspend fun setVoted(voted: Boolean, id: Long): Unit {
+    return CoroutinesRoom.execute(__db, true, Callable<Unit> {
+      __db.compileStatement("UPDATE proposal SET voted = ? WHERE id = ?").run {
+        bindLong(1, if (voted) 1L else 0L)
+        bindLong(2, id)
+        executeUpdateDelete()
+      }
+    })
+  }
+
+  /**
    * Shared decoder for the likestatus column, used by every list query in this class.
    */
   companion object {
