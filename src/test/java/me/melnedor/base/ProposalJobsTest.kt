@@ -42,14 +42,11 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.MarkerOptions
-import java.lang.reflect.Proxy
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import org.robolectric.shadow.api.Shadow
+import standin.ShadowSupportMapFragment
 import me.melnedor.base.activities.viewmodels.MainViewModel
 import me.melnedor.base.fragments.action.ZoneFragment
 import me.melnedor.base.fragments.commercesMap.CommercesMapFragment
@@ -184,6 +181,11 @@ class ProposalJobsTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val places = map.intent.getSerializableExtra("building_list") as List<BuildingMarker>
         assertEquals(listOf(BuildingMarker(36.5002, -6.2702, 100f, "Terrace café")), places)
+        // the map draws the shop with the radius around it, and looks at what it draws
+        val drawn = rendered((map as MapCouponActivity).supportFragmentManager, R.id.gmLocation)
+        assertTrue(AppScreens.until { drawn.markers().any { it.title == "Terrace café" } })
+        assertTrue(drawn.circles().any { it.center == LatLng(36.5002, -6.2702) && it.radius == 100.0 })
+        assertEquals(LatLngBounds.builder().apply { drawn.markers().forEach { include(it.position) } }.build().center, drawn.camera().target)
         assertTrue(server.votedBy[4L].isNullOrEmpty())
     }
 
@@ -273,36 +275,21 @@ class ProposalJobsTest : AppTest() {
         assertTrue(AppScreens.until { unread.value == 1 && server.readBy[1L]?.contains(marta) == true })
     }
 
-    // The commerces map puts a marker on each commerce with a place; Play services' map renderer
-    // is not on the host, so the map that its ready callback hands on records what it is given
+    // The commerces map puts a marker on each commerce with a place, and looks at them
     @Test
     fun theCommercesMapMarksTheCommercesWithAPlace() {
         val main = mainScreen()
         openItem(main, "Shops map")
-        val map = awaited<CommercesMapFragment>(main)
-        val markers = mutableListOf<MarkerOptions>()
-        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) { _, _ -> })
-        map.onMapReady(GoogleMap(recorder(IGoogleMapDelegate::class.java) { method, args ->
-            if (method == "addMarker") markers += args[0] as MarkerOptions
-        }))
-        assertTrue(AppScreens.until { markers.isNotEmpty() })
-        assertEquals(listOf("Terrace café"), markers.map { it.title })
-        assertEquals(listOf(36.5002, -6.2702), markers.single().position.let { listOf(it.latitude, it.longitude) })
+        val map = rendered(awaited<CommercesMapFragment>(main).childFragmentManager, R.id.maps)
+        assertTrue(AppScreens.until { map.markers().isNotEmpty() })
+        assertEquals(listOf("Terrace café"), map.markers().map { it.title })
+        assertEquals(LatLng(36.5002, -6.2702), map.markers().single().position)
+        assertEquals(LatLng(36.5002, -6.2702), map.camera().target)
     }
 
-    // A Play services' interface whose calls are told to the recorder; each answers a wrapped
-    // object where one is due
-    private fun <T> recorder(type: Class<T>, record: (String, Array<Any?>) -> Unit): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            record(method.name, args ?: emptyArray())
-            when (method.returnType) {
-                IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args.orEmpty().toList())
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Float.TYPE -> 0f
-                else -> null
-            }
-        })
+    // What the map renderer's stand-in keeps of the map in the screen's fragment
+    private fun rendered(fragments: FragmentManager, id: Int): ShadowSupportMapFragment =
+        Shadow.extract(fragments.findFragmentById(id))
 
     // The zone item tells the user where the location SDK places them; the SDK stays unbound
     // without its licence, so it places them nowhere
