@@ -17,6 +17,8 @@ import me.melnedor.base.fragments.proposal.RankingProposalListFragment
 import me.melnedor.base.fragments.proposal.SearchProposalsListFragment
 import me.melnedor.base.fragments.filter.CategoryFilterSelectorFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
+import me.melnedor.base.fragments.shops.ShopsZoneListFragment
+import me.melnedor.base.fragments.MapViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,9 @@ import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.fragments.proposal.UserTypeProposalsListFragment
 import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.location.Location
 import android.location.LocationManager
 import me.melnedor.base.mapcoupon.MapCouponActivity
@@ -37,14 +42,11 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.MarkerOptions
-import java.lang.reflect.Proxy
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import org.robolectric.shadow.api.Shadow
+import standin.ShadowSupportMapFragment
 import me.melnedor.base.activities.viewmodels.MainViewModel
 import me.melnedor.base.fragments.action.ZoneFragment
 import me.melnedor.base.fragments.commercesMap.CommercesMapFragment
@@ -125,8 +127,9 @@ class ProposalJobsTest : AppTest() {
         })
     }
 
-    // Opening a proposal from the home list marks it read on the server, a like is kept, and a
-    // vote from the voting campaign's list, at the shop's place, reaches the server
+    // Opening a proposal from the home list marks it read on the server, a like is kept, its share
+    // ends with the app's short URL, and a vote from the voting campaign's list, at the shop's
+    // place, reaches the server
     @Test
     fun aProposalOpenedFromTheHomeIsReadLikedAndVoted() {
         server.users[marta]!!.addProperty("email_validated", true)
@@ -137,6 +140,13 @@ class ProposalJobsTest : AppTest() {
 
         click(detail.requireView(), R.id.proposal_like)
         assertTrue(AppScreens.until { kept(1).likeStatus == Proposal.LikeStatus.LIKE })
+
+        // its share text ends with the app configuration's short URL
+        click(detail.requireView(), R.id.promotionShareImage)
+        val started = mutableListOf<Intent>()
+        assertTrue(started.toString(), AppScreens.until { started += generateSequence { shadowOf(main).nextStartedActivity }; started.any { it.action == Intent.ACTION_CHOOSER } })
+        val shared = started.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.endsWith(server.appConfig.get("bitlyUrl").asString))
 
         deviceAt(36.5003, -6.2703)
         openItem(main, "Vote")
@@ -157,6 +167,9 @@ class ProposalJobsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
         click(dialog, R.id.coupon_dialog_send)
         assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
+        // once the dialog has closed, the detail shows the exchange: its button no longer exchanges
+        val use = awaited<ProposalDetailsFragment>(main).requireView().findViewById<View>(R.id.use_coupon)!!
+        assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !use.isEnabled })
 
         deviceAt(36.52, -6.30)
         openItem(main, "Vote")
@@ -168,7 +181,45 @@ class ProposalJobsTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val places = map.intent.getSerializableExtra("building_list") as List<BuildingMarker>
         assertEquals(listOf(BuildingMarker(36.5002, -6.2702, 100f, "Terrace café")), places)
+        // the map draws the shop with the radius around it, and looks at what it draws
+        val drawn = rendered((map as MapCouponActivity).supportFragmentManager, R.id.gmLocation)
+        assertTrue(AppScreens.until { drawn.markers().any { it.title == "Terrace café" } })
+        assertTrue(drawn.circles().any { it.center == LatLng(36.5002, -6.2702) && it.radius == 100.0 })
+        assertEquals(LatLngBounds.builder().apply { drawn.markers().forEach { include(it.position) } }.build().center, drawn.camera().target)
         assertTrue(server.votedBy[4L].isNullOrEmpty())
+    }
+
+    // A vote from a proposal's detail is kept on the proposal, so a second tap on the detail,
+    // once it has read the proposal again, takes the vote back
+    @Test
+    fun aSecondTapOnTheDetailsVoteTakesItBack() {
+        deviceAt(36.5003, -6.2703)
+        val main = mainScreen()
+        openItem(main, "Vote")
+        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.view_more)
+        val detail = awaited<ProposalDetailsFragment>(main)
+        click(detail.requireView(), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[4L]?.contains(marta) == true })
+        val voted = main.getString(R.string.view_proposal_vote_message)
+        assertTrue(dialogTexts(), AppScreens.until { dialogWith(voted) != null })
+        dialogWith(voted)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val shown = ProposalDetailsFragment::class.java.getDeclaredField("proposal").apply { isAccessible = true }
+        assertTrue(AppScreens.until { (shown.get(detail) as Proposal).voted })
+        click(detail.requireView(), R.id.vote_proposal_container)
+        assertTrue(AppScreens.until { server.votedBy[4L].isNullOrEmpty() })
+    }
+
+    // The centre's map shows the zone it opens on, and its shops button lists that zone's shops
+    @Test
+    fun theCentresMapShowsItsZoneAndListsTheZonesShops() {
+        val main = mainScreen() as MainActivity
+        main.onSelectItem(9, MapViewFragment::class.java.name, MapViewFragment.prepareBundle("Map").apply { putString(MapViewFragment.ZONE_FIELD, "A1") }, false)
+        val map = awaited<MapViewFragment>(main)
+        val zone = main.getString(R.string.mapview_zone, main.getString(R.string.map_zone_a1))
+        assertTrue(texts(map.view).toString(), AppScreens.until { zone in texts(map.view) })
+        click(map.requireView(), R.id.map_commerces_button)
+        val shops = awaited<ShopsZoneListFragment>(main)
+        assertTrue(texts(shops.view).toString(), AppScreens.until { "Shoes" in texts(shops.view) })
     }
 
     // A category's item lists the shops of that category only; the list's filter lists the
@@ -224,36 +275,21 @@ class ProposalJobsTest : AppTest() {
         assertTrue(AppScreens.until { unread.value == 1 && server.readBy[1L]?.contains(marta) == true })
     }
 
-    // The commerces map puts a marker on each commerce with a place; Play services' map renderer
-    // is not on the host, so the map that its ready callback hands on records what it is given
+    // The commerces map puts a marker on each commerce with a place, and looks at them
     @Test
     fun theCommercesMapMarksTheCommercesWithAPlace() {
         val main = mainScreen()
         openItem(main, "Shops map")
-        val map = awaited<CommercesMapFragment>(main)
-        val markers = mutableListOf<MarkerOptions>()
-        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) { _, _ -> })
-        map.onMapReady(GoogleMap(recorder(IGoogleMapDelegate::class.java) { method, args ->
-            if (method == "addMarker") markers += args[0] as MarkerOptions
-        }))
-        assertTrue(AppScreens.until { markers.isNotEmpty() })
-        assertEquals(listOf("Terrace café"), markers.map { it.title })
-        assertEquals(listOf(36.5002, -6.2702), markers.single().position.let { listOf(it.latitude, it.longitude) })
+        val map = rendered(awaited<CommercesMapFragment>(main).childFragmentManager, R.id.maps)
+        assertTrue(AppScreens.until { map.markers().isNotEmpty() })
+        assertEquals(listOf("Terrace café"), map.markers().map { it.title })
+        assertEquals(LatLng(36.5002, -6.2702), map.markers().single().position)
+        assertEquals(LatLng(36.5002, -6.2702), map.camera().target)
     }
 
-    // A Play services' interface whose calls are told to the recorder; each answers a wrapped
-    // object where one is due
-    private fun <T> recorder(type: Class<T>, record: (String, Array<Any?>) -> Unit): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            record(method.name, args ?: emptyArray())
-            when (method.returnType) {
-                IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args.orEmpty().toList())
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Float.TYPE -> 0f
-                else -> null
-            }
-        })
+    // What the map renderer's stand-in keeps of the map in the screen's fragment
+    private fun rendered(fragments: FragmentManager, id: Int): ShadowSupportMapFragment =
+        Shadow.extract(fragments.findFragmentById(id))
 
     // The zone item tells the user where the location SDK places them; the SDK stays unbound
     // without its licence, so it places them nowhere
