@@ -472,6 +472,8 @@ public final class StandInServer {
                 Map<String, String> ticket = form(body(exchange));
                 ticket.put("user", email);
                 ticket.put("ocr", String.valueOf(path.endsWith("/ocr")));
+                // the server dates a ticket when it receives it, unless it came with its date
+                ticket.putIfAbsent("date", java.time.LocalDate.now().toString());
                 storeTickets.add(ticket);
                 send(exchange, 200, "{}");
             } else {
@@ -490,8 +492,7 @@ public final class StandInServer {
                     shown.addProperty("commerce_image_url", (String) null);
                     shown.addProperty("price", Double.parseDouble(ticket.getOrDefault("price", "0")));
                     shown.addProperty("code", ticket.getOrDefault("code", ""));
-                    String date = ticket.get("date");
-                    shown.addProperty("date", date == null ? null : date + " 00:00:00");
+                    shown.addProperty("date", ticket.get("date") + " 00:00:00");
                     shown.addProperty("state", "pending");
                     shown.addProperty("app_image_url", ticket.get("app_image_url"));
                     mine.add(shown);

@@ -26,6 +26,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.ListView
 import me.melnedor.base.capture.PreviewFragment
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
 import me.melnedor.base.databinding.FragmentLotteryBinding
 import me.melnedor.base.fragments.action.LotteryFragment
 import me.melnedor.base.fragments.action.LotteryViewModel
@@ -34,6 +37,7 @@ import androidx.databinding.DataBindingUtil
 import me.melnedor.base.databinding.ScreenGiftCardBinding
 import me.melnedor.base.fragments.giftCard.GiftVoucherFragment
 import me.melnedor.base.fragments.tickets.TicketDetailFragment
+import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
 import java.io.File
 import android.widget.ImageView
 import android.widget.TextView
@@ -154,6 +158,16 @@ class LoyaltyJobsTest : AppTest() {
         assertTrue(AppScreens.until { server.loyaltyCards == setOf(4L) })
     }
 
+    // A promotion of the club opens its detail
+    @Test
+    fun aPromotionOfTheClubOpensItsDetail() {
+        val main = mainScreen()
+        openItem(main, "Club")
+        view<View>(main, R.id.promotionsContainer).performClick()
+        row(main, R.id.promotionsRV).performClick()
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is ProposalDetailsFragment } })
+    }
+
     private fun <T : View> view(main: FragmentActivity, id: Int): T {
         assertTrue(main.resources.getResourceEntryName(id), AppScreens.until { main.findViewById<View>(id)?.isShown == true })
         return main.findViewById(id)!!
@@ -168,9 +182,52 @@ class LoyaltyJobsTest : AppTest() {
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
             // its outputs in the camera's own formats: JPEG blobs, YUV and the preview's
             set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, Size(1280, 720)).addOutputSize(0x23, Size(1280, 720)).addOutputSize(0x22, Size(1280, 720)).build())
+                .addOutputSize(0x21, Size(1280, 720)).addOutputSize(0x23, Size(1280, 720)).addOutputSize(0x22, Size(1280, 720))
+                .addOutputSize(0x23, Size(320, 240)).addOutputSize(0x22, Size(320, 240)).build())
         }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+    }
+
+    // The ticket's photo, taken with the camera from the capture dialog: the camera's screen hands
+    // the photo to its callback; then the ticket is sent
+    private fun photograph(main: FragmentActivity) {
+        dialog().listView.performItemClick(null, 0, 0)
+        assertEquals(main.getString(R.string.user_ticket_capture_info), alert())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is PreviewFragment } })
+        val camera = main.supportFragmentManager.fragments.first { it is PreviewFragment }
+        // CameraX opens the back camera for the screen's preview and shutter
+        val back = ProcessCameraProvider.getInstance(main).get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA)
+        assertTrue(AppScreens.until { back.cameraState.value?.type == CameraState.Type.OPEN })
+        // the photo taken (the host's storage has no media folder for the shutter's file)
+        val photo = File(main.cacheDir, "ticket.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        @Suppress("DEPRECATION")
+        (camera.requireArguments().getParcelable<PreviewFragment.OnFragmentInteractionListener>("photocallback")!!).onFragmentInteraction(photo)
+        main.onBackPressed()
+        view<View>(main, R.id.save_image_button).performClick()
+        assertTrue(AppScreens.until { server.storeTickets.size == 1 })
+    }
+
+    // A ticket sent as its photo only, for the server to read (OCR), is listed with the day the
+    // server received it
+    @Test
+    fun aTicketReadByTheServerIsListedWithItsDay() {
+        server.appConfig.getAsJsonObject("modules").getAsJsonObject("pacv").addProperty("neodoc_ocr", true)
+        backCamera()
+        val main = mainScreen()
+        openItem(main, "Club")
+        view<View>(main, R.id.rafflesContainer).performClick()
+        row(main, R.id.rafflesRV).performClick()
+        view<View>(main, R.id.campaign_add_tickets).performClick()
+        AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        photograph(main)
+        assertEquals("true", server.storeTickets.single()["ocr"])
+        view<View>(main, R.id.ticket_done_button).performClick()
+        view<View>(main, R.id.mytickets).performClick()
+        row(main, R.id.store_ticket_list).performClick()
+        assertEquals(java.text.SimpleDateFormat("dd-MM-yyyy").format(java.util.Date()), view<TextView>(main, R.id.store_ticket_date).text.toString())
     }
 
     // A store ticket photographed from a campaign's tickets screen is uploaded, then listed with
@@ -192,21 +249,8 @@ class LoyaltyJobsTest : AppTest() {
         view<EditText>(main, R.id.ticket_code).setText("T-77")
         view<EditText>(main, R.id.ticket_amount).setText("25.50")
 
-        // its photo, taken with the camera: the camera's screen hands the photo to its callback
         view<View>(main, R.id.take_foto_button).performClick()
-        dialog().listView.performItemClick(null, 0, 0)
-        assertEquals(main.getString(R.string.user_ticket_capture_info), alert())
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is PreviewFragment } })
-        val camera = main.supportFragmentManager.fragments.first { it is PreviewFragment }
-        val photo = File(main.cacheDir, "ticket.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        @Suppress("DEPRECATION")
-        (camera.requireArguments().getParcelable<PreviewFragment.OnFragmentInteractionListener>("photocallback")!!).onFragmentInteraction(photo)
-        main.onBackPressed()
-        view<View>(main, R.id.save_image_button).performClick()
-        assertTrue(AppScreens.until { server.storeTickets.size == 1 })
+        photograph(main)
         val sent = server.storeTickets.single()
         assertEquals(listOf("T-77", "25.5", "9", "5"), listOf(sent["code"], sent["price"], sent["commerce_id"], sent["campaign_id"]))
         assertTrue(server.files.keys.any { sent["app_image_url"]!!.endsWith(it) })

@@ -23,6 +23,11 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.PasswordChangeActivity
+import me.melnedor.base.activities.VideoPlayerLoginActivity
+import me.melnedor.base.common.SharedPreferencesWrapper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.google.android.exoplayer2.ui.PlayerView
 import me.melnedor.base.fragments.action.UrlFragment
 import me.melnedor.base.fragments.profile.LoyaltyCardFragment
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
@@ -59,6 +64,41 @@ class MainScreenJobsTest : AppTest() {
         val main = mainScreen()
         openItem(main, "Opening hours")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is UrlFragment } })
+    }
+
+    // The login video of the app configuration plays when the main screen opens again
+    @Test
+    fun theLoginVideoPlays() {
+        SharedPreferencesWrapper.setOpeningVideoCount(RuntimeEnvironment.getApplication())
+        server.appConfig.getAsJsonObject("login").apply {
+            addProperty("video_enabled", true); addProperty("video_url", "http://127.0.0.1:8090/files/intro.mp4")
+            addProperty("start_date", "2020-01-01 00:00:00"); addProperty("end_date", "2999-01-01 00:00:00")
+        }
+        AppScreens.logIn("marta@example.com", "secret3")
+        val video = AppScreens.launch({ it is VideoPlayerLoginActivity })
+        assertTrue(video is VideoPlayerLoginActivity)
+        assertTrue(video.findViewById<PlayerView>(R.id.video_player_video_view)!!.player != null)
+    }
+
+    // The card's form (the tally module's), once at its end, is not shown again
+    @Test
+    fun theFormAtItsEndIsNotShownAgain() {
+        server.appConfig.getAsJsonObject("modules").getAsJsonObject("tally").apply {
+            addProperty("enabled", true); addProperty("url", "http://127.0.0.1:8090/forms/f1")
+        }
+        val main = mainScreen()
+        openItem(main, "My card")
+        assertTrue(AppScreens.until { main.findViewById<View>(R.id.rl_bt_form)?.isShown == true })
+        main.findViewById<View>(R.id.rl_bt_form)!!.performClick()
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is UrlFragment && it.view != null } })
+        val page = main.supportFragmentManager.fragments.first { it is UrlFragment }.requireView().findViewById<WebView>(R.id.activitywebview)
+        // the form's last page goes to the address that ends it
+        val end = Uri.parse(main.getString(R.string.url_tally) + "done")
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = end; override fun isForMainFrame() = true; override fun isRedirect() = false
+            override fun hasGesture() = true; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(AppScreens.until { !SharedPreferencesWrapper.getShowTallyForm(main, "/forms/f1") })
     }
 
     // The profile, opened from the card's menu, refuses an empty mandatory name, saves the edited

@@ -57,7 +57,7 @@ import me.melnedor.base.interfaces.UrlView;
 import me.melnedor.base.presenters.UrlPresenter;
 
 @AndroidEntryPoint
-public class UrlFragment extends ActionFragment implements UrlView {
+public class UrlFragment extends Hilt_UrlFragment implements UrlView {
 
     private static final String EXTERNAL_STORAGE_PERMISSIONS = "external_storage_permissions";
     private static final String CAMERA_PERMISSIONS = "camera_permissions";

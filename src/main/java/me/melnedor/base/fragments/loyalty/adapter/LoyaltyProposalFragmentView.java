@@ -15,7 +15,7 @@ import me.melnedor.base.databinding.LoyaltyRowBinding;
  */
 public class LoyaltyProposalFragmentView extends BindableLinearLayout<Proposal> {
 
-    public static final int PROPOSAL_CLICK = 1;
+    public static final int PROPOSAL_CLICK = 2;
 
     private LoyaltyRowBinding binding;
 
