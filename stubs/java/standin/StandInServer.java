@@ -41,8 +41,8 @@ import java.util.regex.Pattern;
  *   carry as "Authorization: Bearer"): profile, password, picture, children; campaigns, campaign
  *   tickets, loyalty cards and gift vouchers (balance, exchange, and the history of a card or of
  *   a store's exchanges); proposals read,
- *   voted and sent to the calendar; store tickets and their pictures; uploaded files, served back
- *   at /files/.
+ *   voted and sent to the calendar; store tickets and their pictures; the stays at the commerces
+ *   (a check-in keeps its people, a check-out ends it); uploaded files, served back at /files/.
  * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
  *   from the seed's "salida" users (401 otherwise): the user's tracking status, the permissions
  *   reported, the buildings of a postal code (seed "salida"."buildings"), the buildings' in/out
@@ -105,6 +105,8 @@ public final class StandInServer {
     public final Map<String, String> facebookTokens = new ConcurrentHashMap<>();
     /** The store tickets sent, each with the email of its user. */
     public final List<Map<String, String>> storeTickets = new CopyOnWriteArrayList<>();
+    /** Per commerce, the users staying there (checked in and not yet out) with their number of people. */
+    public final Map<Long, Map<String, Integer>> stays = new ConcurrentHashMap<>();
 
     // ---- The location SDK's server (/salida/) ----
     /** Per SDK token, the user's tracking status as the server keeps it (seed "salida"."users"). */
@@ -467,6 +469,18 @@ public final class StandInServer {
             Set<String> who = marks.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
             if (method.equals("DELETE")) who.remove(email); else who.add(email);
             send(exchange, 200, "{}");
+        } else if ((m = match("/api/stays/(checkin|checkout)", path)) != null && method.equals("POST")) {
+            Map<String, String> fields = form(body(exchange));
+            long commerce = Long.parseLong(fields.getOrDefault("commerce_id", "0"));
+            if (!catalogCommerce(commerce)) {
+                send(exchange, 404, "{\"error\":\"no such commerce\"}");
+            } else if (m.group(1).equals("checkin")) {
+                stays.computeIfAbsent(commerce, k -> new ConcurrentHashMap<>()).put(email, Integer.parseInt(fields.get("people")));
+                send(exchange, 200, "{}");
+            } else {
+                Map<String, Integer> here = stays.get(commerce);
+                send(exchange, here == null || here.remove(email) == null ? 409 : 200, "{}");
+            }
         } else if (path.equals("/api/store_tickets") || path.equals("/api/store_tickets/ocr")) {
             if (method.equals("POST")) {
                 Map<String, String> ticket = form(body(exchange));
@@ -587,6 +601,14 @@ public final class StandInServer {
         JsonObject result = new JsonObject();
         result.add("response", days);
         send(exchange, 200, GSON.toJson(result));
+    }
+
+    /** Whether the catalog has a commerce with this id. */
+    private boolean catalogCommerce(long id) {
+        for (JsonElement item : catalog.getAsJsonArray("commerces")) {
+            if (item.getAsJsonObject().get("id").getAsLong() == id) return true;
+        }
+        return false;
     }
 
     /** The catalog's proposal with this id, or null. */

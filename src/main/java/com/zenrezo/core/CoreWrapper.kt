@@ -14,6 +14,7 @@ import com.zenrezo.core.domain.exceptions.ForbiddenException
 import com.zenrezo.core.domain.exceptions.NotFoundException
 import com.zenrezo.core.domain.interactors.UseCase
 import com.zenrezo.core.domain.parameters.RedeemCouponParameters
+import com.zenrezo.core.domain.parameters.StayParameters
 import com.zenrezo.core.domain.parameters.catalog.CatalogParameters
 import com.zenrezo.core.domain.parameters.event.EventParameters
 import com.zenrezo.core.domain.parameters.file.FileType
@@ -139,7 +140,9 @@ class CoreWrapper(
     private val getVisitListNewsUseCase: UseCase<Unit, *>,
     private val validateLoyaltyCardUseCase: UseCase<Long, *>,
     private val signInWithCitizenCardUseCase: UseCase<CitizenCardSignInParameters, *>,
-    private val showCouponExchangeReminderUseCase: UseCase<Unit, *>
+    private val showCouponExchangeReminderUseCase: UseCase<Unit, *>,
+    private val checkInStayUseCase: UseCase<StayParameters, *>,
+    private val checkOutStayUseCase: UseCase<Long, *>
 ) {
 
     // What the app's start needs before it shows its content
@@ -466,6 +469,14 @@ class CoreWrapper(
 
     //region commerces
     fun getCommerce(id: Long, onResult: (Commerce) -> Unit) = execute<Commerce?>({ getCommerceByIdUseCase(id) }, { it?.let(onResult) })
+
+    // A stay at a commerce: the check-in with its number of people (the stay screen), and the
+    // check-out (the main screen); a commerce that the server doesn't know answers a NotFoundException
+    fun checkInStay(commerceId: Long, people: Int, onSuccess: ((Unit) -> Unit)?, onError: ((Throwable) -> Unit)?) =
+        execute<Unit>({ checkInStayUseCase(StayParameters(commerceId, people)) }, onSuccess, onError)
+
+    fun checkOutStay(commerceId: Long, onSuccess: ((Unit) -> Unit)?, onError: ((Throwable) -> Unit)?) =
+        execute<Unit>({ checkOutStayUseCase(commerceId) }, onSuccess, onError)
 
     fun getCommerces(date: Calendar, onResult: (List<Commerce>) -> Unit, onError: ((Throwable) -> Unit)?) =
         execute({ getCommercesUseCase(date) }, onResult, onError)

@@ -86,6 +86,7 @@ import me.melnedor.base.fragments.tickets.TicketsPacvFragment_GeneratedInjector;
 import me.melnedor.base.fragments.userDataRegister.UserDataRegisterFragment_GeneratedInjector;
 import me.melnedor.base.mapcoupon.MapCouponActivity_GeneratedInjector;
 import me.melnedor.base.play_center.ChildRegisterActivity_GeneratedInjector;
+import me.melnedor.base.activities.StayActivity_GeneratedInjector;
 import me.melnedor.base.privacy.PoliciesAndPermissionsAcceptanceActivity_GeneratedInjector;
 import me.melnedor.base.privacy.PrivacyPoliciesActivity_GeneratedInjector;
 import me.melnedor.base.receivers.BootCompleteReceiver_GeneratedInjector;
@@ -154,7 +155,7 @@ HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
   public abstract static class ActivityC implements ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
-      LocationPermissionsActivity_GeneratedInjector, LoginActivity_GeneratedInjector,MainActivity_GeneratedInjector, PasswordChangeActivity_GeneratedInjector,PasswordRecoverActivity_GeneratedInjector, UserDataActivity_GeneratedInjector, MapCouponActivity_GeneratedInjector, ChildRegisterActivity_GeneratedInjector, PoliciesAndPermissionsAcceptanceActivity_GeneratedInjector, PrivacyPoliciesActivity_GeneratedInjector {
+      LocationPermissionsActivity_GeneratedInjector, LoginActivity_GeneratedInjector,MainActivity_GeneratedInjector, PasswordChangeActivity_GeneratedInjector,PasswordRecoverActivity_GeneratedInjector, UserDataActivity_GeneratedInjector, MapCouponActivity_GeneratedInjector, ChildRegisterActivity_GeneratedInjector, StayActivity_GeneratedInjector, PoliciesAndPermissionsAcceptanceActivity_GeneratedInjector, PrivacyPoliciesActivity_GeneratedInjector {
     /**
      * Bound in ActivityCBuilderModule.
      */

@@ -79,6 +79,11 @@ import com.zenrezo.core.data.rest.services.CatalogService
 import com.zenrezo.core.data.rest.services.FeedbackService
 import com.zenrezo.core.data.rest.services.FileService
 import com.zenrezo.core.data.rest.services.LotteriesService
+import com.zenrezo.core.data.rest.services.StaysService
+import com.zenrezo.core.data.repositories.StaysRepositoryImpl
+import com.zenrezo.core.domain.repositories.StaysRepository
+import com.zenrezo.core.domain.interactors.stays.CheckInStayUseCase
+import com.zenrezo.core.domain.interactors.stays.CheckOutStayUseCase
 import com.zenrezo.core.data.rest.services.ProposalService
 import com.zenrezo.core.data.rest.services.RouteService
 import com.zenrezo.core.data.rest.services.UserService
@@ -382,6 +387,8 @@ import me.melnedor.base.fragments.userDataRegister.UserDataRegisterViewModel_Hil
 import me.melnedor.base.mapcoupon.MapCouponActivity
 import me.melnedor.base.mapcoupon.MapCouponActivity_MembersInjector
 import me.melnedor.base.play_center.ChildRegisterActivity
+import me.melnedor.base.activities.StayActivity
+import me.melnedor.base.activities.StayActivity_MembersInjector
 import me.melnedor.base.play_center.ChildRegisterActivity_MembersInjector
 import me.melnedor.base.privacy.PoliciesAndPermissionsAcceptanceActivity
 import me.melnedor.base.privacy.PoliciesAndPermissionsAcceptanceActivity_MembersInjector
@@ -892,7 +899,8 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
       // Most arguments are told apart only by position. Several come from methods whose names
       // differ by a trailing digit, such as the two ListOfProposal methods, so swapping them would
       // still compile but would hand the wrapper the wrong use case.
-      return CoreWrapper(scope, appConfigurationLocalDataSource, catalogLocalDataSource, userLocalDataSource, menuButtonsUrlUtils, context, namedString(), namedUseCaseOfUnitAndFlowOfAppConfiguration(), namedUseCaseOfUnitAndFlowOfAppConfiguration2(), namedUseCaseOfStringAndFlowOfUserStatus(), namedUseCaseOfUserLoginParametersAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfUnit(), namedUseCaseOfGoogleLoginParametersAndFlowOfUnit(), namedUseCaseOfBooleanAndFlowOfUser(), namedUseCaseOfUnitAndFlowOfUser(), namedUseCaseOfUserAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfBoolean(), namedUseCaseOfCatalogParametersAndFlowOfUnit(), namedUseCaseOfBooleanAndFlowOfListOfProposal(), namedUseCaseOfStringAndFlowOfListOfProposal(), namedUseCaseOfLongAndFlowOfCommerce(), namedUseCaseOfListOfLongAndFlowOfListOfCommerce(), namedUseCaseOfLongAndFlowOfProposal(), namedUseCaseOfStringAndFlowOfListOfProposal2(), namedUseCaseOfLongAndFlowOfListOfProposal(), namedUseCaseOfLongAndFlowOfListOfProposal2(), namedUseCaseOfProposalAndUnit(), namedUseCaseOfUnitAndFlowOfListOfCampaign(), namedUseCaseOfLongAndFlowOfCampaign(), namedUseCaseOfCalendarAndFlowOfListOfCommerce(), namedUseCaseOfUnitAndFlowOfListOfBuilding(), namedUseCaseOfUserRegisterParametersAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfListOfProposal(), namedUseCaseOfUnitAndFlowOfListOfProposal2(), namedUseCaseOfLikeStatusParametersAndFlowOfUnit(), namedUseCaseOfLongAndFlowOfRanking(), namedUseCaseOfProposalAndFlowOfUnit(), namedUseCaseOfProposalAndFlowOfUnit2(), namedUseCaseOfBooleanAndFlowOfBoolean(), namedUseCaseOfUnitAndFlowOfZoneSalida(), namedUseCaseOfUnitAndFlowOfListOfBuilding2(), namedUseCaseOfUnitAndFlowOfLocation(), namedUseCaseOfRedeemCouponParametersAndFlowOfCoupon(), namedUseCaseOfUnitAndFlowOfBuilding(), namedUseCaseOfFeedbackLocalAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfUnit2(), namedUseCaseOfUnitAndFlowOfListOfChild(), namedUseCaseOfChildAndFlowOfUnit(), namedUseCaseOfCatalogParametersAndFlowOfUnit2(), namedUseCaseOfStringAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfListOfCampaign2(), namedUseCaseOfLongAndFlowOfListOfTicket(), namedUseCaseOfListOfLongAndFlowOfListOfUserStoreTicket(), namedUseCaseOfStringAndFlowOfString(), namedUseCaseOfUploadFileParametersAndFlowOfURL(), namedUseCaseOfUserStoreTicketParameterAndFlowOfUnit(), namedUseCaseOfListOfLongAndFlowOfListOfCommerce2(), namedUseCaseOfStringAndFlowOfListOfCommerce(), namedUseCaseOfVisitPointLocalAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfListOfVisitPoint(), namedUseCaseOfLongAndFlowOfBoolean(), namedUseCaseOfLongAndFlowOfBoolean2(), namedUseCaseOfUnitAndFlowOfListOfCategory(), namedUseCaseOfEventParameterAndFlowOfUnit(), namedUseCaseOfListOfLongAndFlowOfListOfCategory(), namedUseCaseOfUnitAndFlowOfUnit3(), namedUseCaseOfResetPasswordParametersAndFlowOfUnit(), namedUseCaseOfFileAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfWeatherInfo(), namedUseCaseOfCampaignTypeAndFlowOfListOfCampaign(), namedUseCaseOfStringAndUnit(), namedUseCaseOfStringAndFlowOfUnit2(), namedUseCaseOfRouteParametersAndFlowOfGlobal(), namedUseCaseOfUnitAndFlowOfListOfActivityVoucher(), namedUseCaseOfUnitAndFlowOfListOfProposal3(), namedUseCaseOfUnitAndFlowOfListOfProposal4(), namedUseCaseOfLongAndFlowOfValidateLoyaltyCard(), namedUseCaseOfCitizenCardSignInParametersAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfBoolean2())
+      return CoreWrapper(scope, appConfigurationLocalDataSource, catalogLocalDataSource, userLocalDataSource, menuButtonsUrlUtils, context, namedString(), namedUseCaseOfUnitAndFlowOfAppConfiguration(), namedUseCaseOfUnitAndFlowOfAppConfiguration2(), namedUseCaseOfStringAndFlowOfUserStatus(), namedUseCaseOfUserLoginParametersAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfUnit(), namedUseCaseOfGoogleLoginParametersAndFlowOfUnit(), namedUseCaseOfBooleanAndFlowOfUser(), namedUseCaseOfUnitAndFlowOfUser(), namedUseCaseOfUserAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfBoolean(), namedUseCaseOfCatalogParametersAndFlowOfUnit(), namedUseCaseOfBooleanAndFlowOfListOfProposal(), namedUseCaseOfStringAndFlowOfListOfProposal(), namedUseCaseOfLongAndFlowOfCommerce(), namedUseCaseOfListOfLongAndFlowOfListOfCommerce(), namedUseCaseOfLongAndFlowOfProposal(), namedUseCaseOfStringAndFlowOfListOfProposal2(), namedUseCaseOfLongAndFlowOfListOfProposal(), namedUseCaseOfLongAndFlowOfListOfProposal2(), namedUseCaseOfProposalAndUnit(), namedUseCaseOfUnitAndFlowOfListOfCampaign(), namedUseCaseOfLongAndFlowOfCampaign(), namedUseCaseOfCalendarAndFlowOfListOfCommerce(), namedUseCaseOfUnitAndFlowOfListOfBuilding(), namedUseCaseOfUserRegisterParametersAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfListOfProposal(), namedUseCaseOfUnitAndFlowOfListOfProposal2(), namedUseCaseOfLikeStatusParametersAndFlowOfUnit(), namedUseCaseOfLongAndFlowOfRanking(), namedUseCaseOfProposalAndFlowOfUnit(), namedUseCaseOfProposalAndFlowOfUnit2(), namedUseCaseOfBooleanAndFlowOfBoolean(), namedUseCaseOfUnitAndFlowOfZoneSalida(), namedUseCaseOfUnitAndFlowOfListOfBuilding2(), namedUseCaseOfUnitAndFlowOfLocation(), namedUseCaseOfRedeemCouponParametersAndFlowOfCoupon(), namedUseCaseOfUnitAndFlowOfBuilding(), namedUseCaseOfFeedbackLocalAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfUnit2(), namedUseCaseOfUnitAndFlowOfListOfChild(), namedUseCaseOfChildAndFlowOfUnit(), namedUseCaseOfCatalogParametersAndFlowOfUnit2(), namedUseCaseOfStringAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfListOfCampaign2(), namedUseCaseOfLongAndFlowOfListOfTicket(), namedUseCaseOfListOfLongAndFlowOfListOfUserStoreTicket(), namedUseCaseOfStringAndFlowOfString(), namedUseCaseOfUploadFileParametersAndFlowOfURL(), namedUseCaseOfUserStoreTicketParameterAndFlowOfUnit(), namedUseCaseOfListOfLongAndFlowOfListOfCommerce2(), namedUseCaseOfStringAndFlowOfListOfCommerce(), namedUseCaseOfVisitPointLocalAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfListOfVisitPoint(), namedUseCaseOfLongAndFlowOfBoolean(), namedUseCaseOfLongAndFlowOfBoolean2(), namedUseCaseOfUnitAndFlowOfListOfCategory(), namedUseCaseOfEventParameterAndFlowOfUnit(), namedUseCaseOfListOfLongAndFlowOfListOfCategory(), namedUseCaseOfUnitAndFlowOfUnit3(), namedUseCaseOfResetPasswordParametersAndFlowOfUnit(), namedUseCaseOfFileAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfWeatherInfo(), namedUseCaseOfCampaignTypeAndFlowOfListOfCampaign(), namedUseCaseOfStringAndUnit(), namedUseCaseOfStringAndFlowOfUnit2(), namedUseCaseOfRouteParametersAndFlowOfGlobal(), namedUseCaseOfUnitAndFlowOfListOfActivityVoucher(), namedUseCaseOfUnitAndFlowOfListOfProposal3(), namedUseCaseOfUnitAndFlowOfListOfProposal4(), namedUseCaseOfLongAndFlowOfValidateLoyaltyCard(), namedUseCaseOfCitizenCardSignInParametersAndFlowOfUnit(), namedUseCaseOfUnitAndFlowOfBoolean2(),
+          CheckInStayUseCase(staysRepository()), CheckOutStayUseCase(staysRepository()))
     }
 
     private fun downloadCatalogUseCase(): DownloadCatalogUseCase {
@@ -1843,6 +1851,8 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
       return ShowCouponExchangeReminderUseCase(proposalRepository())
     }
 
+    private fun staysRepository(): StaysRepository = StaysRepositoryImpl(retrofit().create(StaysService::class.java))
+
     /**
      * The network data source and userTypeDao are rebuilt per call. The app configuration source,
      * the user local source and the database come from providers, so instances are shared only as
@@ -2371,6 +2381,10 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
 
     override fun injectChildRegisterActivity(activity: ChildRegisterActivity) {
       this.injectChildRegisterActivity2(activity)
+    }
+
+    override fun injectStayActivity(activity: StayActivity) {
+      StayActivity_MembersInjector.injectCoreWrapper(activity, SingletonCImpl.coreWrapperOf(singletonCImpl))
     }
 
     /**

@@ -152,5 +152,5 @@ class CoreGraph(val context: Context, val db: KotlinDatabase) {
         GetCampaignsByTypeUseCase(campaigns), notHere(), FindUserUseCase(userRepository),
         GetRouteUseCase(RouteRepositoryImpl(RouteNetworkDataSource(service<RouteService>()))), GetGiftVouchersUseCase(campaigns),
         ObserveProposalsUseCase(proposalRepository), ProposalStatusUseCase(proposalRepository), GetCampaignRewardsUseCase(campaigns),
-        SignInWithCitizenCardUseCase(userRepository), ShowCouponExchangeReminderUseCase(proposalRepository))
+        SignInWithCitizenCardUseCase(userRepository), ShowCouponExchangeReminderUseCase(proposalRepository), notHere(), notHere())
 }

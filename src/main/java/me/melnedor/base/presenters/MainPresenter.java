@@ -156,8 +156,18 @@ public class MainPresenter {
         this.coreWrapper.getUserToken(new SaveFirebaseSubscriberIdForTokenCallback(1, this));
     }
 
+    // The check-out of the stay at the commerce: told to the user, or that the server refused it
     public void setCheckout(long checkout) {
         view.showLoadingDialog();
+        coreWrapper.checkOutStay(checkout, unit -> {
+            view.hideLoadingDialog();
+            view.notifyCheckOut();
+            return Unit.INSTANCE;
+        }, error -> {
+            view.hideLoadingDialog();
+            view.notifyError();
+            return Unit.INSTANCE;
+        });
     }
 
     public void showCouponExchangeReminder() {
