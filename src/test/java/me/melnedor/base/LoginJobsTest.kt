@@ -11,6 +11,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.facebook.AccessToken
+import com.facebook.FacebookActivity
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
@@ -131,11 +132,13 @@ class LoginJobsTest : AppTest() {
         assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
     }
 
-    // Facebook's sign-in: the session that Facebook's login screen hands back reaches the login
-    // button's callback, its token signs the user in, and the main screen follows
+    // Facebook's sign-in: the button opens Facebook's login screen, the session that it hands back
+    // reaches the login button's callback, its token signs the user in, and the main screen follows
     @Test
     fun facebookSignInLandsInTheMainScreen() {
         val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.facebook_login_button)?.isShown == true })
+        login.findViewById<View>(R.id.facebook_login_button)!!.performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
         // Facebook's login gives a token for Marta's account
         server.facebookTokens["EAAtoken3"] = "marta@example.com"
         val token = AccessToken("EAAtoken3", "fb_id", "3", listOf("email", "public_profile"), null, null, null, null, null, null)
