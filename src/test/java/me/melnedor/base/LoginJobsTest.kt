@@ -1,6 +1,7 @@
 package me.melnedor.base
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -9,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // The login's jobs from the app's start, through its screens, against the stand-in server
 @RunWith(RobolectricTestRunner::class)
@@ -116,20 +120,33 @@ class LoginJobsTest : AppTest() {
         }
     }
 
-    // Google's sign-in: the account that Google's screen hands back signs the user in with its ID
-    // token, and the main screen follows
-    @Test
-    fun googleSignInLandsInTheMainScreen() {
+    // Google's sign-in: the account of that email that Google's screen hands back
+    private fun googleSignIn(email: String): Activity {
         val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.google_login_button)?.isShown == true })
         // the button that Google's sign-in button shows inside it
         login.findViewById<ViewGroup>(R.id.google_login_button)!!.getChildAt(0).performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
         // a signed ID token's header, claims and signature
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"marta@example.com\"}".toByteArray())
-        val account = GoogleSignInAccount.zab("{\"email\":\"marta@example.com\",\"tokenId\":\"e30.$claims.sig\"," +
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"$email\"}".toByteArray())
+        val account = GoogleSignInAccount.zab("{\"email\":\"$email\",\"tokenId\":\"e30.$claims.sig\"," +
             "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}")
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
+        return login
+    }
+
+    // The account signs the user in with its ID token, and the main screen follows
+    @Test
+    fun googleSignInLandsInTheMainScreen() {
+        assertTrue(AppScreens.follow(googleSignIn("marta@example.com"), { it is MainActivity }) is MainActivity)
+    }
+
+    // An account that is no user's is refused with the screen's message, and the loading dialog goes
+    @Test
+    fun aRefusedGoogleSignInHidesTheLoadingDialog() {
+        val login = googleSignIn("nobody@example.com")
+        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(android.R.id.message)?.text?.toString() == login.getString(R.string.login_google_failed) })
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 
     // Facebook's sign-in: the button opens Facebook's login screen, the session that it hands back

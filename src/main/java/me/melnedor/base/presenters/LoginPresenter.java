@@ -233,6 +233,7 @@ public class LoginPresenter {
      * the Google-failed dialog; anything else counts as a server error.
      */
     private kotlin.Unit onGoogleLoginError(Throwable it) {
+                loginFirstStepView.hideLoadingDialog();
                 it.getMessage();
                 String message = it.getMessage();
                 Objects.requireNonNull(message);
