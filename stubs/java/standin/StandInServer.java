@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * - /sdk/license: the SDK's license server. It is a licence check, so this stand-in refuses
  *   every request (403), whatever credentials it carries.
  * - /api/...: the app's server: the app configuration, the catalog (with the caller's read and
- *   voted proposals), the buildings, the weather and the feedback events (no login needed); users (registration and logins give a token that the user's calls must
+ *   voted proposals), the buildings, the weather and the feedback events (no login needed); users (registration and logins, the
+ *   citizen card's with a user's ID number, give a token that the user's calls must
  *   carry as "Authorization: Bearer"): profile, password, picture, children; campaigns, campaign
  *   tickets, loyalty cards and gift vouchers (balance, exchange, and the history of a card or of
  *   a store's exchanges); proposals read,
@@ -351,6 +352,17 @@ public final class StandInServer {
                 return;
             }
             send(exchange, 200, "{\"token\":\"" + newToken(email) + "\"}");
+        } else if (path.equals("/api/users/login/citizen_card") && method.equals("POST")) {
+            // the citizen card's ID number (a user's dni) and the user's password
+            Map<String, String> fields = form(body(exchange));
+            JsonObject user = users.values().stream().filter(u -> u.has("dni") && u.get("dni").getAsString().equals(fields.get("card_number"))
+                    && u.get("password").getAsString().equals(fields.get("password"))).findFirst().orElse(null);
+            if (user == null) {
+                send(exchange, 403, "{\"error\":\"wrong ID number or password\"}");
+                return;
+            }
+            String email = user.get("email").getAsString();
+            send(exchange, 200, "{\"token\":\"" + newToken(email) + "\",\"email\":\"" + email + "\"}");
         } else {
             String email = authenticated(exchange);
             if (email == null) {

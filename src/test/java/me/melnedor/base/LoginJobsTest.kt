@@ -166,6 +166,18 @@ class LoginJobsTest : AppTest() {
         assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
     }
 
+    // The citizen card's button opens its panel, whose ID number and password sign the user in
+    @Test
+    fun citizenCardSignInLandsInTheMainScreen() {
+        val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.sing_in_citizen_card_button)?.isShown == true })
+        assertTrue(!login.findViewById<View>(R.id.citizen_name)!!.isShown)
+        login.findViewById<View>(R.id.sing_in_citizen_card_button)!!.performClick()
+        login.findViewById<EditText>(R.id.citizen_name)!!.setText("12345678Z")
+        login.findViewById<EditText>(R.id.citizen_password)!!.setText("secret3")
+        login.findViewById<View>(R.id.connectButton)!!.performClick()
+        assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
+    }
+
     // A registered user who forgot the password goes to its recovery with the email
     @Test
     fun aForgottenPasswordGoesToItsRecovery() {
