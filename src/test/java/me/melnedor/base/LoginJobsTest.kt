@@ -84,6 +84,23 @@ class LoginJobsTest : AppTest() {
         assertEquals("87654321X", saved.get("dni").asString)
     }
 
+    // A user whose data is missing completes it after the login: the consents she gave stay
+    @Test
+    fun completedUserDataKeepsTheConsents() {
+        server.users["ana@example.com"]!!.addProperty("email_notifications", true)
+        val login = secondStep("ana@example.com")
+        login.findViewById<EditText>(R.id.login_password)!!.setText("secret1")
+        login.findViewById<View>(R.id.register_button)!!.performClick()
+        val data = AppScreens.follow(login, { it is UserDataActivity && it.findViewById<View>(R.id.register_save_button)?.isShown == true })
+        for ((id, text) in listOf(R.id.register_vat to "11223344B", R.id.edit_lazy_date_picker_real to "03041992")) {
+            data.findViewById<EditText>(id)!!.apply { requestFocus(); setText(text) }
+        }
+        data.findViewById<View>(R.id.register_save_button)!!.performClick()
+        val saved = server.users["ana@example.com"]!!
+        assertTrue(AppScreens.until { saved.get("dni")?.asString == "11223344B" })
+        assertEquals(true, saved.get("email_notifications").asBoolean)
+    }
+
     // A user who must renew the password types a new one twice: it opens the account from then on
     @Test
     fun aPasswordToRenewIsSetFromTheLogin() {

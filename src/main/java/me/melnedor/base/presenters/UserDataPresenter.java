@@ -691,9 +691,9 @@ public class UserDataPresenter {
 
 			user.acceptedGdpr = true;
 			if(!isRegister) {
-				user.acceptedEmailCommunications = user.acceptedEmailCommunications;
-				user.acceptedLocationForOffers = user.acceptedLocationForOffers;
-				user.acceptedLocationForAnalysis = user.acceptedLocationForAnalysis;
+				user.acceptedEmailCommunications = this.user.acceptedEmailCommunications;
+				user.acceptedLocationForOffers = this.user.acceptedLocationForOffers;
+				user.acceptedLocationForAnalysis = this.user.acceptedLocationForAnalysis;
 			}
 
 			this.user = user;
