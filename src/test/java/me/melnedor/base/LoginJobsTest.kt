@@ -58,7 +58,7 @@ class LoginJobsTest : AppTest() {
     }
 
     // A new email registers: two passwords and the accepted policies lead to the user's data, which
-    // once saved reach the server, and the permissions screen follows
+    // once saved reach the server, and the permissions screen follows, then the main screen
     @Test
     fun aNewEmailRegistersWithItsUserData() {
         val login = secondStep("new@example.com")
@@ -82,6 +82,9 @@ class LoginJobsTest : AppTest() {
         val saved = server.users["new@example.com"]!!
         assertEquals("Vidal", saved.get("last_name").asString)
         assertEquals("87654321X", saved.get("dni").asString)
+        permissions.findViewById<View>(R.id.cancelButton)!!.performClick()
+        assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); permissions.isFinishing })
+        assertTrue(AppScreens.follow(permissions, { it is MainActivity }) is MainActivity)
     }
 
     // A user whose data is missing completes it after the login: the consents she gave stay

@@ -1,6 +1,7 @@
 package me.melnedor.base.activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +25,7 @@ import me.melnedor.base.presenters.LocationPermissionsPresenter;
 /**
  * Asks the user to let the app use the location, for offers and visit analysis, and to receive
  * its communications. Confirming asks for the device's location permission: the consents follow
- * its answer. Either answer is saved to the user's profile and the screen closes.
+ * its answer. Either answer is saved to the user's profile and the main screen follows.
  */
 @AndroidEntryPoint
 public class CommunicationLocationPermissionActivity extends Hilt_CommunicationLocationPermissionActivity
@@ -75,8 +76,10 @@ public class CommunicationLocationPermissionActivity extends Hilt_CommunicationL
     @Override
     public void backButtonWithDelay() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (isAdded())
+            if (isAdded()) {
+                startActivity(new Intent(requireContext(), MainActivity.class));
                 requireActivity().finish();
+            }
         }, BACK_DELAY);
     }
 }
