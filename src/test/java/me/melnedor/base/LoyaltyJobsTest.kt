@@ -123,6 +123,20 @@ class LoyaltyJobsTest : AppTest() {
         assertTrue(AppScreens.describe(main).toString(), shows(main, "Leo Ruiz"))
     }
 
+    // The card of a user whose email is not validated: its QR code's tap sends the validation
+    // email, and its confirmation shows
+    @Test
+    fun theCardsCodeSendsTheValidationEmail() {
+        val main = mainScreen("pablo@example.com", "secret4")
+        openItem(main, "My card")
+        assertTrue(shows(main, "Pablo Gil"))
+        main.findViewById<View>(R.id.iv_qr_code)!!.performClick()
+        assertTrue(AppScreens.until { showing() != null })
+        showing()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(AppScreens.until { "pablo@example.com" in server.verificationsSent })
+        assertEquals(main.getString(R.string.verify_email_send), alert())
+    }
+
     // The scanner's view hands what it reads to the callback the screen gave it
     private fun scan(scanner: DecoratedBarcodeView, text: String) {
         val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }

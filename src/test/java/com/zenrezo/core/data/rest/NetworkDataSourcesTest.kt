@@ -153,7 +153,7 @@ class NetworkDataSourcesTest {
         userSource.changePassword("pw2")
         expectHttp(403) { userSource.login("eva@example.com", "pw1") }
         userSource.login("eva@example.com", "pw2")
-        assertTrue(userSource.verifyEmail())
+        userSource.verifyEmail()
         assertEquals(setOf("eva@example.com"), server.verificationsSent)
 
         val url = userSource.uploadUserImage(picture(".jpg"))

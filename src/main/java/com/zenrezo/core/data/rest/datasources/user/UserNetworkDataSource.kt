@@ -49,8 +49,11 @@ class UserNetworkDataSource @Inject constructor(
         if (!response.isSuccessful) throw HttpException(response)
     }
 
-    // Whether the server sent the email that verifies the user's address
-    suspend fun verifyEmail(): Boolean = userService.verifyEmail().isSuccessful
+    // Has the server send the email that verifies the user's address
+    suspend fun verifyEmail() {
+        val response = userService.verifyEmail()
+        if (!response.isSuccessful) throw HttpException(response)
+    }
 
     // Uploads the user's picture; gives its URL
     suspend fun uploadUserImage(imageFile: File): String {
