@@ -252,16 +252,20 @@ class LoginJobsTest : AppTest() {
         assertTrue(!login.isFinishing)
     }
 
-    // The remote-logout deep link with the session's token ends the session
+    // The remote-logout deep link with the session's token, followed from the main screen, opens
+    // the login alone (the main screen takes the stays link), and ends the session
     @Test
     fun theRemoteLogoutDeepLinkEndsTheSession() {
-        AppScreens.logIn("marta@example.com", "secret3")
+        AppScreens.mainScreen()
         val core = (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper
         var token: String? = null
         core.getAccessToken { token = it }
         assertTrue(AppScreens.until { token != null })
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://login?token=$token")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://login?token=$token"))
+        val handlers = { it: Intent -> RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(it, 0).map { it.activityInfo.name } }
+        assertEquals(listOf(LoginActivity::class.java.name), handlers(link))
+        assertEquals(listOf(MainActivity::class.java.name), handlers(Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://stays/checkin?commerce_id=5&mode=0"))))
+        AppScreens.start(link.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name))
         var after: String? = token
         assertTrue(AppScreens.until { core.getAccessToken { after = it }; after == null })
     }
