@@ -382,7 +382,8 @@ public final class StandInServer {
                 for (Map.Entry<String, String> field : form(body(exchange)).entrySet()) {
                     // the profile takes the email consent as app_email_notifications and shows it as email_notifications
                     String key = field.getKey().equals("app_email_notifications") ? "email_notifications" : field.getKey();
-                    user.add(key, GSON.toJsonTree(typed(field.getValue())));
+                    // its text fields stay strings (a phone or postal code may be all digits)
+                    user.add(key, GSON.toJsonTree(TEXT_FIELDS.contains(key) ? field.getValue() : typed(field.getValue())));
                 }
             } else if (method.equals("DELETE")) {
                 users.remove(email);
@@ -729,6 +730,10 @@ public final class StandInServer {
     }
 
     // A form value as JSON would hold it: a boolean, a whole number or a text
+    /** The profile's text fields, as the app sends them. */
+    private static final Set<String> TEXT_FIELDS = Set.of("name", "last_name", "bdate", "sex", "cp", "mstatus", "dni", "phone",
+            "image_url", "subscriber_id");
+
     private static Object typed(String value) {
         if (value.equals("true") || value.equals("false")) return Boolean.valueOf(value);
         if (value.matches("-?\\d{1,18}")) return Long.valueOf(value);

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import me.melnedor.base.activities.LoginActivity
+import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.activities.PasswordChangeActivity
 import me.melnedor.base.fragments.action.UrlFragment
 import me.melnedor.base.fragments.profile.LoyaltyCardFragment
@@ -62,7 +63,8 @@ class MainScreenJobsTest : AppTest() {
     }
 
     // The profile, opened from the card's menu, refuses an empty mandatory name, saves the edited
-    // one to the server, and changes the password
+    // one and a digits-only phone to the server, and changes the password; the next login still
+    // finds the user's data complete
     @Test
     fun theProfileSavesTheEditedNameAndChangesThePassword() {
         // the form's configuration makes the name mandatory
@@ -82,6 +84,7 @@ class MainScreenJobsTest : AppTest() {
         assertTrue(AppScreens.until { name()!!.error?.toString() == tooShort })
         assertEquals("Marta", server.users["marta@example.com"]!!.get("name").asString)
         name()!!.setText("Martina")
+        main.findViewById<EditText>(R.id.register_phone)!!.setText("600123456")
         main.findViewById<View>(R.id.register_save_button)!!.performClick()
         assertTrue(AppScreens.until { server.users["marta@example.com"]!!.get("name").asString == "Martina" })
 
@@ -92,6 +95,7 @@ class MainScreenJobsTest : AppTest() {
         change.findViewById<EditText>(R.id.password_change_confirm)!!.setText("secret7")
         change.findViewById<View>(R.id.password_change_save)!!.performClick()
         assertTrue(AppScreens.until { server.users["marta@example.com"]!!.get("password").asString == "secret7" })
+        assertTrue(AppScreens.mainScreen("marta@example.com", "secret7") is MainActivity)
     }
 
     // Closing the session from the card, once confirmed, goes back to the login
