@@ -729,11 +729,11 @@ public final class StandInServer {
         throw new IOException("no file in the upload");
     }
 
-    // A form value as JSON would hold it: a boolean, a whole number or a text
     /** The profile's text fields, as the app sends them. */
     private static final Set<String> TEXT_FIELDS = Set.of("name", "last_name", "bdate", "sex", "cp", "mstatus", "dni", "phone",
             "image_url", "subscriber_id");
 
+    // A form value as JSON would hold it: a boolean, a whole number or a text
     private static Object typed(String value) {
         if (value.equals("true") || value.equals("false")) return Boolean.valueOf(value);
         if (value.matches("-?\\d{1,18}")) return Long.valueOf(value);
