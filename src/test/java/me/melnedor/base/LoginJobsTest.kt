@@ -1,6 +1,7 @@
 package me.melnedor.base
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -9,8 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.facebook.AccessToken
+import com.facebook.FacebookActivity
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // The login's jobs from the app's start, through its screens, against the stand-in server
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +58,7 @@ class LoginJobsTest : AppTest() {
     }
 
     // A new email registers: two passwords and the accepted policies lead to the user's data, which
-    // once saved reach the server, and the permissions screen follows
+    // once saved reach the server, and the permissions screen follows, then the main screen
     @Test
     fun aNewEmailRegistersWithItsUserData() {
         val login = secondStep("new@example.com")
@@ -77,6 +82,26 @@ class LoginJobsTest : AppTest() {
         val saved = server.users["new@example.com"]!!
         assertEquals("Vidal", saved.get("last_name").asString)
         assertEquals("87654321X", saved.get("dni").asString)
+        permissions.findViewById<View>(R.id.cancelButton)!!.performClick()
+        assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); permissions.isFinishing })
+        assertTrue(AppScreens.follow(permissions, { it is MainActivity }) is MainActivity)
+    }
+
+    // A user whose data is missing completes it after the login: the consents she gave stay
+    @Test
+    fun completedUserDataKeepsTheConsents() {
+        server.users["ana@example.com"]!!.addProperty("email_notifications", true)
+        val login = secondStep("ana@example.com")
+        login.findViewById<EditText>(R.id.login_password)!!.setText("secret1")
+        login.findViewById<View>(R.id.register_button)!!.performClick()
+        val data = AppScreens.follow(login, { it is UserDataActivity && it.findViewById<View>(R.id.register_save_button)?.isShown == true })
+        for ((id, text) in listOf(R.id.register_vat to "11223344B", R.id.edit_lazy_date_picker_real to "03041992")) {
+            data.findViewById<EditText>(id)!!.apply { requestFocus(); setText(text) }
+        }
+        data.findViewById<View>(R.id.register_save_button)!!.performClick()
+        val saved = server.users["ana@example.com"]!!
+        assertTrue(AppScreens.until { saved.get("dni")?.asString == "11223344B" })
+        assertEquals(true, saved.get("email_notifications").asBoolean)
     }
 
     // A user who must renew the password types a new one twice: it opens the account from then on
@@ -115,27 +140,42 @@ class LoginJobsTest : AppTest() {
         }
     }
 
-    // Google's sign-in: the account that Google's screen hands back signs the user in with its ID
-    // token, and the main screen follows
-    @Test
-    fun googleSignInLandsInTheMainScreen() {
+    // Google's sign-in: the account of that email that Google's screen hands back
+    private fun googleSignIn(email: String): Activity {
         val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.google_login_button)?.isShown == true })
         // the button that Google's sign-in button shows inside it
         login.findViewById<ViewGroup>(R.id.google_login_button)!!.getChildAt(0).performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
         // a signed ID token's header, claims and signature
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"marta@example.com\"}".toByteArray())
-        val account = GoogleSignInAccount.zab("{\"email\":\"marta@example.com\",\"tokenId\":\"e30.$claims.sig\"," +
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"$email\"}".toByteArray())
+        val account = GoogleSignInAccount.zab("{\"email\":\"$email\",\"tokenId\":\"e30.$claims.sig\"," +
             "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}")
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
+        return login
     }
 
-    // Facebook's sign-in: the session that Facebook's login screen hands back reaches the login
-    // button's callback, its token signs the user in, and the main screen follows
+    // The account signs the user in with its ID token, and the main screen follows
+    @Test
+    fun googleSignInLandsInTheMainScreen() {
+        assertTrue(AppScreens.follow(googleSignIn("marta@example.com"), { it is MainActivity }) is MainActivity)
+    }
+
+    // An account that is no user's is refused with the screen's message, and the loading dialog goes
+    @Test
+    fun aRefusedGoogleSignInHidesTheLoadingDialog() {
+        val login = googleSignIn("nobody@example.com")
+        assertTrue(AppScreens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(android.R.id.message)?.text?.toString() == login.getString(R.string.login_google_failed) })
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    // Facebook's sign-in: the button opens Facebook's login screen, the session that it hands back
+    // reaches the login button's callback, its token signs the user in, and the main screen follows
     @Test
     fun facebookSignInLandsInTheMainScreen() {
         val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.facebook_login_button)?.isShown == true })
+        login.findViewById<View>(R.id.facebook_login_button)!!.performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
         // Facebook's login gives a token for Marta's account
         server.facebookTokens["EAAtoken3"] = "marta@example.com"
         val token = AccessToken("EAAtoken3", "fb_id", "3", listOf("email", "public_profile"), null, null, null, null, null, null)
@@ -143,6 +183,18 @@ class LoginJobsTest : AppTest() {
             DefaultAudience.FRIENDS, "rerequest", "fb_id", "auth-1")
         FacebookPresenter.callbackManager!!.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
             Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
+    }
+
+    // The citizen card's button opens its panel, whose ID number and password sign the user in
+    @Test
+    fun citizenCardSignInLandsInTheMainScreen() {
+        val login = AppScreens.launch({ it is LoginActivity && it.findViewById<View>(R.id.sing_in_citizen_card_button)?.isShown == true })
+        assertTrue(!login.findViewById<View>(R.id.citizen_name)!!.isShown)
+        login.findViewById<View>(R.id.sing_in_citizen_card_button)!!.performClick()
+        login.findViewById<EditText>(R.id.citizen_name)!!.setText("12345678Z")
+        login.findViewById<EditText>(R.id.citizen_password)!!.setText("secret3")
+        login.findViewById<View>(R.id.connectButton)!!.performClick()
         assertTrue(AppScreens.follow(login, { it is MainActivity }) is MainActivity)
     }
 
@@ -200,16 +252,20 @@ class LoginJobsTest : AppTest() {
         assertTrue(!login.isFinishing)
     }
 
-    // The remote-logout deep link with the session's token ends the session
+    // The remote-logout deep link with the session's token, followed from the main screen, opens
+    // the login alone (the main screen takes the stays link), and ends the session
     @Test
     fun theRemoteLogoutDeepLinkEndsTheSession() {
-        AppScreens.logIn("marta@example.com", "secret3")
+        AppScreens.mainScreen()
         val core = (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper
         var token: String? = null
         core.getAccessToken { token = it }
         assertTrue(AppScreens.until { token != null })
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://login?token=$token")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://login?token=$token"))
+        val handlers = { it: Intent -> RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(it, 0).map { it.activityInfo.name } }
+        assertEquals(listOf(LoginActivity::class.java.name), handlers(link))
+        assertEquals(listOf(MainActivity::class.java.name), handlers(Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://stays/checkin?commerce_id=5&mode=0"))))
+        AppScreens.start(link.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name))
         var after: String? = token
         assertTrue(AppScreens.until { core.getAccessToken { after = it }; after == null })
     }
