@@ -49,6 +49,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -302,9 +303,9 @@ class CoreWrapper(
     //region app configuration and centre
     fun getAppConfiguration(onResult: ((AppConfiguration) -> Unit)?) = getAppConfiguration(onResult, null)
 
-    // One answer, as the screens' one-off reads (a button's action) expect: the first value
+    // One answer, as the screens' one-off reads (a button's action) expect: the last value
     fun getAppConfiguration(onResult: ((AppConfiguration) -> Unit)?, onError: ((Throwable) -> Unit)?) =
-        execute<AppConfiguration?>({ firstAppConfiguration() }, { it?.let { config -> onResult?.invoke(config) } }, onError)
+        execute<AppConfiguration?>({ lastAppConfiguration() }, { it?.let { config -> onResult?.invoke(config) } }, onError)
 
     fun fetchAppConfiguration(onResult: ((AppConfiguration) -> Unit)?) = getAppConfiguration(onResult, null)
 
@@ -324,6 +325,13 @@ class CoreWrapper(
 
     // The configuration's first value: the stored one, else the server's
     private suspend fun firstAppConfiguration() = (getAppConfigUseCase(Unit) as Flow<*>).collectFirst() as AppConfiguration?
+
+    // The configuration's last value: the server's, else the stored one when the server fails
+    private suspend fun lastAppConfiguration(): AppConfiguration? {
+        var config: AppConfiguration? = null
+        (getAppConfigUseCase(Unit) as Flow<*>).catch { if (config == null) throw it }.collect { config = it as AppConfiguration }
+        return config
+    }
 
     // The configuration as the screens' module checks read it: the first value only
     fun getAppConfig(onResult: (AppConfig) -> Unit) =

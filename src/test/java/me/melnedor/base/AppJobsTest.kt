@@ -38,12 +38,13 @@ class AppJobsTest : AppTest() {
         AppScreens.logIn("marta@example.com", "secret3")
     }
 
-    // A newer version in the app configuration prompts to update from the store
+    // A newer version that the server's configuration gives after the app stored its own prompts,
+    // at the next start, to update from the store
     @Test
     fun aNewerVersionPromptsTheUpdate() {
         val installed = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
+        AppScreens.mainScreen()
         server.appConfig.addProperty("android_version", installed + 1)
-        AppScreens.logIn("marta@example.com", "secret3")
         val prompt = {
             ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull {
                 it.findViewById<TextView>(android.R.id.message)?.text?.toString() == app.getString(R.string.appversion_alert_message)

@@ -97,7 +97,7 @@ object AppScreens {
     }
 
     // Clicks the drawer's item of that name, once the drawer has it (the drawer is built from the
-    // app configuration, the stored one first and then the server's)
+    // app configuration that the server gives)
     fun openItem(main: FragmentActivity, name: String) {
         val grid = main.findViewById<GridView>(R.id.grid)!!
         var found: Int? = null

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.TextView
+import android.widget.GridView
+import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.io.File
@@ -20,6 +22,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.messaging.RemoteMessage
 import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.PasswordChangeActivity
@@ -140,6 +143,25 @@ class MainScreenJobsTest : AppTest() {
         val video = File(app.cacheDir, "recorded.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         assertTrue(AppScreens.until { server.files.values.any { it.contentEquals(video.readBytes()) } })
+    }
+
+    // A menu item that the server adds while the main screen shows reaches the drawer with a pull
+    // of the home list
+    @Test
+    fun aPullToRefreshShowsTheServersNewMenuItem() {
+        val main = mainScreen()
+        val grid = main.findViewById<GridView>(R.id.grid)!!
+        val shows = { name: String -> (0 until (grid.adapter?.count ?: 0)).any { (grid.adapter.getItem(it) as MenuButton).name == name } }
+        val list = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        // the start's own refresh of the list, and of the drawer after it, done
+        assertTrue(AppScreens.until { shows("Shops") && !list.isRefreshing })
+        AppScreens.follow(main)
+        serverMenuItem("Wi-Fi", "taowifi")
+        // the pull's listener, which the list calls once its spinner settles (the host runs no view
+        // animations)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppScreens.until { shows("Wi-Fi") })
     }
 
     // A push message shows its notification, and opening it shows its proposal
