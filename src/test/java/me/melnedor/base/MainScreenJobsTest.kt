@@ -28,6 +28,7 @@ import me.melnedor.base.activities.LoginActivity
 import me.melnedor.base.activities.PasswordChangeActivity
 import me.melnedor.base.fragments.action.UrlFragment
 import me.melnedor.base.fragments.profile.LoyaltyCardFragment
+import me.melnedor.base.fragments.proposal.FeaturedProposalsFragment
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment
 import me.melnedor.base.fragments.shops.BaseShopsListFragment
 import me.melnedor.base.services.FirebaseMessagingService
@@ -62,6 +63,15 @@ class MainScreenJobsTest : AppTest() {
         val main = mainScreen()
         openItem(main, "Opening hours")
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is UrlFragment } })
+    }
+
+    // A user of the VIP type has the menu's item for that type, which opens its deals
+    @Test
+    fun aVipUserOpensTheVipDeals() {
+        server.users["marta@example.com"]!!.add("user_types", server.users["ana@example.com"]!!.get("user_types"))
+        val main = mainScreen()
+        openItem(main, "VIP deals")
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is FeaturedProposalsFragment } })
     }
 
     // The profile, opened from the card's menu, refuses an empty mandatory name, saves the edited

@@ -46,7 +46,7 @@ internal fun UserResponse.toLocal(): UserLocal {
         acceptedLocationForOffers = user.acceptedLocationForOffers,
         acceptedLocationForAnalysis = user.acceptedLocationForAnalysis,
         firebaseSubscriberId = user.firebaseSubscriberId,
-        userCodeTags = user.userTags?.map { it.name },
+        userCodeTags = user.userTags?.map { it.code },
         userTags = user.userTags?.map {
             it.run {
                 UserTypeLocal(id = id, name = name, code = code, visibility = visibility ?: 0, imageUrl = imageUrl)
