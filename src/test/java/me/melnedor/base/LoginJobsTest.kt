@@ -164,6 +164,19 @@ class LoginJobsTest : AppTest() {
         assertTrue(AppScreens.describe(main).toString(), main is MainActivity)
     }
 
+    // A store's clerk who signs in here has the clerks' item in the drawer, kept with the
+    // configuration for the user that the profile gives (the server then stops answering)
+    @Test
+    fun aClerksLoginKeepsTheGiftCardsItem() {
+        val login = secondStep("pablo@example.com")
+        login.findViewById<EditText>(R.id.login_password)!!.setText("secret4")
+        login.findViewById<View>(R.id.register_button)!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(AppScreens.until { (shadowOf(login).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()) != null })
+        server.stop()
+        AppScreens.openItem(AppScreens.follow(login, { it is MainActivity }) as FragmentActivity, "Gift cards")
+    }
+
     // An empty email is refused on the login's first step with the screen's own message
     @Test
     fun anEmptyEmailIsRefusedWithTheScreensMessage() {

@@ -21,6 +21,9 @@ public class LoginStep2Presenter {
 
 	private boolean loggingIn;
 
+	// The user data check's answer, kept while the app configuration loads
+	private boolean userDataComplete;
+
 	private boolean isUserRegistered;
 
 	private boolean renewPassword;
@@ -91,29 +94,31 @@ public class LoginStep2Presenter {
 	 */
 	public void checkUserCompleteMandatoryFields() {
 		EspressoIdlingResource.INSTANCE.increment();
-		// Loads the app configuration before asking whether the user data is complete.
-		coreWrapper.loadAppConfiguration(new LoginStep2AppConfigCallback(0, this), null);
-	}
-
-	public static Unit onAppConfigLoaded(LoginStep2Presenter presenter, AppConfiguration config) {
-			presenter.coreWrapper.checkUserDataComplete(new LoginStep2UserDataFetchCallback(0, presenter), e -> {
-				presenter.view.hideLoadingDialog();
+		// Asks whether the user data is complete, which fetches the profile, before the app
+		// configuration loads: its menu is filtered for the user that the profile gives.
+		coreWrapper.checkUserDataComplete(new LoginStep2UserDataFetchCallback(0, this), e -> {
+				view.hideLoadingDialog();
 				// A forbidden response clears the stored session before the activity logs out.
 				if (e instanceof ForbiddenException) {
-					presenter.coreWrapper.clearSession();
-					ContextWrapperUtils.unwrap(presenter.view.getContext()).logout();
+					coreWrapper.clearSession();
+					ContextWrapperUtils.unwrap(view.getContext()).logout();
 				}
-				presenter.loggingIn = false;
+				loggingIn = false;
 				return Unit.INSTANCE;
 			});
-			return Unit.INSTANCE;
 	}
 
 	public static Unit onUserDataChecked(LoginStep2Presenter presenter, Boolean complete) {
+			presenter.userDataComplete = complete;
+			presenter.coreWrapper.loadAppConfiguration(new LoginStep2AppConfigCallback(0, presenter), null);
+			return Unit.INSTANCE;
+	}
+
+	public static Unit onAppConfigLoaded(LoginStep2Presenter presenter, AppConfiguration config) {
 				// Matches the increment at the start of checkUserCompleteMandatoryFields.
 				EspressoIdlingResource.INSTANCE.decrement();
 				presenter.loggingIn = false;
-				if (complete) {
+				if (presenter.userDataComplete) {
 					// On the complete path the loading dialog is left to the view to close.
 					presenter.view.onUserDataIsComplete();
 				} else {
