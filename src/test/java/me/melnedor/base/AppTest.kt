@@ -5,6 +5,7 @@ import com.karumi.dexter.Dexter
 import com.zenrezo.core.data.local.LocalDataSource
 import kotlinx.coroutines.runBlocking
 import me.melnedor.base.common.LocationWrapper
+import me.melnedor.base.common.RaterWrapper
 import me.melnedor.base.drawer.Config
 import org.junit.After
 import org.junit.Before
@@ -16,7 +17,8 @@ import standin.StandInServer
 // test stored is cleared first; after each test the store is let go, so that the next test's app
 // makes its own, which no edit that this test left waiting on its main thread holds up. The permission library's pending
 // request (one per process), which an earlier run left unanswered, is cleared first, and so are the
-// app's location wrapper and drawer menu (one per process), which hold an earlier run's core.
+// app's location wrapper, drawer menu and rating prompt (one per process), which hold an earlier run's
+// core or screen.
 abstract class AppTest {
 
     protected lateinit var server: StandInServer
@@ -27,6 +29,7 @@ abstract class AppTest {
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Config::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         LocationWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        RaterWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = StandInServer(StandInServer.DEFAULT_PORT).start()
     }
 

@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.stepstone.apprating.AppRatingDialogFragment
 import com.zenrezo.core.domain.poko.catalog.Proposal
 import me.melnedor.base.activities.MainActivity
 import me.melnedor.base.dialogs.CouponDialog
@@ -142,6 +143,16 @@ class ProposalJobsTest : AppTest() {
         openItem(main, "Vote")
         click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.vote_proposal_container)
         assertTrue(AppScreens.until { server.votedBy[4L]?.contains(marta) == true })
+    }
+
+    // The third like or dislike asks for the app's rating
+    @Test
+    fun theThirdLikeOrDislikeAsksForTheAppsRating() {
+        val main = mainScreen()
+        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        val detail = awaited<ProposalDetailsFragment>(main).requireView()
+        for (id in listOf(R.id.proposal_like, R.id.proposal_dislike, R.id.proposal_like)) click(detail, id)
+        assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is AppRatingDialogFragment } })
     }
 
     // A coupon is exchanged from the proposal's detail with the shop's PIN; a vote that must be
