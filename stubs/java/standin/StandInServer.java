@@ -795,9 +795,6 @@ public final class StandInServer {
     }
 
     private void record(HttpExchange exchange) {
-        // Each answer closes its connection: the apps of a test run, one a test, keep no idle
-        // connections to a server that stops, whose pools' clean-ups all fall due at once
-        exchange.getResponseHeaders().set("Connection", "close");
         requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
                 + exchange.getRequestHeaders().getFirst("Authorization"));
     }

@@ -49,7 +49,7 @@ class UserNetworkDataSource @Inject constructor(
         if (!response.isSuccessful) throw HttpException(response)
     }
 
-    // Has the server send the email that verifies the user's address
+    // Asks the server to send the email that verifies the user's address
     suspend fun verifyEmail() {
         val response = userService.verifyEmail()
         if (!response.isSuccessful) throw HttpException(response)
