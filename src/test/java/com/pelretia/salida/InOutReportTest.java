@@ -165,6 +165,9 @@ public class InOutReportTest {
         // the location module's timers: in after 10 ms inside a building's Wi-Fi, out after 10 ms outside
         config.getConfigObject().location.stateMachine.near.minTimeToGetIn = 10;
         config.getConfigObject().location.stateMachine.tracking.minTimeToGetOut = 10;
+        // no night hours, in which scans are not classified, so that the test runs at any hour
+        config.getConfigObject().synchronization.nightStartHour = 0;
+        config.getConfigObject().synchronization.nightEndHour = 0;
         // the SDK's postal code, and a blacklist of an earlier status, which the server's status lifts
         SalidaPreferences.getPreferences(context).edit().putString("last_zip_code_saved", "11500")
                 .putBoolean("user_blacklisted", true).commit();
