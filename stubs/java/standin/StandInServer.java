@@ -44,10 +44,12 @@ import java.util.regex.Pattern;
  *   a store's exchanges); proposals read,
  *   voted and sent to the calendar; store tickets and their pictures; the stays at the commerces
  *   (a check-in keeps its people, a check-out ends it); uploaded files, served back at /files/.
+ * - /img/...: the pictures that the seed names (menu icons, shops), from stubs/data/img.
  * - /salida/...: the location SDK's server (salida_server_url): each call carries an SDK token
  *   from the seed's "salida" users (401 otherwise): the user's tracking status, the permissions
  *   reported, the buildings of a postal code (seed "salida"."buildings"), the buildings' in/out
- *   models, the uploaded log files and the sessions in and out of buildings.
+ *   models, the uploaded log files, the sessions in and out of buildings, and the zone where a
+ *   building's samples were taken (by the seed's zones' access points).
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
  */
 public final class StandInServer {
@@ -61,6 +63,8 @@ public final class StandInServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Users by email, as the server keeps them: the seed's fields plus those the app sets. */
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The folder of the seed's pictures. */
+    private final Path images;
     /** The email of each token given. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Set<Long> proposals = ConcurrentHashMap.newKeySet();
@@ -93,10 +97,10 @@ public final class StandInServer {
     /** The campaigns' lotteries (their prizes by winning code) and each user's tries per lottery. */
     public final JsonObject lotteries;
     public final Map<String, Integer> lotteryTries = new ConcurrentHashMap<>();
-    /** The proposals' coupon PINs, the rankings' vote limits and who exchanged each coupon. */
+    /** The proposals' coupon PINs, the rankings' vote limits and who exchanged each coupon (email, date). */
     public final JsonObject couponPins;
     public final JsonObject rankings;
-    public final Map<Long, Set<String>> couponsExchangedBy = new ConcurrentHashMap<>();
+    public final Map<Long, Map<String, String>> couponsExchangedBy = new ConcurrentHashMap<>();
     /** The city's points of interest that routes go through. */
     public final JsonArray routePoints;
     /** The Wi-Fi hotspot service: the app's key, and the hotspot logins it let through. */
@@ -149,6 +153,8 @@ public final class StandInServer {
             session.put("event", m.group(1));
             salidaSessions.add(session);
             send(exchange, 200, "{}");
+        } else if (path.equals("/salida/location") && exchange.getRequestMethod().equals("POST")) {
+            location(exchange, form(body(exchange)));
         } else if (path.equals("/salida/files") && exchange.getRequestMethod().equals("POST")) {
             // one multipart part, a gzip file: kept unpacked, with the type that the query names
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -176,6 +182,40 @@ public final class StandInServer {
             send(exchange, 404, "{}");
         }
     }
+
+    /**
+     * Where in a building its samples were taken: the id of the zone whose access points (seed
+     * "access_points") are the strongest reading of most samples; "NT" when no sample's is a zone's.
+     */
+    private void location(HttpExchange exchange, Map<String, String> fields) throws IOException {
+        JsonObject building = null;
+        for (JsonElement item : salidaBuildings) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(fields.get("building_id"))) building = item.getAsJsonObject();
+        }
+        if (building == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        Map<String, Integer> samplesByZone = new LinkedHashMap<>();
+        for (JsonElement sample : GSON.fromJson(fields.get("samples"), JsonArray.class)) {
+            JsonObject strongest = null;
+            for (JsonElement wifi : sample.getAsJsonObject().getAsJsonArray("wifis")) {
+                if (strongest == null || wifi.getAsJsonObject().get("rssi").getAsInt() > strongest.get("rssi").getAsInt()) {
+                    strongest = wifi.getAsJsonObject();
+                }
+            }
+            for (JsonElement zone : building.getAsJsonArray("zones")) {
+                JsonArray accessPoints = zone.getAsJsonObject().getAsJsonArray("access_points");
+                if (strongest != null && accessPoints != null && accessPoints.contains(strongest.get("bssid"))) {
+                    samplesByZone.merge(zone.getAsJsonObject().get("id").getAsString(), 1, Integer::sum);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("location", samplesByZone.isEmpty() ? "NT"
+                : java.util.Collections.max(samplesByZone.entrySet(), Map.Entry.comparingByValue()).getKey());
+        send(exchange, 200, GSON.toJson(answer));
+    }
     // ---- end of the location SDK's server ----
 
     public StandInServer(int port) throws IOException {
@@ -188,6 +228,7 @@ public final class StandInServer {
             data = GSON.fromJson(reader, JsonObject.class);
         }
         centerId = data.get("centerId").getAsInt();
+        images = seed.resolveSibling("img");
         for (JsonElement user : data.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("email").getAsString(), user.getAsJsonObject());
         }
@@ -222,6 +263,7 @@ public final class StandInServer {
         server.createContext("/sdk/license", this::license);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
+        server.createContext("/img/", this::image);
         server.createContext("/tao/", this::hotspot);
         server.createContext("/salida/", this::salida);
     }
@@ -276,7 +318,7 @@ public final class StandInServer {
                 send(exchange, 404, "{}");
                 return;
             }
-            // the proposals as the caller, if logged in, left them: read and voted
+            // the proposals as the caller, if logged in, left them: read, voted and the coupons exchanged
             String email = authenticated(exchange);
             JsonObject shown = catalog.deepCopy();
             for (JsonElement item : shown.getAsJsonObject("proposals").getAsJsonArray("proposals")) {
@@ -284,6 +326,11 @@ public final class StandInServer {
                 long id = proposal.get("id").getAsLong();
                 proposal.addProperty("read", email != null && readBy.getOrDefault(id, Set.of()).contains(email));
                 proposal.addProperty("voted", email != null && votedBy.getOrDefault(id, Set.of()).contains(email));
+                Map<String, String> exchanges = couponsExchangedBy.getOrDefault(id, Map.of());
+                proposal.addProperty("coupon_usages", exchanges.size());
+                JsonArray dates = new JsonArray();
+                if (email != null && exchanges.containsKey(email)) dates.add(exchanges.get(email));
+                proposal.add("coupon_exchanges_by_user_dates", dates);
             }
             send(exchange, 200, GSON.toJson(shown));
         } else if (path.equals("/api/lotteries/check")) {
@@ -639,20 +686,20 @@ public final class StandInServer {
             send(exchange, 404, "{}");
             return;
         }
-        Set<String> users = couponsExchangedBy.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+        Map<String, String> users = couponsExchangedBy.computeIfAbsent(id, k -> new ConcurrentHashMap<>());
         JsonElement limit = proposal.get("coupon_usage_limit");
         JsonElement expected = couponPins.get(String.valueOf(id));
         JsonObject result = new JsonObject();
         if (expected == null || !expected.getAsString().equals(pin)) {
             result.addProperty("status", "invalid_pin");
-        } else if (users.contains(email)) {
+        } else if (users.containsKey(email)) {
             result.addProperty("status", "already_exchanged");
         } else if (!limit.isJsonNull() && users.size() >= limit.getAsInt()) {
             result.addProperty("status", "exhausted");
         } else {
-            users.add(email);
+            users.put(email, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             result.addProperty("status", "ok");
-            result.addProperty("exchange_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            result.addProperty("exchange_date", users.get(email));
         }
         result.addProperty("coupon_usages", users.size());
         if (!limit.isJsonNull()) {
@@ -716,7 +763,17 @@ public final class StandInServer {
 
     private void file(HttpExchange exchange) throws IOException {
         record(exchange);
-        byte[] content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        sendFile(exchange, files.get(exchange.getRequestURI().getPath().substring("/files/".length())));
+    }
+
+    /** The seed's pictures (a placeholder each, in the seed's img folder), at the /img/ URLs that the seed names. */
+    private void image(HttpExchange exchange) throws IOException {
+        record(exchange);
+        Path picture = images.resolve(exchange.getRequestURI().getPath().substring("/img/".length()));
+        sendFile(exchange, Files.isRegularFile(picture) ? Files.readAllBytes(picture) : null);
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] content) throws IOException {
         if (content == null) {
             send(exchange, 404, "{}");
             return;

@@ -80,11 +80,13 @@ public final class BuildingDownloader implements Observable.OnSubscribe {
                     buildingModel.setLongitude(buildingNetEntity.getLongitude());
                     buildingModel.setFloors(buildingNetEntity.getFloors());
                     buildingModel.setDescription(buildingNetEntity.getDescription());
+                    buildingModel.setCalibrated(buildingNetEntity.isCalibrated());
                     // getZones() is read without a null check.
                     ArrayList<BuildingZoneModel> zones = new ArrayList(buildingNetEntity.getZones().size());
                     for (BuildingZoneModel netBucket : buildingNetEntity.getZones()) {
                         BuildingZoneModel bucket = new BuildingZoneModel();
                         bucket.setId(netBucket.getId());
+                        bucket.setCode(netBucket.getCode());
                         bucket.setName(netBucket.getName());
                         bucket.setFloor(netBucket.getFloor());
                         bucket.setType(netBucket.getType());

@@ -5,7 +5,9 @@ import android.content.Context;
 
 import java.util.Date;
 import java.util.Objects;
+import java.util.concurrent.Executors;
 
+import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import unnamed.InOutEventStream;
 import unnamed.Logger2;
@@ -82,14 +84,22 @@ public final class BuildingTracker {
 
     /**
      * Reports the stored visits to the location server (InOutEventStream deletes each one the server
-     * has). No file shows what force changes, so both values report the same way.
+     * has). No file shows what force changes, so both values report the same way. The reports run
+     * one after another, so that two close ones (a stay's end, then the scan that ended it) do not
+     * send the same visits twice.
      */
     public void syncSessions(boolean force) {
         if (ServiceHolder.instance == null) {
             ServiceHolder.instance = new ServiceHolder(appContext);
         }
-        new InOutEventStream(ServiceHolder.instance).f0().subscribeOn(Schedulers.io()).subscribe(new VoidSubscriber());
+        new InOutEventStream(ServiceHolder.instance).f0().subscribeOn(REPORTS).subscribe(new VoidSubscriber());
     }
+
+    private static final Scheduler REPORTS = Schedulers.from(Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "salida-reports");
+        thread.setDaemon(true);
+        return thread;
+    }));
 
     private static void closeSession(TrackingSession session, Date endDate) {
         if (session == null || session.endTime != null) {

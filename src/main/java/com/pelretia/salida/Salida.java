@@ -17,10 +17,13 @@ import rx.schedulers.Schedulers;
 import unnamed.BuildingRepository;
 import unnamed.ContextClientHolder;
 import unnamed.ContextHolder;
+import unnamed.Logger2;
 import unnamed.ModelFilterTask;
 import unnamed.PostalCodeProvider;
 import unnamed.SalidaConfig;
 import unnamed.SalidaPreferences;
+import unnamed.ServiceHolder;
+import unnamed.ZoneLoader;
 
 /**
  * The location SDK's entry point, as the app's component creates it: what the SDK knows of the
@@ -52,14 +55,17 @@ public class Salida {
         return json == null ? null : new Gson().fromJson(json, Building.class);
     }
 
-    /** The codes of the zones of the building the user is in; none when outside. */
+    /**
+     * The code of the zone that the user is in, where the location server places the open session's
+     * recent samples (ZoneLoader); none when that fails: no open session, not enough samples, or a
+     * place in no zone ("NT").
+     */
     public List<String> currentZones() {
         List<String> codes = new ArrayList<>();
-        Building building = currentBuilding();
-        if (building != null && building.server_data != null) {
-            for (BuildingZoneModel zone : building.server_data.getZones()) {
-                codes.add(zone.getCode());
-            }
+        try {
+            codes.add(new ZoneLoader(new ServiceHolder(context), new BuildingRepository(context)).f0().toBlocking().first().getCode());
+        } catch (RuntimeException e) {
+            Logger2.debug();
         }
         return codes;
     }

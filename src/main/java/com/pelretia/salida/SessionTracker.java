@@ -10,12 +10,17 @@ import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import unnamed.LocationStateTask;
 import unnamed.Logger2;
+import unnamed.SessionHolder;
+import unnamed.TrackingManager;
 
 /**
  * The SDK's tracking of the user's location: while started, it listens to the device's location
  * providers and keeps the last location they gave, and each Wi-Fi scan's results go to a
- * WifiScanTask, which classifies them against the stored buildings' models.
+ * WifiScanTask, which classifies them against the stored buildings' models. A scan while a stay's
+ * session is open is the state's in-session event instead: TRACKING keeps its samples for the
+ * session (those that ZoneLoader places in a zone), then classifies it (ScanCallback).
  */
 public final class SessionTracker {
 
@@ -58,7 +63,17 @@ public final class SessionTracker {
                 scanReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        new WifiScanTask(appContext).run();
+                        SessionHolder holder = TrackingManager.instance == null ? null : TrackingManager.instance.session;
+                        if (holder != null && holder.stateMachine != null && holder.stateMachine.building.pendingStart) {
+                            holder.enqueue(new LocationStateTask(holder.stateMachine) {
+                                @Override
+                                public void run() {
+                                    stateMachine.currentState.onInSession();
+                                }
+                            }, true);
+                        } else {
+                            new WifiScanTask(appContext).run();
+                        }
                     }
                 };
                 appContext.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));

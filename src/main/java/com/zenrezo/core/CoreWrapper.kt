@@ -413,7 +413,7 @@ class CoreWrapper(
 
     // The proposal as its commerce's list has it now
     fun fetchCommerceProposal(commerceId: Long?, proposalId: Long, onResult: (Proposal) -> Unit) =
-        execute<List<Proposal>>({ if (commerceId == null) getProposalByIdUseCase(proposalId) else getProposalsByCommerceUseCase(commerceId) }, { result ->
+        execute<Any?>({ if (commerceId == null) getProposalByIdUseCase(proposalId) else getProposalsByCommerceUseCase(commerceId) }, { result ->
             (result as? List<*>)?.filterIsInstance<Proposal>()?.firstOrNull { it.proposalId == proposalId }?.let(onResult)
                 ?: (result as? Proposal)?.let(onResult)
         })
@@ -580,7 +580,7 @@ class CoreWrapper(
 
     // The zone the user is in, with its floor in the building the SDK last saw the user inside
     fun getCurrentZone(onResult: (ZoneSalida?) -> Unit) = execute<Any?>({
-        val code = (getCurrentZoneUseCase(Unit) as Flow<*>).collectFirst() as String?
+        val code = (getCurrentZoneUseCase(Unit) as Flow<*>).flowOn(Dispatchers.IO).collectFirst() as String?
         val building = (getLastInBuildingUseCase(Unit) as Flow<*>).collectFirst() as com.zenrezo.core.domain.poko.location.Building?
         code?.let { ZoneSalida(it, building?.zones?.firstOrNull { zone -> zone.code.equals(it, true) }?.sequence?.toInt() ?: 0) }
     }, { onResult(it as ZoneSalida?) })

@@ -71,7 +71,7 @@ public class InOutReportTest {
     }
 
     // The SDK's singletons, which would keep an earlier test's context
-    private static void forgetTheSdk() {
+    static void forgetTheSdk() {
         SessionTracker.instance = null;
         TrackingManager.instance = null;
         TrackingManager.prefs = null;
@@ -124,13 +124,13 @@ public class InOutReportTest {
     }
 
     // A Wi-Fi scan as the device gives it, to the tracking's scan receiver
-    private void scanned(String... macs) {
+    static void scanned(String... macs) {
         InOutModelTest.scan(macs);
-        context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -138,7 +138,7 @@ public class InOutReportTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static LocationState state() {
+    static LocationState state() {
         TrackingManager manager = TrackingManager.instance;
         return manager == null || manager.session == null ? null : manager.session.stateMachine.currentState.getState();
     }
@@ -151,32 +151,24 @@ public class InOutReportTest {
         assertEquals(LocationState.OUTSIDE, state());
     }
 
-    @Test
-    public void fromTheStartWithTheSdksTokenAStayInOneBuildingAndThenInAnotherAreEachReportedAsASession() throws Exception {
-        // a second building at the centre's postal code, whose access points are those outside the centre
-        JsonObject annex = server.salidaBuildings.get(0).getAsJsonObject().deepCopy();
-        annex.addProperty("id", 2);
-        annex.add("zones", new JsonArray());
-        server.salidaBuildings.add(annex);
+    // The SDK with its token at the centre's postal code, where the server gives the centre's in/out
+    // model; in after 10 ms inside a building's Wi-Fi; no night hours, in which scans are not
+    // classified, so that the test runs at any hour
+    static SalidaConfig withTheToken(Context context, StandInServer server) throws Exception {
         server.inOutModels.put(1L, InOutModelTest.servedModel(InOutModelTest.INSIDE, InOutModelTest.OUTSIDE));
-        server.inOutModels.put(2L, InOutModelTest.servedModel(InOutModelTest.OUTSIDE, InOutModelTest.INSIDE));
         SalidaConfig config = SalidaConfig.getInstance(context);
         config.baseToken = "sdk-ana";
-        // the location module's timers: in after 10 ms inside a building's Wi-Fi, out after 10 ms outside
         config.getConfigObject().location.stateMachine.near.minTimeToGetIn = 10;
-        config.getConfigObject().location.stateMachine.tracking.minTimeToGetOut = 10;
-        // no night hours, in which scans are not classified, so that the test runs at any hour
         config.getConfigObject().synchronization.nightStartHour = 0;
         config.getConfigObject().synchronization.nightEndHour = 0;
-        // the SDK's postal code, and a blacklist of an earlier status, which the server's status lifts
-        SalidaPreferences.getPreferences(context).edit().putString("last_zip_code_saved", "11500")
-                .putBoolean("user_blacklisted", true).commit();
+        SalidaPreferences.getPreferences(context).edit().putString("last_zip_code_saved", "11500").commit();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Salida salida = Salida.createInstance(context);
-        salida.startBle();
-        await(() -> SessionTracker.instance.scanReceiver != null);
+        return config;
+    }
 
-        // the centre's access points: near it, then inside it for longer than NEAR's in time
+    // The centre's access points: near it, then inside it for longer than NEAR's in time
+    static void enterTheCentre(Salida salida) throws InterruptedException {
+        await(() -> SessionTracker.instance != null && SessionTracker.instance.scanReceiver != null);
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.NEAR);
         scanned(InOutModelTest.INSIDE);
@@ -184,6 +176,24 @@ public class InOutReportTest {
         Thread.sleep(20);
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.TRACKING && salida.currentBuilding() != null);
+    }
+
+    @Test
+    public void fromTheStartWithTheSdksTokenAStayInOneBuildingAndThenInAnotherAreEachReportedAsASession() throws Exception {
+        // a second building at the centre's postal code, whose access points are those outside the centre
+        JsonObject annex = server.salidaBuildings.get(0).getAsJsonObject().deepCopy();
+        annex.addProperty("id", 2);
+        annex.add("zones", new JsonArray());
+        server.salidaBuildings.add(annex);
+        server.inOutModels.put(2L, InOutModelTest.servedModel(InOutModelTest.OUTSIDE, InOutModelTest.INSIDE));
+        // out after 10 ms outside
+        withTheToken(context, server).getConfigObject().location.stateMachine.tracking.minTimeToGetOut = 10;
+        // a blacklist of an earlier status, which the server's status lifts
+        SalidaPreferences.getPreferences(context).edit().putBoolean("user_blacklisted", true).commit();
+        Salida salida = Salida.createInstance(context);
+        salida.startBle();
+
+        enterTheCentre(salida);
         assertEquals(1L, salida.currentBuilding().server_data.getId());
         leave(2);
 

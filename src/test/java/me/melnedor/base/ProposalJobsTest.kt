@@ -170,17 +170,7 @@ class ProposalJobsTest : AppTest() {
     // of where it can be given opens
     @Test
     fun aCouponIsExchangedFromTheDetailAndAVoteAwayFromTheShopIsRefused() {
-        server.users[marta]!!.addProperty("email_validated", true)
-        val main = mainScreen()
-        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
-        click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
-        val dialog = awaited<CouponDialog>(main).requireView()
-        dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
-        click(dialog, R.id.coupon_dialog_send)
-        assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
-        // once the dialog has closed, the detail shows the exchange: its button no longer exchanges
-        val use = awaited<ProposalDetailsFragment>(main).requireView().findViewById<View>(R.id.use_coupon)!!
-        assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !use.isEnabled })
+        val main = mainScreenWithSummerSalesCouponExchanged()
 
         deviceAt(36.52, -6.30)
         openItem(main, "Vote")
@@ -200,24 +190,61 @@ class ProposalJobsTest : AppTest() {
         assertTrue(server.votedBy[4L].isNullOrEmpty())
     }
 
+    // The main screen once the user has exchanged Summer sale's coupon from its detail with the PIN
+    private fun mainScreenWithSummerSalesCouponExchanged(): FragmentActivity {
+        server.users[marta]!!.addProperty("email_validated", true)
+        val main = mainScreen()
+        click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
+        val dialog = awaited<CouponDialog>(main).requireView()
+        dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")
+        click(dialog, R.id.coupon_dialog_send)
+        assertTrue(AppScreens.until { server.couponsExchangedBy[1L]?.contains(marta) == true })
+        // once the dialog has closed, the detail shows the exchange: its button no longer exchanges
+        val use = awaited<ProposalDetailsFragment>(main).requireView().findViewById<View>(R.id.use_coupon)!!
+        assertTrue(AppScreens.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !use.isEnabled })
+        return main
+    }
+
+    // The catalog gives a coupon's exchanges as the server keeps them: a refresh after the exchange
+    // keeps its count and the user's date, and another user who signs in on the phone next gets
+    // the count without the first user's exchange
+    @Test
+    fun aCouponsExchangeOutlivesARefreshAndIsItsUsersAlone() {
+        mainScreenWithSummerSalesCouponExchanged()
+        val core = (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper
+        fun refreshed(): Proposal {
+            AppScreens.answer<Any?> { done -> core.refreshContent(done, done) }
+            return kept(1)
+        }
+        assertEquals(listOf(1L, true), refreshed().let { listOf(it.couponUsages, it.couponUsed != null) })
+
+        AppScreens.answer<Any?> { done -> core.logout(done) }
+        AppScreens.logIn("ana@example.com", "secret1")
+        assertEquals(listOf(1L, false), refreshed().let { listOf(it.couponUsages, it.couponUsed != null) })
+    }
+
     // A vote from a proposal's detail is kept on the proposal, so a second tap on the detail,
-    // once it has read the proposal again, takes the vote back
+    // once it has read the proposal again, takes the vote back: a shop's proposal and the centre's
+    // own (no commerce) alike
     @Test
     fun aSecondTapOnTheDetailsVoteTakesItBack() {
         deviceAt(36.5003, -6.2703)
         val main = mainScreen()
-        openItem(main, "Vote")
-        click(rowOf(awaited<RankingProposalListFragment>(main), "Terrace tasting"), R.id.view_more)
-        val detail = awaited<ProposalDetailsFragment>(main)
-        click(detail.requireView(), R.id.vote_proposal_container)
-        assertTrue(AppScreens.until { server.votedBy[4L]?.contains(marta) == true })
-        val voted = main.getString(R.string.view_proposal_vote_message)
-        assertTrue(dialogTexts(), AppScreens.until { dialogWith(voted) != null })
-        dialogWith(voted)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val shown = ProposalDetailsFragment::class.java.getDeclaredField("proposal").apply { isAccessible = true }
-        assertTrue(AppScreens.until { (shown.get(detail) as Proposal).voted })
-        click(detail.requireView(), R.id.vote_proposal_container)
-        assertTrue(AppScreens.until { server.votedBy[4L].isNullOrEmpty() })
+        for ((name, id) in listOf("Terrace tasting" to 4L, "Free parking on Sundays" to 3L)) {
+            openItem(main, "Vote")
+            click(rowOf(awaited<RankingProposalListFragment>(main), name), R.id.view_more)
+            val detail = awaited<ProposalDetailsFragment>(main)
+            click(detail.requireView(), R.id.vote_proposal_container)
+            assertTrue(AppScreens.until { server.votedBy[id]?.contains(marta) == true })
+            val voted = main.getString(R.string.view_proposal_vote_message)
+            assertTrue(dialogTexts(), AppScreens.until { dialogWith(voted) != null })
+            dialogWith(voted)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val shown = ProposalDetailsFragment::class.java.getDeclaredField("proposal").apply { isAccessible = true }
+            assertTrue(name, AppScreens.until { (shown.get(detail) as Proposal).voted })
+            click(detail.requireView(), R.id.vote_proposal_container)
+            assertTrue(name, AppScreens.until { server.votedBy[id].isNullOrEmpty() })
+        }
     }
 
     // The centre's map shows the zone it opens on, and its shops button lists that zone's shops

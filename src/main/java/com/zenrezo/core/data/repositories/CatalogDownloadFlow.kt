@@ -102,11 +102,14 @@ internal suspend fun FlowCollector<Unit>.emitCatalogDownload(
         val liked: Proposal.LikeStatus? = repository.proposalsDao.markAsSeen(proposal.id)
         val category = repository.categoriesDao.getByCommerce(proposal.categoryId).firstOrNull()
         val dates = proposal.exchangesByUserDates
-        // Without exchange dates, the value returned by clearUnread is used as the update time.
-        // Otherwise only the first listed date is parsed, and a parse failure aborts the whole
-        // download.
-        val updatedAt = if (dates.isNullOrEmpty()) {
+        // Without exchange dates, the value returned by clearUnread is used as the update time; an
+        // empty list is the server's word that this user exchanged none (another user's exchange
+        // kept on the phone goes). Otherwise only the first listed date is parsed, and a parse
+        // failure aborts the whole download.
+        val updatedAt = if (dates == null) {
             repository.proposalsDao.clearUnread(proposal.id)
+        } else if (dates.isEmpty()) {
+            null
         } else {
             val calendar = Calendar.getInstance()
             calendar.time = DateFormats.dateFormat.parse(dates.first())

@@ -68,7 +68,8 @@ class LocationRepositoryTest {
 
         val building = repository.getLastInBuilding().first()!!
         assertEquals(listOf(1L, 11L), listOf(building.id, building.zones.single().id))
-        assertEquals("A1", repository.getCurrentZone().first())
+        // with no stay's session open, the location server places the user in no zone
+        assertNull(repository.getCurrentZone().first())
         assertEquals(listOf("Centre"), repository.getBuildings().first().map { it.name })
         val last = repository.getLastLocation().first()!!
         assertEquals(listOf(36.5001, -6.2701), listOf(last.latitude, last.longitude))
