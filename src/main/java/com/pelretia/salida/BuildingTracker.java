@@ -12,6 +12,7 @@ import rx.schedulers.Schedulers;
 import unnamed.InOutEventStream;
 import unnamed.Logger2;
 import unnamed.OpenSessionQuery;
+import unnamed.SalidaPreferences;
 import unnamed.ServiceHolder;
 import unnamed.TrackingSession;
 import unnamed.TrackingVisit;
@@ -70,7 +71,7 @@ public final class BuildingTracker {
 
     /**
      * Ends the stay in the building left: its session is closed (at endDate, or now when null), the
-     * tracker forgets it, and the visits are reported.
+     * tracker and the last-inside building forget it, and the visits are reported.
      */
     public void endSession(Context context, BuildingModel building, Date endDate) {
         Objects.toString(building);
@@ -79,6 +80,7 @@ public final class BuildingTracker {
         pendingStart = false;
         lastModel = null;
         session = null;
+        SalidaPreferences.saveLastInsideBuilding(appContext, null);
         syncSessions(false);
     }
 

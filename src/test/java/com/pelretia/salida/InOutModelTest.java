@@ -43,7 +43,7 @@ import weka.filters.AllFilter;
 @Config(application = Application.class)
 public class InOutModelTest {
 
-    static final String[] INSIDE = {"00:11:22:33:41:00", "00:11:22:33:42:00", "00:11:22:33:43:00"};
+    public static final String[] INSIDE = {"00:11:22:33:41:00", "00:11:22:33:42:00", "00:11:22:33:43:00"};
     static final String[] OUTSIDE = {"00:11:22:33:51:00", "00:11:22:33:52:00", "00:11:22:33:53:00"};
 
     private StandInServer server;

@@ -37,6 +37,7 @@ import unnamed.AppUpdateRegistry;
 import unnamed.BuildingRepository;
 import unnamed.BuildingStore;
 import unnamed.InOutEventStream;
+import unnamed.LocationRecord;
 import unnamed.LocationStates.LocationState;
 import unnamed.LocationTaskManager;
 import unnamed.SalidaConfig;
@@ -71,7 +72,7 @@ public class InOutReportTest {
     }
 
     // The SDK's singletons, which would keep an earlier test's context
-    static void forgetTheSdk() {
+    public static void forgetTheSdk() {
         SessionTracker.instance = null;
         TrackingManager.instance = null;
         TrackingManager.prefs = null;
@@ -124,13 +125,13 @@ public class InOutReportTest {
     }
 
     // A Wi-Fi scan as the device gives it, to the tracking's scan receiver
-    static void scanned(String... macs) {
+    public static void scanned(String... macs) {
         InOutModelTest.scan(macs);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -138,7 +139,14 @@ public class InOutReportTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static LocationState state() {
+    // A scan in the stay, once the SDK has kept its samples
+    public static void sampled(String... macs) throws InterruptedException {
+        int before = SQLite.select().from(LocationRecord.class).queryList().size();
+        scanned(macs);
+        await(() -> SQLite.select().from(LocationRecord.class).queryList().size() == before + macs.length);
+    }
+
+    public static LocationState state() {
         TrackingManager manager = TrackingManager.instance;
         return manager == null || manager.session == null ? null : manager.session.stateMachine.currentState.getState();
     }
@@ -154,7 +162,7 @@ public class InOutReportTest {
     // The SDK with its token at the centre's postal code, where the server gives the centre's in/out
     // model; in after 10 ms inside a building's Wi-Fi; no night hours, in which scans are not
     // classified, so that the test runs at any hour
-    static SalidaConfig withTheToken(Context context, StandInServer server) throws Exception {
+    public static SalidaConfig withTheToken(Context context, StandInServer server) throws Exception {
         server.inOutModels.put(1L, InOutModelTest.servedModel(InOutModelTest.INSIDE, InOutModelTest.OUTSIDE));
         SalidaConfig config = SalidaConfig.getInstance(context);
         config.baseToken = "sdk-ana";
@@ -167,7 +175,7 @@ public class InOutReportTest {
     }
 
     // The centre's access points: near it, then inside it for longer than NEAR's in time
-    static void enterTheCentre(Salida salida) throws InterruptedException {
+    public static void enterTheCentre(Salida salida) throws InterruptedException {
         await(() -> SessionTracker.instance != null && SessionTracker.instance.scanReceiver != null);
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.NEAR);

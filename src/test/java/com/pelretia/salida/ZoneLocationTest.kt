@@ -2,16 +2,13 @@ package com.pelretia.salida
 
 import android.app.Application
 import com.pelretia.salida.InOutModelTest.INSIDE
-import com.pelretia.salida.InOutReportTest.await
-import com.pelretia.salida.InOutReportTest.scanned
+import com.pelretia.salida.InOutReportTest.sampled
 import com.raizlabs.android.dbflow.config.FlowManager
-import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.zenrezo.core.CoreGraphTest
 import com.zenrezo.core.domain.poko.location.ZoneExit
 import me.melnedor.base.AppScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import unnamed.LocationRecord
 
 // Where the user is in the centre, as the app asks it (CoreWrapper.requestLocation): the SDK, bound
 // with its token, tracks the stay, and the location server places the stay's recent scans in the
@@ -40,19 +36,12 @@ class ZoneLocationTest : CoreGraphTest() {
         InOutReportTest.forgetTheSdk()
     }
 
-    // A scan in the stay, once the SDK has kept its samples
-    private fun sampled(vararg macs: String) {
-        val before = SQLite.select().from(LocationRecord::class.java).queryList().size
-        scanned(*macs)
-        await { SQLite.select().from(LocationRecord::class.java).queryList().size == before + macs.size }
-    }
-
-    // The zone code that the app's "where am I" answers
-    private fun whereAmI(): String? {
+    // The zone and floor that the app's "where am I" answers
+    private fun whereAmI(): ZoneExit {
         var answer: ZoneExit? = null
         graph.coreWrapper.requestLocation { answer = it }
         assertTrue(AppScreens.until { answer != null })
-        return answer!!.zoneCode
+        return answer!!
     }
 
     @Test
@@ -62,14 +51,14 @@ class ZoneLocationTest : CoreGraphTest() {
         graph.coreWrapper.bindLocation(null)
         InOutReportTest.enterTheCentre(Salida.createInstance(context))
 
-        // zone A1's access point strongest, then zone B2's, then one of no zone ("NT")
+        // zone A1's access point strongest (floor 0), then zone B2's (floor 1), then one of no zone ("NT")
         sampled(INSIDE[0], INSIDE[1], INSIDE[2])
-        assertEquals("A1", whereAmI())
+        assertEquals(ZoneExit("A1", 0), whereAmI())
         Thread.sleep(2100)
         sampled(INSIDE[1], INSIDE[0], INSIDE[2])
-        assertEquals("B2", whereAmI())
+        assertEquals(ZoneExit("B2", 1), whereAmI())
         Thread.sleep(2100)
         sampled(INSIDE[2], INSIDE[0], INSIDE[1])
-        assertNull(whereAmI())
+        assertEquals(ZoneExit(null, 0), whereAmI())
     }
 }

@@ -52,6 +52,12 @@ import me.melnedor.base.activities.viewmodels.MainViewModel
 import me.melnedor.base.fragments.action.ZoneFragment
 import me.melnedor.base.fragments.commercesMap.CommercesMapFragment
 import me.melnedor.base.fragments.inbox.InboxFragment
+import androidx.viewpager.widget.ViewPager
+import com.pelretia.salida.InOutModelTest.INSIDE
+import com.pelretia.salida.InOutReportTest
+import com.pelretia.salida.Salida
+import unnamed.LocationStates.LocationState
+import unnamed.TrackingPhase
 
 // The jobs of proposals, shops, search, inbox and maps from the app's start, with a seeded user
 // signed in
@@ -329,13 +335,51 @@ class ProposalJobsTest : AppTest() {
     private fun rendered(fragments: FragmentManager, id: Int): ShadowSupportMapFragment =
         Shadow.extract(fragments.findFragmentById(id))
 
-    // The zone item tells the user where the location SDK places them; the SDK stays unbound
-    // without its licence, so it places them nowhere
+    // The zone item tells the user where the location SDK places them. The main screen binds the
+    // SDK (with its token) for a user who lets it use the location: before a stay it places them
+    // nowhere; in the centre's zone B2 the item and the centre's map, on its floor's page, tell B2;
+    // once the stay has ended, the map tells that the user is not in the building
     @Test
     fun theZoneItemTellsWhereTheUserIs() {
-        val main = mainScreen() as MainActivity
-        main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
-        assertTrue(dialogTexts(), AppScreens.until { dialogWith("No ha sido posible ubicarte") != null })
+        val app = RuntimeEnvironment.getApplication()
+        InOutReportTest.forgetTheSdk()
+        server.users[marta]!!.addProperty("accepted_location_for_offers", true)
+        InOutReportTest.withTheToken(app, server)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        try {
+            val main = mainScreen() as MainActivity
+            main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
+            assertTrue(dialogTexts(), AppScreens.until { dialogWith("No ha sido posible ubicarte") != null })
+            dialogWith("No ha sido posible ubicarte")!!.dismiss()
+
+            InOutReportTest.enterTheCentre(Salida.createInstance(app))
+            InOutReportTest.sampled(INSIDE[1], INSIDE[0], INSIDE[2])
+            main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
+            assertTrue(dialogTexts(), AppScreens.until { dialogWith("Estás en la zona B2 de la planta 1") != null })
+            dialogWith("Estás en la zona B2 de la planta 1")!!.dismiss()
+            val zone = main.getString(R.string.mapview_zone, main.getString(R.string.map_zone_b2))
+            fun openedMap(before: MapViewFragment?): MapViewFragment {
+                main.onSelectItem(9, MapViewFragment::class.java.name, MapViewFragment.prepareBundle("Map"), false)
+                assertTrue(AppScreens.until { shown(main, MapViewFragment::class.java).let { it !== before && it?.view != null } })
+                return shown(main, MapViewFragment::class.java)!!
+            }
+            val map = openedMap(null)
+            assertTrue(texts(map.view).toString(), AppScreens.until { zone in texts(map.view) })
+            assertEquals(1, map.requireView().findViewById<ViewPager>(R.id.map_viewpager)!!.currentItem)
+
+            // only access points of no building, for longer than TRACKING's out time (10 ms here)
+            TrackingPhase.outsideTimeoutMs = 10
+            InOutReportTest.scanned()
+            Thread.sleep(20)
+            InOutReportTest.scanned()
+            InOutReportTest.await { InOutReportTest.state() == LocationState.OUTSIDE }
+            val after = openedMap(map)
+            assertTrue(MapViewFragment::class.java.getDeclaredField("zoneUpdateTimer").apply { isAccessible = true }.get(after) == null)
+            assertTrue(texts(after.view).toString(), zone !in texts(after.view))
+        } finally {
+            Salida.createInstance(app).stopAllServices()
+            InOutReportTest.forgetTheSdk()
+        }
     }
 
     // A user type on the user's card lists the proposals for that type

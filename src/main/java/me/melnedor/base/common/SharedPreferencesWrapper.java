@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelretia.salida.Salida;
 import com.zenrezo.core.domain.poko.location.Building;
 
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ public final class SharedPreferencesWrapper {
     private static final String SESSIONS = "sessions";
     private static final String FEEDBACKS = "feedbacks";
     private static final String ENABLE_WIFI_DONT_ASK_AGAIN = "enable_wifi_automatically_dont_question_again";
-    private static final String INSIDE = "inside";
     private static final String ACCEPTED_EMAIL_COMMUNICATIONS = "accepted_receiving_email_communications";
     private static final String ACCEPTED_LOCATION_FOR_OFFERS = "accepted_location_for_offers_permission";
     private static final String ACCEPTED_LOCATION_FOR_ANALYSIS = "accepted_location_for_analysis_permission";
@@ -132,9 +132,9 @@ public final class SharedPreferencesWrapper {
         prefs(context).edit().putBoolean(ENABLE_WIFI_DONT_ASK_AGAIN, dontAskAgain).apply();
     }
 
-    /** Whether the user was last seen inside the centre's building. */
+    /** Whether the location SDK has the user inside one of its buildings (it forgets it on leaving). */
     public static boolean isInside(Context context) {
-        return prefs(context).getBoolean(INSIDE, false);
+        return Salida.createInstance(context).currentBuilding() != null;
     }
 
     public static boolean hasAcceptedReceivingEmailCommunications(Context context) {

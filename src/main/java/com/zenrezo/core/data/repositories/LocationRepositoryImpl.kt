@@ -64,8 +64,8 @@ class LocationRepositoryImpl @Inject constructor(
     }.retryWhen { _, attempt -> attempt < 4 }
 
     /**
-     * The flow emits no value. Once an instance is set, each call runs startBle on it whatever
-     * bleStart says, and a retry runs it again.
+     * The flow emits Unit once the bind has run. Once an instance is set, each call runs startBle on
+     * it whatever bleStart says, and a retry runs it again.
      */
     override fun bindLocation(bleStart: Boolean): Flow<Unit> = flow<Unit> {
         currentSalida?.startBle() ?: run<Unit> {
@@ -74,6 +74,7 @@ class LocationRepositoryImpl @Inject constructor(
             initialized = sdkInitialized
             if (bleStart) salidaInitial.startBle()
         }
+        emit(Unit)
     }.retryWhen { _, attempt -> attempt < 4 }
 
     /**
@@ -104,9 +105,9 @@ class LocationRepositoryImpl @Inject constructor(
 
 }
 
-// The SDK's building as the domain's: its zones by code, their sequence the building's id as the
-// server's buildings give it (BuildingMapper); the SDK's buildings are the centre's own, none the
-// opposition.
+// The SDK's building as the domain's: its zones by code, their sequence the zone's floor, which
+// the SDK keeps (the server's buildings give none); the SDK's buildings are the centre's own, none
+// the opposition.
 private fun BuildingModel.toDomain(): Building = Building(
     id = id,
     name = name ?: "",
@@ -114,7 +115,7 @@ private fun BuildingModel.toDomain(): Building = Building(
     longitude = longitude,
     radius = radius,
     opposition = false,
-    zones = getZones().mapTo(ArrayList()) { zone -> Zone2(id = zone.id, sequence = zone.buildingId, code = zone.code ?: "") }
+    zones = getZones().mapTo(ArrayList()) { zone -> Zone2(id = zone.id, sequence = zone.floor.toLong(), code = zone.code ?: "") }
 )
 
 private fun Coordinate.toDomain(): Location = Location("salida").also {
