@@ -1,6 +1,5 @@
 package me.melnedor.base
 
-import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,7 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.pelretia.salida.SessionTracker
 import me.melnedor.base.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,16 +25,6 @@ class AppJobsTest : AppTest() {
 
     private fun locationListeners() =
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).getLocationUpdateListeners()
-
-    // A user who let the app use the location, and the device's permissions given
-    private fun trackedUser() {
-        // the SDK's tracker is one per process: one that an earlier test's app started is forgotten
-        SessionTracker.instance = null
-        server.users["marta@example.com"]!!.addProperty("accepted_location_for_offers", true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        AppScreens.logIn("marta@example.com", "secret3")
-    }
 
     // A newer version that the server's configuration gives after the app stored its own prompts,
     // at the next start, to update from the store

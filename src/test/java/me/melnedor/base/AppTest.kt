@@ -1,6 +1,8 @@
 package me.melnedor.base
 
+import android.Manifest
 import androidx.datastore.preferences.core.edit
+import com.pelretia.salida.InOutReportTest
 import com.karumi.dexter.Dexter
 import com.zenrezo.core.data.local.LocalDataSource
 import kotlinx.coroutines.runBlocking
@@ -10,6 +12,7 @@ import me.melnedor.base.drawer.Config
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 // A run of the app as installed anew, against the API stand-in. The app's preferences store is
@@ -31,6 +34,16 @@ abstract class AppTest {
         LocationWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RaterWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = StandInServer(StandInServer.DEFAULT_PORT).start()
+    }
+
+    // A signed-in user who let the app use the location, and the device's permissions given; the
+    // location SDK's singletons (one per process), which an earlier test's app started, are forgotten
+    protected fun trackedUser() {
+        InOutReportTest.forgetTheSdk()
+        server.users["marta@example.com"]!!.addProperty("accepted_location_for_offers", true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        AppScreens.logIn("marta@example.com", "secret3")
     }
 
     @After

@@ -342,12 +342,10 @@ class ProposalJobsTest : AppTest() {
     @Test
     fun theZoneItemTellsWhereTheUserIs() {
         val app = RuntimeEnvironment.getApplication()
-        InOutReportTest.forgetTheSdk()
-        server.users[marta]!!.addProperty("accepted_location_for_offers", true)
+        trackedUser()
         InOutReportTest.withTheToken(app, server)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         try {
-            val main = mainScreen() as MainActivity
+            val main = AppScreens.launch({ it is MainActivity && !it.isFinishing }) as MainActivity
             main.onSelectItem(10, ZoneFragment::class.java.name, null, false)
             assertTrue(dialogTexts(), AppScreens.until { dialogWith("No ha sido posible ubicarte") != null })
             dialogWith("No ha sido posible ubicarte")!!.dismiss()
