@@ -15,6 +15,9 @@ public final class TrackingPhase extends BaseTrackingTask {
     public static int newBuildingTimeoutMs;
     public static int outsideTimeoutMs;
 
+    /** Set on entry: the update that follows it is no out event. */
+    private boolean entered;
+
     public TrackingPhase(final LocationStateMachine stateMachine) {
         super(stateMachine);
     }
@@ -31,10 +34,15 @@ public final class TrackingPhase extends BaseTrackingTask {
 
     /**
      * An update follows each transition and each scan that shows no building (ActivityTaskRunner):
-     * here it is an out event, which leaves only once the out events last beyond the out timeout.
+     * here it is an out event, which leaves only once the out events last beyond the out timeout. The
+     * update that follows the entry is none, as the building has just been seen.
      */
     @Override
     public final void update() {
+        if (entered) {
+            entered = false;
+            return;
+        }
         onOutLocal();
     }
 
@@ -150,6 +158,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     @Override
     public final void onEnter() {
         super.onEnter();
+        entered = true;
         enterBuilding();
         final LocationStateMachine stateMachine = tracker;
         final int pollingIntervalMs = stateMachine.listenerStore.trackingInterval;

@@ -1,6 +1,7 @@
 package com.pelretia.salida;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -153,6 +155,7 @@ public class InOutReportTest {
 
     // Only access points of no building, for longer than TRACKING's out time: the stay ends, reported
     private void leave(int sessions) throws InterruptedException {
+        scanned();
         Thread.sleep(20);
         scanned();
         await(() -> server.salidaSessions.size() == sessions);
@@ -222,12 +225,53 @@ public class InOutReportTest {
         assertEquals(2L, salida.currentBuilding().server_data.getId());
         leave(4);
 
+        assertEquals(List.of("in 1", "out 1", "in 2", "out 2"), reported());
+        assertTrue(SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
+    }
+
+    private List<String> reported() {
         List<String> reported = new ArrayList<>();
         for (Map<String, String> session : server.salidaSessions) {
             reported.add(session.get("event") + " " + session.get("building_id"));
         }
-        assertEquals(List.of("in 1", "out 1", "in 2", "out 2"), reported);
-        assertTrue(SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
+        return reported;
+    }
+
+    // The SDK's own timings (NEAR in after 30 s, TRACKING scanning every 2 min and out after 10 s) on
+    // Robolectric's clock, which the SDK's packages read here: ten minutes in the centre are one stay
+    // whose scans are kept, and scans of no building for longer than the out time end it
+    @Test
+    @Config(instrumentedPackages = {"unnamed", "com.pelretia.salida"})
+    public void aStayOfTenMinutesAtTheSdksOwnIntervalsIsOneSessionUntilTheUserLeaves() throws Exception {
+        withTheToken(context, server).getConfigObject().location.stateMachine.near.minTimeToGetIn = null;
+        Salida salida = Salida.createInstance(context);
+        salida.startBle();
+        await(() -> SessionTracker.instance != null && SessionTracker.instance.scanReceiver != null);
+        scanned(InOutModelTest.INSIDE);
+        await(() -> state() == LocationState.NEAR);
+        scanned(InOutModelTest.INSIDE);
+        await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        scanned(InOutModelTest.INSIDE);
+        await(() -> state() == LocationState.TRACKING && salida.currentBuilding() != null);
+
+        for (int minutes = 2; minutes <= 10; minutes += 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            sampled(InOutModelTest.INSIDE);
+        }
+        assertEquals(LocationState.TRACKING, state());
+        assertEquals(1L, salida.currentBuilding().server_data.getId());
+        await(() -> server.salidaSessions.size() == 1);
+
+        scanned();
+        await(() -> TrackingPrefs.instance.firstOutTime > 0);
+        assertEquals(LocationState.TRACKING, state());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        scanned();
+        await(() -> server.salidaSessions.size() == 2);
+        assertEquals(LocationState.OUTSIDE, state());
+        assertEquals(List.of("in 1", "out 1"), reported());
+        assertNull(salida.currentBuilding());
     }
 
     private static List<String> names(List<BuildingModel> buildings) {
