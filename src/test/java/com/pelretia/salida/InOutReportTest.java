@@ -141,11 +141,12 @@ public class InOutReportTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    // A scan in the stay, once the SDK has kept its samples
+    // A scan in the stay, once the SDK has kept its samples and then taken it as in the building
     public static void sampled(String... macs) throws InterruptedException {
         int before = SQLite.select().from(LocationRecord.class).queryList().size();
         scanned(macs);
-        await(() -> SQLite.select().from(LocationRecord.class).queryList().size() == before + macs.length);
+        await(() -> SQLite.select().from(LocationRecord.class).queryList().size() == before + macs.length
+                && TrackingPrefs.instance.firstOutTime == Long.MIN_VALUE);
     }
 
     public static LocationState state() {
@@ -186,7 +187,7 @@ public class InOutReportTest {
         await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
         Thread.sleep(20);
         scanned(InOutModelTest.INSIDE);
-        await(() -> state() == LocationState.TRACKING && salida.currentBuilding() != null);
+        await(() -> state() == LocationState.TRACKING && BuildingTracker.instance.pendingStart);
     }
 
     @Test
@@ -253,7 +254,7 @@ public class InOutReportTest {
         await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         scanned(InOutModelTest.INSIDE);
-        await(() -> state() == LocationState.TRACKING && salida.currentBuilding() != null);
+        await(() -> state() == LocationState.TRACKING && BuildingTracker.instance.pendingStart);
 
         for (int minutes = 2; minutes <= 10; minutes += 2) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
