@@ -180,12 +180,19 @@ public class InOutReportTest {
 
     // The centre's access points: near it, then inside it for longer than NEAR's in time
     public static void enterTheCentre(Salida salida) throws InterruptedException {
+        enterTheCentre(salida, Duration.ZERO);
+    }
+
+    // The same, with NEAR's in time passing on the real clock (10 ms with the token's configuration)
+    // and, for a test whose SDK reads Robolectric's clock, by moving that clock as well
+    public static void enterTheCentre(Salida salida, Duration onRobolectricsClock) throws InterruptedException {
         await(() -> SessionTracker.instance != null && SessionTracker.instance.scanReceiver != null);
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.NEAR);
         scanned(InOutModelTest.INSIDE);
         await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
         Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(onRobolectricsClock);
         scanned(InOutModelTest.INSIDE);
         await(() -> state() == LocationState.TRACKING && BuildingTracker.instance.pendingStart);
     }
@@ -247,14 +254,7 @@ public class InOutReportTest {
         withTheToken(context, server).getConfigObject().location.stateMachine.near.minTimeToGetIn = null;
         Salida salida = Salida.createInstance(context);
         salida.startBle();
-        await(() -> SessionTracker.instance != null && SessionTracker.instance.scanReceiver != null);
-        scanned(InOutModelTest.INSIDE);
-        await(() -> state() == LocationState.NEAR);
-        scanned(InOutModelTest.INSIDE);
-        await(() -> TrackingPrefs.instance.nearFirstInTime > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        scanned(InOutModelTest.INSIDE);
-        await(() -> state() == LocationState.TRACKING && BuildingTracker.instance.pendingStart);
+        enterTheCentre(salida, Duration.ofMinutes(2));
 
         for (int minutes = 2; minutes <= 10; minutes += 2) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

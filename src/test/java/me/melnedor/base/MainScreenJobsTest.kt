@@ -131,7 +131,7 @@ class MainScreenJobsTest : AppTest() {
         assertTrue(AppScreens.until { main.supportFragmentManager.fragments.any { it is LoyaltyCardFragment } })
         shadowOf(main).clickMenuItem(R.id.action_edit_profile)
         val name = { main.findViewById<EditText>(R.id.register_name) }
-        // the user's name, and the form's configuration, which makes the name's hint mandatory's
+        // the user's name, and the form's configuration, which gives the mandatory name its hint
         assertTrue(AppScreens.until { name()?.text?.toString() == "Marta" && name()?.hint?.toString() == main.getString(R.string.register_name) })
         // an empty name is refused with its message, and nothing is sent
         name()!!.setText("")
