@@ -15,7 +15,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     public static int newBuildingTimeoutMs;
     public static int outsideTimeoutMs;
 
-    /** Set on entry: the update that follows it is no out event. */
+    /** Set on entry and on an in-session scan: the update that follows it is no out event. */
     private boolean entered;
 
     public TrackingPhase(final LocationStateMachine stateMachine) {
@@ -35,7 +35,8 @@ public final class TrackingPhase extends BaseTrackingTask {
     /**
      * An update follows each transition and each scan that shows no building (ActivityTaskRunner):
      * here it is an out event, which leaves only once the out events last beyond the out timeout. The
-     * update that follows the entry is none, as the building has just been seen.
+     * update that follows the entry is none, as the building has just been seen, nor is the one that
+     * follows an in-session scan's transition, as its classification tells in from out.
      */
     @Override
     public final void update() {
@@ -122,6 +123,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     @Override
     public final void onInSession() {
         logTransition("inSession");
+        entered = true;
         tracker.handleLocationState(LocationState.TRACKING);
         scanWifiNetworks();
     }

@@ -246,8 +246,9 @@ public class InOutReportTest {
     }
 
     // The SDK's own timings (NEAR in after 30 s, TRACKING scanning every 2 min and out after 10 s) on
-    // Robolectric's clock, which the SDK's packages read here: ten minutes in the centre are one stay
-    // whose scans are kept, and scans of no building for longer than the out time end it
+    // Robolectric's clock, which the SDK's packages read here: ten minutes in the centre, one scan of
+    // which misses it, are one stay whose scans are kept, and scans of no building for longer than
+    // the out time end it
     @Test
     @Config(instrumentedPackages = {"unnamed", "com.pelretia.salida"})
     public void aStayOfTenMinutesAtTheSdksOwnIntervalsIsOneSessionUntilTheUserLeaves() throws Exception {
@@ -258,7 +259,13 @@ public class InOutReportTest {
 
         for (int minutes = 2; minutes <= 10; minutes += 2) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-            sampled(InOutModelTest.INSIDE);
+            if (minutes == 4) {
+                // a scan that misses the building starts the out time, which the next scan in it ends
+                scanned(InOutModelTest.OUTSIDE);
+                await(() -> TrackingPrefs.instance.firstOutTime > 0);
+            } else {
+                sampled(InOutModelTest.INSIDE);
+            }
         }
         assertEquals(LocationState.TRACKING, state());
         assertEquals(1L, salida.currentBuilding().server_data.getId());
