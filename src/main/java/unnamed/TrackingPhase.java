@@ -16,7 +16,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     public static int outsideTimeoutMs;
 
     /** Set on entry and on an in-session scan: the update that follows it is no out event. */
-    private boolean entered;
+    private boolean nextUpdateIsNoOutEvent;
 
     public TrackingPhase(final LocationStateMachine stateMachine) {
         super(stateMachine);
@@ -40,8 +40,8 @@ public final class TrackingPhase extends BaseTrackingTask {
      */
     @Override
     public final void update() {
-        if (entered) {
-            entered = false;
+        if (nextUpdateIsNoOutEvent) {
+            nextUpdateIsNoOutEvent = false;
             return;
         }
         onOutLocal();
@@ -123,7 +123,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     @Override
     public final void onInSession() {
         logTransition("inSession");
-        entered = true;
+        nextUpdateIsNoOutEvent = true;
         tracker.handleLocationState(LocationState.TRACKING);
         scanWifiNetworks();
     }
@@ -160,7 +160,7 @@ public final class TrackingPhase extends BaseTrackingTask {
     @Override
     public final void onEnter() {
         super.onEnter();
-        entered = true;
+        nextUpdateIsNoOutEvent = true;
         enterBuilding();
         final LocationStateMachine stateMachine = tracker;
         final int pollingIntervalMs = stateMachine.listenerStore.trackingInterval;
