@@ -154,9 +154,11 @@ public class InOutReportTest {
         return manager == null || manager.session == null ? null : manager.session.stateMachine.currentState.getState();
     }
 
-    // Only access points of no building, for longer than TRACKING's out time: the stay ends, reported
+    // Only access points of no building, for longer than TRACKING's out time from the first such scan's
+    // out event: the stay ends, reported
     private void leave(int sessions) throws InterruptedException {
         scanned();
+        await(() -> TrackingPrefs.instance.firstOutTime > 0);
         Thread.sleep(20);
         scanned();
         await(() -> server.salidaSessions.size() == sessions);

@@ -58,6 +58,7 @@ import com.pelretia.salida.InOutReportTest
 import com.pelretia.salida.Salida
 import unnamed.LocationStates.LocationState
 import unnamed.TrackingPhase
+import unnamed.TrackingPrefs
 
 // The jobs of proposals, shops, search, inbox and maps from the app's start, with a seeded user
 // signed in
@@ -365,9 +366,10 @@ class ProposalJobsTest : AppTest() {
             assertTrue(texts(map.view).toString(), AppScreens.until { zone in texts(map.view) })
             assertEquals(1, map.requireView().findViewById<ViewPager>(R.id.map_viewpager)!!.currentItem)
 
-            // only access points of no building, for longer than TRACKING's out time (10 ms here)
+            // only access points of no building, for longer than TRACKING's out time (10 ms here) from the first one's out event
             TrackingPhase.outsideTimeoutMs = 10
             InOutReportTest.scanned()
+            InOutReportTest.await { TrackingPrefs.instance.firstOutTime > 0 }
             Thread.sleep(20)
             InOutReportTest.scanned()
             InOutReportTest.await { InOutReportTest.state() == LocationState.OUTSIDE }
