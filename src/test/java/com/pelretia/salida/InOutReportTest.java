@@ -154,13 +154,18 @@ public class InOutReportTest {
         return manager == null || manager.session == null ? null : manager.session.stateMachine.currentState.getState();
     }
 
-    // Only access points of no building, for longer than TRACKING's out time from the first such scan's
-    // out event: the stay ends, reported
-    private void leave(int sessions) throws InterruptedException {
+    // Only access points of no building, for longer than TRACKING's out time (if under 20 ms) from the
+    // first such scan's out event
+    public static void scannedNoBuildingPastTheOutTime() throws InterruptedException {
         scanned();
         await(() -> TrackingPrefs.instance.firstOutTime > 0);
         Thread.sleep(20);
         scanned();
+    }
+
+    // The same in a stay: it ends, reported
+    private void leave(int sessions) throws InterruptedException {
+        scannedNoBuildingPastTheOutTime();
         await(() -> server.salidaSessions.size() == sessions);
         assertEquals(LocationState.OUTSIDE, state());
     }

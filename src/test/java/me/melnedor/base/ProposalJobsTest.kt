@@ -58,7 +58,6 @@ import com.pelretia.salida.InOutReportTest
 import com.pelretia.salida.Salida
 import unnamed.LocationStates.LocationState
 import unnamed.TrackingPhase
-import unnamed.TrackingPrefs
 
 // The jobs of proposals, shops, search, inbox and maps from the app's start, with a seeded user
 // signed in
@@ -366,12 +365,9 @@ class ProposalJobsTest : AppTest() {
             assertTrue(texts(map.view).toString(), AppScreens.until { zone in texts(map.view) })
             assertEquals(1, map.requireView().findViewById<ViewPager>(R.id.map_viewpager)!!.currentItem)
 
-            // only access points of no building, for longer than TRACKING's out time (10 ms here) from the first one's out event
+            // only access points of no building, for longer than TRACKING's out time (10 ms here)
             TrackingPhase.outsideTimeoutMs = 10
-            InOutReportTest.scanned()
-            InOutReportTest.await { TrackingPrefs.instance.firstOutTime > 0 }
-            Thread.sleep(20)
-            InOutReportTest.scanned()
+            InOutReportTest.scannedNoBuildingPastTheOutTime()
             InOutReportTest.await { InOutReportTest.state() == LocationState.OUTSIDE }
             val after = openedMap(map)
             assertTrue(MapViewFragment::class.java.getDeclaredField("zoneUpdateTimer").apply { isAccessible = true }.get(after) == null)
