@@ -236,7 +236,7 @@ public class InOutReportTest {
         assertEquals(LocationState.NEAR, state());
         Thread.sleep(20);
         scanned(InOutModelTest.OUTSIDE);
-        await(() -> state() == LocationState.TRACKING);
+        await(() -> state() == LocationState.TRACKING && BuildingTracker.instance.pendingStart);
         assertEquals(2L, salida.currentBuilding().server_data.getId());
         leave(4);
 
