@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zenrezo.core.domain.poko.appconfig.MenuButton
 import me.melnedor.base.activities.MainActivity
+import me.melnedor.base.common.SharedPreferencesWrapper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -106,12 +107,15 @@ object AppScreens {
         grid.performItemClick(grid.adapter.getView(item, null, grid), item, grid.adapter.getItemId(item))
     }
 
-    // Signs in through the CoreWrapper that the application was injected with, then checks the
-    // user's data as the login screen does after a login (which fetches the user's profile)
+    // Signs in through the CoreWrapper that the application was injected with, then does what the
+    // login screen does after a login: checks the user's data (which fetches the user's profile),
+    // loads the app's content (the catalog) and clears the flag that asks for its download
     fun logIn(email: String, password: String) {
         val core = (RuntimeEnvironment.getApplication() as ActivaPlayer).coreWrapper
         check(answer<Any?> { done -> core.login(email, password, done, done) } == Unit) { "login refused" }
         answer<Any?> { done -> core.checkUserDataComplete(done, done) }
+        answer<Any?> { done -> core.getApplicationContent(done, done) }
+        SharedPreferencesWrapper.setDownloadCatalog(RuntimeEnvironment.getApplication(), false)
     }
 
     // What a call answers through the callback it is given, once the answer arrives
