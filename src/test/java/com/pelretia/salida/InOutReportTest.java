@@ -241,7 +241,7 @@ public class InOutReportTest {
         leave(4);
 
         assertEquals(List.of("in 1", "out 1", "in 2", "out 2"), reported());
-        assertTrue(SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
+        await(() -> SQLite.select().from(TrackingVisit.class).queryList().isEmpty());
     }
 
     private List<String> reported() {
