@@ -94,7 +94,9 @@ class LoginJobsTest : AppTest() {
         val login = secondStep("ana@example.com")
         login.findViewById<EditText>(R.id.login_password)!!.setText("secret1")
         login.findViewById<View>(R.id.register_button)!!.performClick()
-        val data = AppScreens.follow(login, { it is UserDataActivity && it.findViewById<View>(R.id.register_save_button)?.isShown == true })
+        // once the form shows the loaded user, as she sees her name before she types
+        val data = AppScreens.follow(login, { it is UserDataActivity && it.findViewById<View>(R.id.register_save_button)?.isShown == true &&
+            it.findViewById<EditText>(R.id.register_name)?.text?.toString() == "Ana" })
         for ((id, text) in listOf(R.id.register_vat to "11223344B", R.id.edit_lazy_date_picker_real to "03041992")) {
             data.findViewById<EditText>(id)!!.apply { requestFocus(); setText(text) }
         }
