@@ -48,8 +48,8 @@ class ProposalPresentersTest : CoreGraphTest() {
     }
 
     // A vote reaches the server and the detail shows it voted; taking it back, from the ranking's
-    // proposal that the server gives as voted, removes it there, lets the user vote again and
-    // shows it unvoted
+    // proposal that the server gives as voted, removes it there, lets the user vote again, shows
+    // it unvoted and reloads the proposal from the server
     @Test
     fun aVoteAndItsWithdrawalReachTheServerAndTheDetailShowsEach() {
         val core = graph.coreWrapper
@@ -66,8 +66,8 @@ class ProposalPresentersTest : CoreGraphTest() {
         told.clear()
         val voted = AppScreens.answer<Ranking> { done -> core.getRanking(8, done, null) }.proposals!!.first { it.proposalId == 2L }
         presenter.onDeleteVotePressed(voted)
-        until("hidden")
-        assertEquals(listOf("can vote true", "unvote dialog", "voted false", "hidden"), told)
+        until("reloaded")
+        assertEquals(listOf("can vote true", "unvote dialog", "voted false", "hidden", "reloaded"), told)
         assertTrue(server.votedBy[2L]!!.isEmpty())
     }
 }
