@@ -118,8 +118,8 @@ class MainScreenJobsTest : AppTest() {
     }
 
     // The profile, opened from the card's menu, refuses an empty mandatory name, saves the edited
-    // one and a digits-only phone to the server, and changes the password; the next login still
-    // finds the user's data complete
+    // one and a digits-only phone to the server and closes; opened again, it changes the password;
+    // the next login still finds the user's data complete
     @Test
     fun theProfileSavesTheEditedNameAndChangesThePassword() {
         // the form's configuration makes the name mandatory
@@ -143,6 +143,10 @@ class MainScreenJobsTest : AppTest() {
         main.findViewById<EditText>(R.id.register_phone)!!.setText("600123456")
         main.findViewById<View>(R.id.register_save_button)!!.performClick()
         assertTrue(AppScreens.until { server.users["marta@example.com"]!!.get("name").asString == "Martina" })
+        // the save closes the profile, as back does; the card's menu opens it again
+        assertTrue(AppScreens.until { name() == null })
+        shadowOf(main).clickMenuItem(R.id.action_edit_profile)
+        assertTrue(AppScreens.until { name()?.text?.toString() == "Martina" })
 
         // its password button changes the password, typed twice
         main.findViewById<View>(R.id.register_change_password)!!.performClick()
