@@ -51,7 +51,7 @@ public final class ScpChangeHandler implements ScpFetchInteractor.ScpGetCallback
             if (Zenrezo.sessionInitializer != null) {
                 Zenrezo.sessionInitializer.scp = scp;
             }
-            boolean shouldUpdate = scpStored.requiresUserUpdate(scp);
+            boolean shouldUpdate = scpStored != null && scpStored.requiresUserUpdate(scp);
             // When a stored user exists, it is sent again on a new session. Modules are then
             // applied from onSessionChanged, not here.
             if (shouldUpdate) {
@@ -109,6 +109,9 @@ public final class ScpChangeHandler implements ScpFetchInteractor.ScpGetCallback
         // For example, "a:::1,loc:::2" gives {a=1, loc=2}. A repeated key keeps its last value.
         HashMap<String, String> initializedServices = new HashMap<>();
         for (String service : initialized) {
+            if (service.isEmpty()) {
+                continue;
+            }
             String[] parts = service.split(":::");
             initializedServices.put(parts[0], parts[1]);
         }
