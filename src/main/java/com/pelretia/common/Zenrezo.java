@@ -176,8 +176,6 @@ public final class Zenrezo {
                         serviceHandler = sdkContainer.getModuleRegistry();
                         session = userSession;
                     }
-                    //Otherwise, we update the user data
-                    else userSession.user = user;
                     //An already open session must belong to the same user
                     if (userSession.loggedIn) {
                         String email = user.getEmail();
@@ -187,6 +185,8 @@ public final class Zenrezo {
                             return;
                         }
                     }
+                    //Then we update the user data
+                    userSession.user = user;
                     userSession.startPeriodicSync(callback);
                 }
 
