@@ -3233,10 +3233,10 @@ class ProposalDaoImpl(val __db: KotlinDatabase_Impl) : ProposalDao {
    */
   public override suspend fun setVoted(voted: Boolean, id: Long): Unit {
     return CoroutinesRoom.execute(__db, true, Callable<Unit> {
-      __db.compileStatement("UPDATE proposal SET voted = ? WHERE id = ?").run {
-        bindLong(1, if (voted) 1L else 0L)
-        bindLong(2, id)
-        executeUpdateDelete()
+      __db.compileStatement("UPDATE proposal SET voted = ? WHERE id = ?").use { _stmt ->
+        _stmt.bindLong(1, if (voted) 1L else 0L)
+        _stmt.bindLong(2, id)
+        _stmt.executeUpdateDelete()
       }
     })
   }
