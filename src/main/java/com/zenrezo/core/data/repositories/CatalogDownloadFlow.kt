@@ -39,9 +39,12 @@ internal suspend fun FlowCollector<Unit>.emitCatalogDownload(
             val bitmap = Picasso.get().load(url).get()
             val file = File(repository.context.filesDir, "stamp_image.png")
             val outStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
-            outStream.flush()
-            outStream.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
+                outStream.flush()
+            } finally {
+                outStream.close()
+            }
             file.absolutePath
         } catch (e: Exception) {
             Log.e("ImageDownload", "Failed to download and save image with Picasso: ${e.message}")
