@@ -15,7 +15,7 @@ internal fun VisitListRepositoryImpl.getVisitList(): Flow<List<VisitListItem>> =
                 VisitListItem(
                     date = entity.date,
                     commerce = entity.commerceId?.let { commListId -> commercesDao.getCommerceById(commListId)?.toDomain(0L, null) },
-                    proposal = entity.proposalId?.let { proposalId -> proposalsDao.removeById(proposalId)!!.toProposal(false) }
+                    proposal = entity.proposalId?.let { proposalId -> proposalsDao.removeById(proposalId)?.toProposal(false) }
                 )
             )
         }
