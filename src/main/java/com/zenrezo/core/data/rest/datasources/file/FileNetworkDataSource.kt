@@ -49,8 +49,12 @@ class FileNetworkDataSource @Inject constructor(
       }
     } catch (e: URISyntaxException) {
       e.printStackTrace()
+      throw e
     } catch (e: IOException) {
       e.printStackTrace()
+      throw e
+    } finally {
+      responseBody.close()
     }
 
     return outputFile!!.absolutePath
