@@ -16,7 +16,6 @@ class VerifyEmailUseCase @Inject constructor(
      * The value returned by the last verifyEmail call becomes the result.
      */
     private suspend fun verify(): Any {
-        repository.verifyEmail()
        return repository.verifyEmail()
     }
 }
