@@ -1,6 +1,7 @@
 package me.melnedor.base;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -13,12 +14,15 @@ import com.zenrezo.core.CoreWrapper;
 import java.util.List;
 import java.util.Locale;
 
+import dagger.hilt.android.HiltAndroidApp;
+
 import javax.inject.Inject;
 
 /**
  * The application. Its Hilt base builds the singleton component and injects it in onCreate; the
  * static members give the rest of the app its context, preferences and version.
  */
+@HiltAndroidApp(Application.class)
 public class ActivaPlayer extends Hilt_ActivaPlayer {
     private static ActivaPlayer instance;
 
