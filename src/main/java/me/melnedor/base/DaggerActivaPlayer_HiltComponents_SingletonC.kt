@@ -996,7 +996,7 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
       routeModule: RouteModule,
       dBModule: DBModule,
     ) {
-      // Scoped bindings are wrapped so they are created only once; the database provider is not.
+      // Scoped bindings are wrapped so they are created only once.
       this.localDataSourceProvider = DoubleCheck.provider(SwitchingProvider<LocalDataSource>(singletonCImpl, 1))
       // The integer picks which binding the SwitchingProvider builds and must match its case
       // numbering. Assignment order here does not matter, because DoubleCheck.provider defers
@@ -1004,8 +1004,8 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
       this.appConfigurationLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider<AppConfigurationLocalDataSource>(singletonCImpl, 0))
       this.catalogLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider<CatalogPreferences>(singletonCImpl, 2))
       this.userLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider<UserLocalDataSource>(singletonCImpl, 3))
-      // Each get() goes straight to the SwitchingProvider, with no cached instance in between.
-      this.provideDatabaseProvider = SwitchingProvider<KotlinDatabase>(singletonCImpl, 4)
+      // Wrapped like the others, so every get() returns the same database instance.
+      this.provideDatabaseProvider = DoubleCheck.provider(SwitchingProvider<KotlinDatabase>(singletonCImpl, 4))
       this.proposalRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<ProposalRepositoryImpl>(singletonCImpl, 5))
       this.locationRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<LocationRepositoryImpl>(singletonCImpl, 6))
       this.weatherLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider<WeatherLocalDataSource>(singletonCImpl, 7))
@@ -1646,7 +1646,7 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
       val authInterceptor: AuthInterceptor = authInterceptor()
       return NetworkModule.provideOkHttpClient(interceptor, authInterceptor,
           HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.NONE
       })
     }
 
@@ -2829,9 +2829,7 @@ class DaggerActivaPlayer_HiltComponents_SingletonC private constructor() {
       val interceptor: Interceptor = this.namedInterceptor()
       val authInterceptor = SingletonCImpl.accessAuthInterceptor(singletonCImpl)
       val httpLoggingInterceptor = HttpLoggingInterceptor()
-      // At BODY level, OkHttp logs the request and response lines, headers and full bodies of
-      // every call made through this client.
-      httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+      httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
       return OkHttpModule.provideOkHttpClient(interceptor, authInterceptor, httpLoggingInterceptor)
     }
 
