@@ -90,6 +90,9 @@ public class LoginActivity extends Hilt_LoginActivity implements LoginFragment.L
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
     }
 
     private void loadView() {
