@@ -247,5 +247,8 @@ class MainScreenJobsTest : AppTest() {
         assertEquals("New deal", notification.extras.getString(Notification.EXTRA_TITLE))
         val opened = AppScreens.start(shadowOf(notification.contentIntent).savedIntent) as FragmentActivity
         assertTrue(AppScreens.until { opened.supportFragmentManager.fragments.any { it is ProposalDetailsFragment } })
+        // a link whose proposal id is no number opens the main screen, with no proposal
+        val linked = AppScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse("zenrezo://proposal?proposal_id=summer")).setClass(main, MainActivity::class.java)) as FragmentActivity
+        assertTrue(!linked.isFinishing && linked.supportFragmentManager.fragments.none { it is ProposalDetailsFragment })
     }
 }

@@ -314,7 +314,12 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
                     }
                 }
 
-                coreWrapper.getProposal(Long.parseLong(scan), proposal -> launchProposalDetails(isScan, proposal), null);
+                try {
+                    long proposalId = Long.parseLong(scan);
+                    coreWrapper.getProposal(proposalId, proposal -> launchProposalDetails(isScan, proposal), null);
+                } catch (NumberFormatException e) {
+                    Log.e("MainActivity", "Invalid proposal id: " + scan);
+                }
             }
             String openUrl = uri.getQueryParameter(OPEN_URL);
             if (openUrl != null && URLUtil.isValidUrl(openUrl)) {
@@ -425,6 +430,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
                                 getActivityFragmentManager(MainActivity.this).popBackStackImmediate();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                 }
@@ -460,9 +466,13 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
             if (pendingIntent.getAction().equals("android.intent.action.VIEW")) {
                 Uri data = pendingIntent.getData();
                 if (data.getScheme().equals(getString(R.string.stays_deep_link_scheme)) && data.getHost().equals(getString(R.string.stays_deep_link_host)) && data.getPath().equals(getString(R.string.stays_deep_link_path))) {
-                    long commerceId = Long.valueOf(data.getQueryParameter(COMMERCE_ID)).longValue();
-                    int mode = Integer.valueOf(data.getQueryParameter("mode")).intValue();
-                    startActivity(StayActivity.getCallingIntent(getActivityContext(), commerceId, mode));
+                    try {
+                        long commerceId = Long.valueOf(data.getQueryParameter(COMMERCE_ID)).longValue();
+                        int mode = Integer.valueOf(data.getQueryParameter("mode")).intValue();
+                        startActivity(StayActivity.getCallingIntent(getActivityContext(), commerceId, mode));
+                    } catch (NumberFormatException e) {
+                        Log.e("MainActivity", "Invalid stays deep link: " + data);
+                    }
                 }
             }
             pendingIntent = null;
