@@ -47,8 +47,13 @@ public class QrCaptureStayActivity extends AppCompatActivity {
         Uri data = Uri.parse(code);
         if (getString(R.string.stays_deep_link_scheme).equals(data.getScheme()) && getString(R.string.stays_deep_link_host).equals(data.getHost()) && getString(R.string.stays_deep_link_path).equals(data.getPath())) {
             Intent result = new Intent();
-            result.putExtra(COMMERCE_ID, Long.valueOf(data.getQueryParameter(COMMERCE_ID)).longValue());
-            result.putExtra(MODE, Integer.valueOf(data.getQueryParameter(MODE)).intValue());
+            try {
+                result.putExtra(COMMERCE_ID, Long.valueOf(data.getQueryParameter(COMMERCE_ID)).longValue());
+                result.putExtra(MODE, Integer.valueOf(data.getQueryParameter(MODE)).intValue());
+            } catch (NumberFormatException e) {
+                scan();
+                return;
+            }
             setResult(RESULT_OK, result);
             finish();
         } else {

@@ -43,6 +43,9 @@ class StayJobsTest : AppTest() {
         val scanner = Robolectric.buildActivity(QrCaptureStayActivity::class.java).setup().get()
         scanner.onCodeScanned("https://example.com/")
         assertEquals(false, scanner.isFinishing)
+        // and so does a stays link without its mode
+        scanner.onCodeScanned("zenrezo://stays/checkin?commerce_id=10")
+        assertEquals(false, scanner.isFinishing)
 
         // the check-in: the commerce from the catalog, two people (the system starts only the
         // activities that the manifest declares)
