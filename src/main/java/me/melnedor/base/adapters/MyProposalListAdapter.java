@@ -261,13 +261,16 @@ public class MyProposalListAdapter extends BaseAdapter {
         }
 
         final ViewHolder holder = viewHolder;
+        final Object bindToken = new Object();
+        holder.bindToken = bindToken;
 
         Proposal proposal = getItem(position);
 
+        final Commerce headerCommerce = this.commerce;
         if (proposal.commerce != null) {
-            // This overwrites the adapter-wide commerce on every proposal row. checkVisibility,
-            // which runs next, depends on it. So do the header and its click listeners, which show
-            // whichever commerce was bound last, by setStore or by the most recently bound row.
+            // This replaces the adapter-wide commerce with the row's for the rest of this bind.
+            // checkVisibility, which runs next, and the commerce logo below depend on it. The
+            // header's commerce is put back once the logo is set.
             this.commerce = proposal.commerce;
         } else {
             this.commerce = null;
@@ -464,9 +467,9 @@ public class MyProposalListAdapter extends BaseAdapter {
             // The coupon counters and button appear only when some limit exists. Otherwise they
             // are all hidden.
             if (0 < couponsLimit || 0 < maxCoupons) {
-                // Both counts must be positive. Without a couponsLimit, remainingCoupons stays 0,
-                // so rows that set only maxCoupons always take the redeemed branch below.
-                if (remainingCoupons > 0 && remainedCoupons > 0) {
+                // The user's count must be positive, and so must the global count when a
+                // couponsLimit is set.
+                if ((remainingCoupons > 0 || couponsLimit <= 0) && remainedCoupons > 0) {
                     // redeemedCoupons cannot be null here, because remainedCoupons is only
                     // positive when the list exists.
                     if (redeemedCoupons.size() > 0) {
@@ -477,7 +480,7 @@ public class MyProposalListAdapter extends BaseAdapter {
                     } else {
                         holder.remainingCoupons
                                 .setText(Html.fromHtml(this.context
-                                        .getString(R.string.view_proposal_coupons_left, remainingCoupons)));
+                                        .getString(R.string.view_proposal_coupons_left, 0 < couponsLimit ? remainingCoupons : remainedCoupons)));
 
                         holder.lastRefreshCoupon
                                 .setText(Html.fromHtml(this.context
@@ -573,7 +576,9 @@ public class MyProposalListAdapter extends BaseAdapter {
             ImageUtils.getBitmapGreyScaleFromUrl(this.context, imageUrl, new ImageUtils.BitmapReceivedCallback() {
                 @Override
                 public void onBitmapReceived(Bitmap bitmap) {
-                    ImageUtils.setImageFromBitmap(holder.image, bitmap);
+                    if (holder.bindToken == bindToken) {
+                        ImageUtils.setImageFromBitmap(holder.image, bitmap);
+                    }
                 }
             });
         } else {
@@ -588,6 +593,7 @@ public class MyProposalListAdapter extends BaseAdapter {
         } else {
             commerceImageView.setImageResource(R.drawable.logo_centro);
         }
+        this.commerce = headerCommerce;
 
 
         holder.zoom.setOnClickListener(new View.OnClickListener() {
@@ -1052,8 +1058,8 @@ public class MyProposalListAdapter extends BaseAdapter {
         ImageUtils.setImageFromUrl(holder.commerceImage, commerceImageUrl, false);
 
         // These header listeners read the adapter's commerce field when they are clicked, not when
-        // they are bound. A later getView of a proposal row, or a call to setStore, changes which
-        // commerce they act on and report feedback for.
+        // they are bound. A later call to setStore changes which commerce they act on and report
+        // feedback for.
         holder.mailBtnCommerce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1420,6 +1426,8 @@ public class MyProposalListAdapter extends BaseAdapter {
 
         ImageView eventTimeImage;
 
+        Object bindToken;
+
         public ViewHolder(View view) {
             name = (TextView) view.findViewById(R.id.name);
             image = (ImageView) view.findViewById(R.id.box_image);
@@ -1579,16 +1587,23 @@ public class MyProposalListAdapter extends BaseAdapter {
     }
 
     public void hasPhone(ViewHolder holder) {
+        final Object bindToken = holder.bindToken;
         coreWrapper.getCenterPhone(phone -> {
-            setBtnEnable(holder.callBtn, phone == null || phone.isEmpty() ? false : true);
+            if (holder.bindToken == bindToken) {
+                setBtnEnable(holder.callBtn, phone == null || phone.isEmpty() ? false : true);
+            }
             return Unit.INSTANCE;
         });
     }
 
     public void hasWhatsapp(ViewHolder holder) {
+        final Object bindToken = holder.bindToken;
         coreWrapper.getCenterWhatsappPhones(whatsappPhones -> {
+            if (holder.bindToken != bindToken) {
+                return Unit.INSTANCE;
+            }
             // Only the first centre WhatsApp number is kept.
-            this.phoneWhatsapp = whatsappPhones.get(0);
+            this.phoneWhatsapp = whatsappPhones == null || whatsappPhones.isEmpty() ? null : whatsappPhones.get(0);
             setBtnEnable(holder.whatsappBtn, phoneWhatsapp == null || phoneWhatsapp.isEmpty() ? false : true);
             return Unit.INSTANCE;
         });
