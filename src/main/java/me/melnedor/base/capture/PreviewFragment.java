@@ -117,6 +117,7 @@ public class PreviewFragment extends BaseFragment {
             case R.id.textGuide:
             case R.id.previewLayout:
                 textGuide.setVisibility(View.GONE);
+                question = false;
                 ImageUtils.setImageFromResource(questionTicketButton, R.drawable.ic_nav_help);
                 break;
             case R.id.saveButton:
@@ -208,6 +209,9 @@ public class PreviewFragment extends BaseFragment {
 
         saveButton = (TextView)view.findViewById(R.id.saveButton);
         saveButton.setOnClickListener(this);
+        if(saveText!=null){
+            saveButton.setText(saveText);
+        }
 
         repeatButton = (TextView)view.findViewById(R.id.repeatButton);
         repeatButton.setOnClickListener(this);
@@ -287,9 +291,8 @@ public class PreviewFragment extends BaseFragment {
 
 
     /**
-     * Writes the crop as a JPEG at quality 100 under the public Pictures folder. The file is
-     * returned even when opening or writing fails, so the path may point to a missing or partial
-     * file.
+     * Writes the crop as a JPEG at quality 100 under the public Pictures folder. Null is
+     * returned when opening or writing fails.
      */
     private File saveImage(Bitmap croppedBitmap) {
         File sd = null;
@@ -303,8 +306,10 @@ public class PreviewFragment extends BaseFragment {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            sd = null;
         } catch (IOException e) {
             e.printStackTrace();
+            sd = null;
         }
         return sd;
     }

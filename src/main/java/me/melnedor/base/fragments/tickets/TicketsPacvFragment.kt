@@ -797,7 +797,7 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
                     R.string.user_ticket_capture_help
                 ), campaignId,
                 object : PreviewFragment.OnFragmentInteractionListener {
-                    override fun onFragmentInteraction(imageFile: File) {
+                    override fun onFragmentInteraction(imageFile: File?) {
                         finalFile = imageFile
                         checkFile(finalFile)
                     }
