@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.stepstone.apprating.AppRatingDialog
 import com.stepstone.apprating.AppRatingDialogFragment
 import me.melnedor.base.R
+import java.lang.ref.WeakReference
 
 open class RaterWrapper {
     private var activity: Activity
@@ -18,16 +19,19 @@ open class RaterWrapper {
     }
 
     companion object {
-        private var instance: RaterWrapper? = null
+        private var instance: WeakReference<RaterWrapper>? = null
 
         /**
-         * Only the first call builds the instance; later calls return it and ignore their activity
-         * and context.
+         * A call builds the instance only when none is still held elsewhere; otherwise it returns
+         * the existing one and ignores its activity and context.
          */
         @JvmStatic
         fun createInstance(activity: Activity, context: Context): RaterWrapper {
-            if (instance == null) instance = RaterWrapper(activity, context)
-            return instance!!
+            val current = instance?.get()
+            if (current != null) return current
+            val created = RaterWrapper(activity, context)
+            instance = WeakReference(created)
+            return created
         }
     }
 
