@@ -332,8 +332,8 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
 
 
     /**
-     * Acts only when the app config marks user info as required. A missing last name or VAT opens
-     * the dialog asking for those fields; otherwise the campaign opens.
+     * When the app config marks user info as required, a missing last name or VAT opens the
+     * dialog asking for those fields; otherwise the campaign opens.
      */
     public void openActivityVoucher(AskForUserInfoDialogFragment.Listener listener) {
 
@@ -352,6 +352,8 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
                             return Unit.INSTANCE;
                         }
                 );
+            } else {
+                openCampaign();
             }
             return Unit.INSTANCE;
         }
