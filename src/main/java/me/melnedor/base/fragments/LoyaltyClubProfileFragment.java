@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,14 +160,12 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
                 // after the view is built; buildings are read from preferences.
                 if (stores != null) {
                     Intent intent = new Intent(getActivity(), BuildingsActivity.class);
-                    // The cast throws ClassCastException unless the concrete list also implements
-                    // Parcelable.
-                    intent.putExtra(STORES, (Parcelable) stores);
+                    intent.putParcelableArrayListExtra(STORES, new ArrayList<Commerce>(stores));
                     startActivityForResult(intent, BUILDING_TAG);
                 }
             } else if (buildings != null) {
                 Intent intent = new Intent(getActivity(), BuildingsActivity.class);
-                intent.putExtra(BUILDINGS, (Parcelable) buildings);
+                intent.putParcelableArrayListExtra(BUILDINGS, new ArrayList<Building>(buildings));
                 startActivityForResult(intent, BUILDING_TAG);
             }
         } else {
@@ -217,6 +214,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         phoneText = (TextView) view.findViewById(R.id.register_phone);
         vatText = (TextView) view.findViewById(R.id.register_vat);
         registerBuilding = (TextView) view.findViewById(R.id.register_building);
+        registerBuilding.setOnClickListener(this);
         saveButton = (Button) view.findViewById(R.id.register_save_button);
         saveButton.setOnClickListener(this);
         saveButton.setEnabled(false);
@@ -331,7 +329,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
     public void setStores(List<Commerce> stores) {
         this.stores = stores;
         // Repeats the saved-store matching for the case where stores arrive after the user data.
-        if (stores != null && userPresentation.commerceId != null) {
+        if (stores != null && userPresentation != null && userPresentation.commerceId != null) {
             for (Commerce commerce : stores) {
                 if (commerce.id == userPresentation.commerceId) {
                     registerBuilding.setText(commerce.name);
@@ -481,7 +479,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         String name = nameText.getText().toString();
         String lastName = lastNameText.getText().toString();
         String postalCode = postalCodeText.getText().toString();
-        String martialStatus = userPresentation.typeOfVisit.toString();
+        String martialStatus = String.valueOf(userPresentation.typeOfVisit);
         String[] options = getResources().getStringArray(R.array.marital_status_api_values);
         for (int i = 0; i < options.length; i++) {
             if (martialStatus.equals(options[i])) {
@@ -524,7 +522,7 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
             return;
         }
 
-        userPresentation.name = name;
+        userPresentation.name = name.trim();
         // Enum valueOf throws IllegalArgumentException unless the API value equals a constant name
         // of User.VisitType exactly.
         userPresentation.typeOfVisit = User.VisitType.valueOf(userRelationshipStatus);
