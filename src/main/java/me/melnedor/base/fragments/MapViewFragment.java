@@ -50,7 +50,7 @@ public class MapViewFragment extends Hilt_MapViewFragment {
      */
     public static final int LOCATION_RECEIVED = 0;
     public static final int USER_TAPPED = 1;
-    private boolean firstOpen;
+    private boolean firstOpen = true;
     @Inject
     CoreWrapper coreWrapper;
     private String lastZone;
@@ -138,7 +138,7 @@ public class MapViewFragment extends Hilt_MapViewFragment {
         // The drawable is found by name through reflection. For example, code "A3" looks up
         // R.drawable.zone_a3. A code with no such field lands in the catch block.
         int idResource = 0;
-        String codeLowercase = code.toLowerCase(Locale.getDefault());
+        String codeLowercase = code.toLowerCase(Locale.ROOT);
         String resourceName = "zone_" + codeLowercase;
 
         try {
@@ -360,7 +360,7 @@ public class MapViewFragment extends Hilt_MapViewFragment {
      * cleared. zoneName must not be null.
      */
     public void updateZone(int floor, String zoneName) {
-        showUpdateZone(zoneName.toLowerCase(), floor, USER_TAPPED);
+        showUpdateZone(zoneName.toLowerCase(Locale.ROOT), floor, USER_TAPPED);
         stopZoneUpdates();
         userHasTappedZone = true;
         lastFloor = floor;
