@@ -204,6 +204,16 @@ public class SearchEngineFragment extends BaseFragment implements SearchView.OnQ
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Pages restored by the fragment manager skip getItem, so they subscribe here.
+            if (item instanceof SearchListener && !listeners.contains(item)) {
+                addSearchListener((SearchListener) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             // There is a single tab, and getItem and getPageTitle return null for any other
             // position.
