@@ -40,8 +40,9 @@ public class SupportFragment extends BaseFragment {
         DialogWrapper.showLoadingDialog(getActivity());
         new Thread(() -> {
             int status;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                connection = (HttpURLConnection) new URL(address).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -52,6 +53,9 @@ public class SupportFragment extends BaseFragment {
                 connection.disconnect();
             } catch (Exception e) {
                 status = 0;
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             final int result = status;
             new Handler(Looper.getMainLooper()).post(() -> {
