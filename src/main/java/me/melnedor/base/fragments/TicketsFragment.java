@@ -168,6 +168,7 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -321,11 +322,12 @@ public class TicketsFragment extends Hilt_TicketsFragment implements TicketsView
                                                         // alert is shown.
                                                         DialogWrapper.dismissQuestionDialog();
                                                         // The alert is posted to the main handler, so it is
-                                                        // built on the UI thread. requireActivity throws if
-                                                        // the fragment is detached by then.
+                                                        // built on the UI thread. It is skipped if the
+                                                        // fragment is detached by then.
                                                         getHandler(TicketsFragment.this).post(new Runnable() {
                                                             @Override
                                                             public void run() {
+                                                                if (!isAdded()) return;
                                                                 DialogWrapper.showAlertDialog(requireActivity(), R.string.info_dialog_title, R.string.verify_email_send);
                                                             }
                                                         });
