@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -470,7 +469,7 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
                     // tap on the field does nothing.
                     if (stores != null) {
                         Intent intent = new Intent(this.getActivity(), BuildingsActivity.class);
-                        intent.putExtra(STORES, (Parcelable) stores);
+                        intent.putParcelableArrayListExtra(STORES, new ArrayList<Commerce>(stores));
                         startActivityForResult(intent, BUILDING_TAG);
                     }
                 } else {
@@ -478,7 +477,7 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
                     // even when it is empty.
                     if (buildings != null) {
                         Intent intent = new Intent(this.getActivity(), BuildingsActivity.class);
-                        intent.putExtra(BUILDINGS, (Parcelable) buildings);
+                        intent.putParcelableArrayListExtra(BUILDINGS, new ArrayList<Building>(buildings));
                         startActivityForResult(intent, BUILDING_TAG);
                     }
                 }
