@@ -59,6 +59,11 @@ class LotteryFragment : Hilt_LotteryFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.state.value == LotteryViewModel.State.CAPTURING) binding.qrCodeView.resume()
+    }
+
     override fun onPause() {
         super.onPause()
         binding.qrCodeView.pause()
