@@ -76,6 +76,7 @@ public class UrlFragment extends Hilt_UrlFragment implements UrlView {
     private String url;
     private String name;
     private String type;
+    private String pdfUrl;
     private UrlPresenter presenter;
 
     private static final String HTML_TEXT = "html_text";
@@ -254,7 +255,12 @@ public class UrlFragment extends Hilt_UrlFragment implements UrlView {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                String pageHost = Uri.parse(stringUrl).getHost();
+                if (request.getOrigin() != null && pageHost != null && pageHost.equals(request.getOrigin().getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
 
             @Override
@@ -264,7 +270,10 @@ public class UrlFragment extends Hilt_UrlFragment implements UrlView {
                 PermissionManager.INSTANCE.checkCameraAndExtStoragePermissions(requireActivity(), () -> {
                     buildIntent(filePathCallback);
                     return Unit.INSTANCE;
-                }, () -> Unit.INSTANCE);
+                }, () -> {
+                    filePathCallback.onReceiveValue(null);
+                    return Unit.INSTANCE;
+                });
 
                 return true;
             }
@@ -356,10 +365,11 @@ public class UrlFragment extends Hilt_UrlFragment implements UrlView {
                     webView.stopLoading();
                     DialogWrapper.showLoadingDialog(getActivity());
                     presenter.updateUserTally();
-                    return false;
+                    return true;
                 }
 
                 if (callUrl.endsWith("pdf")) {
+                    pdfUrl = callUrl;
                     presenter.downloadPDF(getActivity(), callUrl);
                     return false;
                 } else if (!callUrl.startsWith("https://") && !callUrl.startsWith("http://")) {
@@ -397,7 +407,12 @@ public class UrlFragment extends Hilt_UrlFragment implements UrlView {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                String pageHost = Uri.parse(stringUrl).getHost();
+                if (request.getOrigin() != null && pageHost != null && pageHost.equals(request.getOrigin().getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         });
     }
@@ -444,14 +459,14 @@ public class UrlFragment extends Hilt_UrlFragment implements UrlView {
         DialogWrapper.showAlertDialog(getActivity(), R.string.pdf_download_error, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
-                openPdf(url);
+                openPdf(pdfUrl != null ? pdfUrl : url);
             }
         });
     }
 
     @Override
     public void openPdf(String urlToOpen) {
-        String urlToOpenUsingGDoc = "https://docs.google.com/viewer?embedded=true&url=" + urlToOpen;
+        String urlToOpenUsingGDoc = "https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(urlToOpen);
         DialogWrapper.showLoadingDialog(getActivity());
 
         webView.getSettings().setBuiltInZoomControls(true);
