@@ -37,6 +37,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
 
     private val viewModel: CommercesMapViewModel by viewModels()
     private lateinit var mMap: GoogleMap
+    private var mapReady = false
     private lateinit var binding: CommercesMapsBinding
 
     private lateinit var adapter: ShopsListWithoutProposalAdapter
@@ -170,6 +171,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
 
         // Configurar el mapa
         val mapFragment = childFragmentManager.findFragmentById(R.id.maps) as SupportMapFragment
+        mapReady = false
         mapFragment.getMapAsync(this)
 
         return binding.root
@@ -200,6 +202,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
         }
 
         mMap = googleMap
+        mapReady = true
         googleMap.setOnMapClickListener {
             viewModel.onMapClicked()
         }
@@ -211,6 +214,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
             }
             false
         }
+        viewModel.commerces.value?.let { paintCommerces(it) }
     }
 
 
@@ -240,7 +244,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
         // The list below the map is only built when a campaign was passed in; otherwise only
         // markers are drawn.
         viewModel.commerces.observe(viewLifecycleOwner) { list ->
-            paintCommerces(list)
+            if (mapReady) paintCommerces(list)
             // prepare list
             if (campaign != null) {
                 loadCommercesList(list)
@@ -251,7 +255,7 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
         // A selected commerce is drawn as a one-item list, so the camera recenters on it without
         // changing zoom.
         viewModel.selectedCommerce.observe(viewLifecycleOwner) { commerce ->
-            paintCommerces(listOf(commerce))
+            if (mapReady) paintCommerces(listOf(commerce))
             // prepare list
             if (campaign != null) {
                 loadCommercesList(listOf(commerce))
@@ -266,10 +270,10 @@ class CommercesMapFragment : Hilt_CommercesMapFragment(), OnMapReadyCallback {
                 DialogWrapper.dismissLoadingDialog()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Events are only collected while the fragment is at least STARTED; collectLatest
             // cancels handling of an event when a newer one arrives.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiEvents.collectLatest { event ->
                     when (event) {
                         is CommercesMapViewModel.UIEvent.PhoneCall ->
