@@ -174,7 +174,7 @@ class CommercesMapViewModel @Inject constructor(
 
     fun loadData(campaign: Campaign) {
         viewModelScope.launch {
-            _showLoading.value = true
+            _showLoading.value = campaign.commerces != null
             _campaign.value = campaign
             campaign.toString()
             // With null commerces no request starts; the campaign is still stored.
