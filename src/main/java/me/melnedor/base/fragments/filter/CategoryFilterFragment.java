@@ -289,7 +289,7 @@ public abstract class CategoryFilterFragment extends Hilt_CategoryFilterFragment
 		{
 			CategoryFilterFragment.this.preferences = preferences;
 			int catalogOpenedTimes = preferences
-					.getInt("page_proposals_opened_times", 0);
+					.getInt("page_catalog_opened_times", 0);
 
 			// Stored count 5 or less enables animations; 6 or more disables them.
 			animationsEnabled =
