@@ -91,6 +91,11 @@ class GiftVoucherFragment : Hilt_GiftVoucherFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.getState().value == GiftVoucherViewModel.State.CAPTURING) binding.qrCodeView.resume()
+    }
+
     override fun onPause() {
         super.onPause()
         binding.qrCodeView.pause()
