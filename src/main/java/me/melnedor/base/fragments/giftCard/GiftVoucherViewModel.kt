@@ -233,8 +233,8 @@ class GiftVoucherViewModel @Inject constructor(
 
         // Does nothing when no voucher code has been read or entered yet.
         _giftVoucherCode.value?.let { voucherCode ->
-            val remainingBalanceDouble = balance.toDouble()
-            val exchangeAmountDouble = amount.toDouble()
+            val remainingBalanceDouble = balance.toDoubleOrNull() ?: return@let
+            val exchangeAmountDouble = amount.toDoubleOrNull() ?: return@let
             // The parsed balance goes into redeemRequest's amount parameter and the typed amount
             // into exchangeAmount.
             redeemRequest(voucherCode, remainingBalanceDouble, exchangeAmountDouble)
