@@ -142,7 +142,7 @@ class InboxAdapter @JvmOverloads constructor(
     private fun hasWhatsapp() {
         // Only the first WhatsApp number of the center is kept. A null list disables the button.
         coreWrapper.getCenterWhatsappPhones { phone: List<String>? ->
-            phoneWhatsapp = phone?.get(0)
+            phoneWhatsapp = phone?.firstOrNull()
 
             if (phoneWhatsapp != null && phoneWhatsapp!!.isNotEmpty()) {
                 whatsappBtn?.isEnabled = true
@@ -342,7 +342,7 @@ class InboxAdapter @JvmOverloads constructor(
                 remainingCouponsLinear!!.visibility = GONE
                 lastRefreshCouponLinear!!.visibility = GONE
                 useCouponBtn!!.visibility = GONE
-            } else if (remaining > 0 && couponsRemaining > 0) {
+            } else if ((remaining > 0 || totalUses <= 0) && couponsRemaining > 0) {
                 // couponsRemaining can only be above 0 when exchangedCoupons was non-null, so this
                 // assertion holds.
                 if (couponsExchanged!!.size > 0) {
@@ -360,7 +360,7 @@ class InboxAdapter @JvmOverloads constructor(
                         Html.fromHtml(
                             this.context.getString(
                                 R.string.view_proposal_coupons_left,
-                                remaining
+                                if (totalUses > 0) remaining else couponsRemaining
                             )
                         )
                     lastRefreshCoupon!!.text = Html.fromHtml(
@@ -487,9 +487,9 @@ class InboxAdapter @JvmOverloads constructor(
             ImageUtils.setImageFromUrl(image, proposalLogoUrl, false)
         }
 
-        // A commerce with no image URL fails the assertion here. Without a commerce, the same
+        // A commerce with no image URL falls to the else branch. Without a commerce, the same
         // placeholder logo is shown.
-        if (commerce != null) {
+        if (commerce?.imageUrl != null) {
             ImageUtils.setImageFromUrlWithPlaceholder(
                 commerceImage,
                 commerce!!.imageUrl!!,
