@@ -318,7 +318,9 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
                                                         handler.post(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                DialogWrapper.showAlertDialog(requireActivity(), R.string.info_dialog_title, R.string.verify_email_send);
+                                                                if (isAdded()) {
+                                                                    DialogWrapper.showAlertDialog(requireActivity(), R.string.info_dialog_title, R.string.verify_email_send);
+                                                                }
                                                             }
                                                         });
                                                         return Unit.INSTANCE;
@@ -555,6 +557,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
             } else {
                 completedCards[i] = new StampLoyaltyCard(StampsPagerFragment.StampLoyaltyCardState.INCOMPLETE, remainingStamps, stampsPerCard, showScanQr, getStampCommerces(campaign, stampsCollected));
                 stampsCollected -= remainingStamps;
+                remainingStamps = 0;
             }
 
         }
@@ -618,7 +621,7 @@ public class StampLoyaltyCardFragment extends Hilt_StampLoyaltyCardFragment impl
         int cont = 0;
         for(CommerceCampaign resume : commerce){
             for(int i = 0; i< resume.count; i++){
-                if (cont <= campaign.stamps) {
+                if (cont < campaign.stamps) {
                     final String commerceKey = resume.name;
                     stampCommerceList.add(new StampCommerce(commerceKey, true));
                 }
