@@ -82,7 +82,10 @@ class ActivityVoucherDetailViewModel @Inject constructor(
         viewModelScope.launch {
             _uiEvents.emit(UIEvent.ShowLoading)
             // On failure, loading is hidden but the state and the previous balance stay unchanged.
-            getVoucherBalanceUC(voucher.code ?: return@launch).catch {
+            getVoucherBalanceUC(voucher.code ?: run {
+                _uiEvents.emit(UIEvent.HideLoading)
+                return@launch
+            }).catch {
                 _uiEvents.emit(UIEvent.HideLoading)
             }.collectLatest {
                 _voucherBalance.value = it
