@@ -35,8 +35,8 @@ public class LoyaltyCampaignFragmentView extends BindableLinearLayout<Campaign> 
             setOnClickListener(v -> notifyItemAction(CAMPAIGN_CLICK));
         }
         binding.loyaltyRowText.setText(campaign.name);
-        if (campaign.imgUrl != null) {
-            ImageUtils.setImageFromUrlWithDefaultPlaceholder(binding.loyaltyRowImage, campaign.imgUrl);
-        }
+        // Without an address the placeholder shows, and a load still pending for the reused row
+        // is cancelled.
+        ImageUtils.setImageFromUrlWithDefaultPlaceholder(binding.loyaltyRowImage, campaign.imgUrl);
     }
 }
