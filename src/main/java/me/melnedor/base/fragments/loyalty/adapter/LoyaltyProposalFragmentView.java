@@ -35,8 +35,8 @@ public class LoyaltyProposalFragmentView extends BindableLinearLayout<Proposal> 
             setOnClickListener(v -> notifyItemAction(PROPOSAL_CLICK));
         }
         binding.loyaltyRowText.setText(proposal.proposalName);
-        if (proposal.urlImage != null) {
-            ImageUtils.setImageFromUrlWithDefaultPlaceholder(binding.loyaltyRowImage, proposal.urlImage);
-        }
+        // Without an address the placeholder shows, and a load still pending for the reused row
+        // is cancelled.
+        ImageUtils.setImageFromUrlWithDefaultPlaceholder(binding.loyaltyRowImage, proposal.urlImage);
     }
 }
