@@ -99,6 +99,7 @@ public class LoyaltyCardFragment
   private PageIndicatorView dotsIndicator;
   private int previousPage;
   private int currentPage;
+  private ViewPager.OnPageChangeListener pageChangeListener;
   private View userTypesChildrenSeparator;
 
   /**
@@ -169,7 +170,10 @@ public class LoyaltyCardFragment
 
     // Only onPageScrolled is used. It keeps the dot indicator in step with the pager by tracking
     // its own currentPage.
-    userTypesInfinitiveCycleViewPager.addOnPageChangeListener(
+    if (pageChangeListener != null) {
+      userTypesInfinitiveCycleViewPager.removeOnPageChangeListener(pageChangeListener);
+    }
+    pageChangeListener =
         new ViewPager.OnPageChangeListener() {
           @Override
           public void onPageScrolled(int position, float offset, int offsetPixels) {
@@ -182,17 +186,21 @@ public class LoyaltyCardFragment
                       // from comparing position with previousPage.
                       if (currentPage != position) {
                         if (previousPage < position) {
-                          // Clamped, not wrapped: with 3 wallets, a forward scroll while on index
-                          // 2 leaves the dots on 2.
-                          if (currentPage != wallets.size() - 1) {
+                          // Wrapped like the pager: with 3 wallets, a forward scroll while on
+                          // index 2 moves the dots to 0.
+                          if (currentPage == wallets.size() - 1) {
+                            currentPage = 0;
+                          } else {
                             currentPage++;
                           }
 
                           dotsIndicator.setSelection(currentPage);
                           previousPage = position;
                         } else if (previousPage > position) {
-                          // Backward scrolls stop at index 0 in the same way.
-                          if (currentPage != 0) {
+                          // Backward scrolls wrap from index 0 to the last index in the same way.
+                          if (currentPage == 0) {
+                            currentPage = wallets.size() - 1;
+                          } else {
                             currentPage--;
                           }
 
@@ -212,7 +220,8 @@ public class LoyaltyCardFragment
           public void onPageScrollStateChanged(int state) {
             // Required but N/A
           }
-        });
+        };
+    userTypesInfinitiveCycleViewPager.addOnPageChangeListener(pageChangeListener);
   }
 
   /**
@@ -258,7 +267,7 @@ public class LoyaltyCardFragment
 
   /**
    * The wallets list is replaced on the calling thread, and the pager listener reads it for
-   * clamping. The adapter and visibility are updated on the UI thread.
+   * wrapping. The adapter and visibility are updated on the UI thread.
    */
   @Override
   public void loadWalletData(List<Wallet> walletList) {
