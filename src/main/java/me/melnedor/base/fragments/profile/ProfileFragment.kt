@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -127,6 +126,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
 
     private var registerFormFields: RegisterFormFields? = null
     private var savingData: Boolean = false
+    private var formFilled: Boolean = false
 
     /** Log register */
     private var tapCount = 0
@@ -267,13 +267,15 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
 
     override fun onResume() {
         super.onResume()
-        // User data is reloaded on every resume, which also refreshes the form after returning
-        // from the picker or password screens.
+        // User data is reloaded on every resume, so consents saved on the policies screen are
+        // kept. The form is filled once per view, so picks and typed edits survive returning from
+        // the picker or password screens.
         presenter.getUserData()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        formFilled = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -329,23 +331,21 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
                 if (showFavoriteCommerce) {
                     if (stores != null) {
                         val intent = Intent(activity, BuildingsActivity::class.java)
-                        // The cast requires the list instance itself to implement Parcelable.
                         // Nothing happens until the list has loaded.
-                        intent.putExtra(STORES, stores as Parcelable)
+                        intent.putParcelableArrayListExtra(STORES, ArrayList(stores!!))
                         startActivityForResult(intent, BUILDING_TAG)
                     }
                 } else {
                     if (buildings != null) {
                         val intent = Intent(activity, BuildingsActivity::class.java)
-                        // The same rule applies here: the buildings list instance must be
-                        // Parcelable, and the tap is ignored while it is null.
-                        intent.putExtra(BUILDINGS, buildings as Parcelable)
+                        // The tap is ignored while the list is null.
+                        intent.putParcelableArrayListExtra(BUILDINGS, ArrayList(buildings!!))
                         startActivityForResult(intent, BUILDING_TAG)
                     }
                 }
             }
             // This reads userPresentation, which is only set after onUserDataLoaded has run.
-            R.id.checks_GDPR -> startActivity(PoliciesAndPermissionsAcceptanceActivity.getCallingIntent(
+            R.id.checks_GDPR -> if (::userPresentation.isInitialized) startActivity(PoliciesAndPermissionsAcceptanceActivity.getCallingIntent(
                 activityContext,
                 userPresentation.email,
                 true,
@@ -628,6 +628,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
 
     override fun onUserDataLoaded(user: User) {
         userPresentation = user
+        if (formFilled) return
+        formFilled = true
         user.name?.let { nameText.setText(it) }
         user.lastName?.let { lastNameText.setText(it) }
         user.zipCode?.let { postalCodeText.setText(it) }
@@ -743,7 +745,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
         // This repeats the match done in onUserDataLoaded, so the store name appears whichever of
         // the two calls completes last. It reads userPresentation, which is set in
         // onUserDataLoaded.
-        if (stores != null && userPresentation.commerceId != null) {
+        if (stores != null && ::userPresentation.isInitialized && userPresentation.commerceId != null) {
             for (currentStore in stores) {
                 if (currentStore.id == userPresentation.commerceId) {
                     registerBuilding.text = currentStore.name
