@@ -28,6 +28,8 @@ class WalletProfileAdapter(
 
     override fun getCount(): Int = wallets.size
 
+    override fun getItemPosition(item: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun isViewFromObject(view: View, item: Any): Boolean = view === item
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
