@@ -130,7 +130,7 @@ public class MyProposalsListFragment extends Hilt_MyProposalsListFragment {
                 getDefaultViewModelCreationExtras()).get(MainViewModel.class);
         // Each change in the unread count rebuilds the menu, so the badge is drawn from the latest
         // value.
-        viewModel.getInboxProposalsUnreadCount().observe(requireActivity(), count -> {
+        viewModel.getInboxProposalsUnreadCount().observe(getViewLifecycleOwner(), count -> {
             if (isAdded()) {
                 requireActivity().invalidateOptionsMenu();
             }
@@ -140,6 +140,9 @@ public class MyProposalsListFragment extends Hilt_MyProposalsListFragment {
         // menu without the inbox entry.
         coreWrapper.getAppConfiguration(appConfigurationModel -> {
             appConfiguration = appConfigurationModel;
+            if (isAdded()) {
+                requireActivity().invalidateOptionsMenu();
+            }
             return Unit.INSTANCE;
         });
         ((MainActivity) requireActivity()).check();
