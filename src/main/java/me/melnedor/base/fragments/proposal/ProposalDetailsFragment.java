@@ -103,6 +103,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
     private TextView lastRefreshCoupon;
     private Button useCouponBtn;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean appConfigUpdatePending;
     String centerPhone;
     List<String> whatsappInfo;
 
@@ -141,8 +142,8 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
         // Coupon-list proposals count redeemed coupons against the list limit
         if (proposal.multiExchange) {
-            couponLimit = proposal.exchangeLimitByUser;
-            couponsUsed = proposal.exchangesByUserDates.size();
+            couponLimit = (proposal.exchangeLimitByUser != null) ? proposal.exchangeLimitByUser.longValue() : 0;
+            couponsUsed = (proposal.exchangesByUserDates != null) ? proposal.exchangesByUserDates.size() : 0;
         } else {
             couponLimit = proposal.couponUsageLimit;
             couponsUsed = proposal.couponUsages;
@@ -370,7 +371,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                 lastRefreshCouponLinear.setVisibility(View.GONE);
                 useCouponBtn.setVisibility(View.GONE);
 
-            }else if(couponsUsed > 0 && couponListRemaining >0){
+            }else if((0 >= totalCoupons || couponsUsed > 0) && couponListRemaining >0){
 
                 // Once this user holds at least one redeemed coupon, the redeemed text with its
                 // expiry replaces the remaining-count and last-refresh lines.
@@ -381,7 +382,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                     lastRefreshCouponLinear.setVisibility(View.GONE);
                     remainingCouponsLinear.setVisibility(View.VISIBLE);
                 }else{
-                    remainingCoupons.setText(Html.fromHtml(requireContext().getString(R.string.view_proposal_coupons_left, couponsUsed)));
+                    remainingCoupons.setText(Html.fromHtml(requireContext().getString(R.string.view_proposal_coupons_left, 0 < totalCoupons ? couponsUsed : couponListRemaining)));
                     lastRefreshCoupon.setText(Html.fromHtml(requireContext().getString(R.string.view_proposal_coupons_last_refresh,  times[0] ,  times[1])));
 
                     remainingCouponsLinear.setVisibility(View.VISIBLE);
@@ -402,7 +403,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
             // Runs on every call, including reloadProposal, so the dialog appears each time the
             // data is shown while the list is full.
-            if(proposal.exchangesByUserDates.size() >= proposal.exchangeLimitByUser) {
+            if(0 < couponLimit && proposal.exchangesByUserDates != null && proposal.exchangesByUserDates.size() >= couponLimit) {
 
                 showAllCouponsRedeemed();
             }
@@ -475,11 +476,15 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
     /**
      * Waits APP_CONFIG_UPDATE_DELAY_MS (5000 ms) on the main looper before refreshing the config
-     * after a scan. Each call uses its own Handler, so nothing here cancels a pending post.
+     * after a scan. It posts on the fragment's handler, whose pending posts are removed in onDestroy;
+     * the loading dialog shown at the scan is then closed there.
      */
     private void updateAppConfig() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(this::updateAppConfigSafely, APP_CONFIG_UPDATE_DELAY_MS);
+        appConfigUpdatePending = true;
+        handler.postDelayed(() -> {
+            appConfigUpdatePending = false;
+            updateAppConfigSafely();
+        }, APP_CONFIG_UPDATE_DELAY_MS);
     }
 
 
@@ -807,5 +812,14 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
     @Override
     public void resetCanVote(boolean canVote) {
         this.canVote = canVote;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (appConfigUpdatePending) {
+            hideLoadingDialog();
+        }
+        super.onDestroy();
     }
 }
