@@ -288,7 +288,17 @@ class ProposalJobsTest : AppTest() {
         row("Culture").performClick()
         click(filter.requireView(), R.id.filter_button)
         assertTrue(AppScreens.until { shown(main, BaseShopsListFragment::class.java).let { it !== shops && "Books" in texts(it?.view) } })
-        assertTrue("Shoes" !in texts(shown(main, BaseShopsListFragment::class.java)!!.view))
+        val filtered = shown(main, BaseShopsListFragment::class.java)!!
+        assertTrue("Shoes" !in texts(filtered.view))
+        // a search looks in the ticked categories' shops only, and emptying it keeps them
+        val search = filtered.requireView().findViewById<EditText>(R.id.search_text)!!
+        for (query in listOf("o", "")) {
+            search.setText(query)
+            // the search waits for the typing to pause
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertTrue(AppScreens.until { "Books" in texts(filtered.view) })
+            assertTrue(texts(filtered.view).toString(), "Shoes" !in texts(filtered.view))
+        }
     }
 
     // The search finds the proposals whose text has the words searched

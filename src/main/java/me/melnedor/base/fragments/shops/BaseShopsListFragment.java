@@ -146,13 +146,13 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
         String toSearch = Normalizer.normalize(searchText.getText().toString(), Normalizer.Form.NFD);
         toSearch = toSearch.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
         toSearch = toSearch.toLowerCase();
-        // An empty query turns searching off, so refreshData shows the full list again.
+        // An empty query turns searching off, so refreshData shows the unsearched list again.
         searching = toSearch.length() > 0;
         if (searching) {
             filteredCommerces.clear();
             Collator collator = Collator.getInstance();
             collator.setStrength(Collator.PRIMARY);
-            for (Commerce store : commerces) {
+            for (Commerce store : (selectedCategoriesId == null || selectedCategoriesId.isEmpty()) ? commerces : filteredStores) {
                 String storeName =
                         Normalizer.normalize(store.name, Normalizer.Form.NFD);
                 storeName = storeName.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
@@ -267,6 +267,7 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
         listView = (ListView) view.findViewById(R.id.commerces_list);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.corporative, R.color.corporative_secondary);
+        swipeRefreshLayout.setOnRefreshListener(this::refreshContent);
         searchText = (EditText) view.findViewById(R.id.search_text);
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -334,11 +335,12 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
     @Override
     public void onScroll(AbsListView absListView, int i, int i1, int i2) {
         if (listView != null) {
+            int top = 0;
             if (listView.getChildCount() != 0) {
-                listView.getChildAt(0).getTop();
+                top = listView.getChildAt(0).getTop();
             }
-            // Any scroll event asks for pull-to-refresh to be turned off.
-            enableSwipeRefresh(false);
+            // Pull-to-refresh is allowed only while the list is scrolled to its very top.
+            enableSwipeRefresh(listView.getFirstVisiblePosition() == 0 && top >= 0);
         }
     }
 
@@ -353,8 +355,9 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
             sortTableData(filteredCommerces);
             adapter.setStores(filteredCommerces);
         } else {
-            sortTableData(commerces);
-            adapter.setStores(commerces);
+            List<Commerce> stores = (selectedCategoriesId == null || selectedCategoriesId.isEmpty()) ? commerces : filteredStores;
+            sortTableData(stores);
+            adapter.setStores(stores);
         }
     }
 
@@ -431,12 +434,15 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
                 sortTableData(commerces);
                 adapter.setStores(commerces);
             } else {
+                filteredStores.clear();
                 for (Long categoryId : selectedCategoriesId) {
                     for (Commerce commerce : commerces) {
                         if (commerce.categories != null) {
                             for (Category2 category : commerce.categories) {
                                 if (category.id == categoryId.longValue()) {
-                                    filteredStores.add(commerce);
+                                    if (!filteredStores.contains(commerce)) {
+                                        filteredStores.add(commerce);
+                                    }
                                     // Stops at the first matching category, so one category id
                                     // adds a commerce at most once.
                                     break;
