@@ -61,6 +61,8 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
      * the copy lasts only as long as this fragment.
      */
     private String urlToDelete;
+    // Set in onDestroy; a download that completes afterwards deletes its own file.
+    private boolean destroyed;
     @Inject
     CoreWrapper coreWrapper;
 
@@ -113,6 +115,7 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Null when no image was downloaded. The boolean result of delete is not checked.
         if (urlToDelete != null) {
             File file = new File(urlToDelete);
@@ -144,7 +147,14 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
             showLoading();
             coreWrapper.downloadTicketImage(ticketDomain.image,
                     url -> {
-                        setUrl(url);
+                        if (destroyed) {
+                            if (url != null) {
+                                new File(url).delete();
+                            }
+                            hideLoading();
+                        } else {
+                            setUrl(url);
+                        }
                         return Unit.INSTANCE;
                     });
         } else {
