@@ -162,6 +162,8 @@ public class TicketListFragment extends Hilt_TicketListFragment
             tickets.clear();
             tickets.addAll(ticketDomains);
             adapterMenu.notifyDataSetChanged();
+            noTicketsText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         }
     }
 
