@@ -136,6 +136,13 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
         }
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -336,7 +343,7 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
             }
             isAllFieldsCompleted()
             send = false
-            onBackPressedCallback.isEnabled = true
+            onBackPressedCallback.isEnabled = false
         }
     }
 
@@ -481,6 +488,8 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
         clearDate()
         ticketAmount.setText("")
         ticketShop.setText("")
+        shopSelected = false
+        store = null
         clearCode()
         finalFile = null
     }
