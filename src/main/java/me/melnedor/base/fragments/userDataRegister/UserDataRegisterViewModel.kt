@@ -72,8 +72,9 @@ class UserDataRegisterViewModel @Inject constructor(
     }
 
     /**
-     * gender and visitType are indexes of R.array.sex_api_values and marital_status_api_values
-     * (0 when none was picked); a field the form hides or leaves optional may stay empty.
+     * gender and visitType are the picked values of R.array.sex_api_values and
+     * marital_status_api_values (empty when none or "no reply" was picked); a field the form hides
+     * or leaves optional may stay empty.
      */
     fun onContinuePressed(zipCode: String, gender: String, visitType: String, birthDate: Date?, termsAccepted: Boolean) {
         val fields = _formFields.value ?: RegisterFormFields()
@@ -98,7 +99,7 @@ class UserDataRegisterViewModel @Inject constructor(
             if (zipCode.isNotEmpty()) user.zipCode = zipCode
             if (gender.isNotEmpty()) user.gender = genderOf(gender)
             if (visitType.isNotEmpty()) user.typeOfVisit = visitTypeOf(visitType)
-            birthDate?.let { user.birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+            birthDate?.let { user.birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
             _uiEvents.emit(UIEvent.ShowLoading)
             execute(setUserUC(user), onSuccess = {
                 _uiEvents.emit(UIEvent.HideLoading)
