@@ -36,8 +36,8 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
     public static final String FRAGMENT_TAG = "HiddenMenuFragmentTag";
 
 	/**
-	 * Set in onCreate. The static helpers and replaceFragment read it, so they need a HiddenMenu
-	 * to have been created first, or they throw NullPointerException.
+	 * Set in onCreate and cleared in onDestroy. The static helpers and replaceFragment read it, so
+	 * they need a HiddenMenu to have been created first, or they throw NullPointerException.
 	 */
 	private static FragmentActivity activity;
 	private SharedPreferences prefs;
@@ -70,17 +70,22 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
 			new File(ddbbTempFilePath).mkdirs();
 
 			// exec(String) splits the command on whitespace, so neither path may contain spaces.
-			// exec returns without waiting, so the success toast only means the cp process
-			// started.
+			// The cp process is waited on, so the success toast means cp exited with status 0.
 			String ddbbExport = "cp " + currentDB + " " + newDatabase;
+			Process process = null;
 			try {
-				Runtime.getRuntime().exec(ddbbExport);
-				Toast toast = Toast.makeText(getActivity(), "Base de datos exportada correctamente", Toast.LENGTH_SHORT);
+				process = Runtime.getRuntime().exec(ddbbExport);
+				int exitCode = process.waitFor();
+				Toast toast = Toast.makeText(getActivity(), exitCode == 0 ? "Base de datos exportada correctamente" : "Error al exportar la base de datos", Toast.LENGTH_SHORT);
 				toast.show();
 			} catch (Exception e) {
 				e.printStackTrace();
 				Toast toast = Toast.makeText(getActivity(), "Error al exportar la base de datos", Toast.LENGTH_SHORT);
 				toast.show();
+			} finally {
+				if (process != null) {
+					process.destroy();
+				}
 			}
 		} else Toast.makeText(getActivity(), "No se encuentra el almacenamiento externo", Toast.LENGTH_SHORT).show();
 	}
@@ -157,7 +162,7 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
         mailer.putExtra(Intent.EXTRA_SUBJECT, "EXPORT Base de datos");
         Uri uri = Uri.fromFile(new File(newDatabase));
         mailer.putExtra(Intent.EXTRA_STREAM, uri);
-        mailer.setType("file/*");
+        mailer.setType("application/octet-stream");
         startActivity(Intent.createChooser(mailer, "Cómo enviar..."));
 	}
 
@@ -278,6 +283,14 @@ public class HiddenMenu extends HiddenMenuFragment implements View.OnClickListen
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (activity == getActivity()) {
+			activity = null;
+		}
 	}
 
 }
