@@ -50,10 +50,11 @@ public class LogUtils {
         String command= getCommand(dumpAndExit, level, tags);
 
         BufferedReader reader = null;
+        Process process = null;
         StringBuilder log= new StringBuilder();
 
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             log= new StringBuilder();
@@ -61,7 +62,11 @@ public class LogUtils {
             while ((line = reader.readLine()) != null) {
                 log.append(line).append("\n");
             }
-        } catch (IOException e) {}
+        } catch (IOException e) {
+        } finally {
+            if (reader != null) try { reader.close(); } catch (IOException e) {}
+            if (process != null) process.destroy();
+        }
         return new String (log.toString());
     }
 
@@ -84,7 +89,7 @@ public class LogUtils {
             fileString = "";
         }
         fileString += "\n\n\n" + content;
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(fileLog);
             OutputStreamWriter ows = new OutputStreamWriter(out);
@@ -97,6 +102,8 @@ public class LogUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (out != null) try { out.close(); } catch (IOException e) {}
         }
         return fileLog.getAbsolutePath();
     }
