@@ -126,7 +126,7 @@ object LocationActions {
                         }
                     }
                 }
-                locationCallbacks[activity] = locationCallback
+                locationCallbacks.put(activity, locationCallback)?.let { fusedLocationClient.removeLocationUpdates(it) }
                 fusedLocationClient.requestLocationUpdates(
                     locationRequest,
                     locationCallback,
