@@ -59,6 +59,7 @@ import me.melnedor.base.model.BuildingMarker;
     private static Location userLastLocation;
     private static LatLng userMarkerPosition;
     private GoogleMap mMap;
+    private ValueAnimator pulseAnimator;
     private ImageButton buttonUpdate;
     private Marker userMarker;
     private List<Marker> marker;
@@ -72,7 +73,10 @@ import me.melnedor.base.model.BuildingMarker;
      * Animates the radius from min to max over 1200 ms, then back, repeating indefinitely.
      */
     private void animatePulsatingCircle(Circle circle, double minRadius, double maxRadius) {
-        ValueAnimator pulseAnimator = ValueAnimator.ofFloat((float) minRadius, (float) maxRadius);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
+        pulseAnimator = ValueAnimator.ofFloat((float) minRadius, (float) maxRadius);
         pulseAnimator.setDuration(1200);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -228,6 +232,9 @@ import me.melnedor.base.model.BuildingMarker;
     @Override
     public void onDestroy() {
         LocationActions.INSTANCE.stopLocationUpdates(this);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         super.onDestroy();
 
     }
@@ -273,12 +280,12 @@ import me.melnedor.base.model.BuildingMarker;
 
 
     /**
-     * Only the position changes here; userLastLocation keeps the earlier fix, so the circle keeps
-     * the earlier accuracy.
+     * Both the position and userLastLocation change here, so the circle uses this fix's accuracy.
      */
     private Unit applyUserLocation(Location location) {
         LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
         userMarkerPosition = pos;
+        userLastLocation = location;
         configureMap();
         return Unit.INSTANCE;
     }
