@@ -155,6 +155,8 @@ public class LoginPresenter {
     private kotlin.Unit onLoginButtonError(Throwable it) {
                 loginFirstStepView.hideLoadingDialog();
                 loggingIn = false;
+                // Espresso Idling Resource Decrement
+                EspressoIdlingResource.INSTANCE.decrement();
         return kotlin.Unit.INSTANCE;
     }
 
@@ -247,11 +249,11 @@ public class LoginPresenter {
 
     
     /**
-     * Loads the app configuration with no error callback, so only the success path reaches
-     * checkUser.
+     * Loads the app configuration; only the success path reaches checkUser, and an error hides
+     * the loading dialog.
      */
     private kotlin.Unit onGoogleSignInSucceeded(kotlin.Unit it) {
-                coreWrapper.getAppConfiguration(new PresenterCampaignRouter(1, this), null );
+                coreWrapper.getAppConfiguration(new PresenterCampaignRouter(1, this), error -> onApplicationContentError(error));
         return kotlin.Unit.INSTANCE;
     }
 
