@@ -69,15 +69,20 @@ public class LoginStep2Presenter {
 	public void getApplicationContent() {
 		EspressoIdlingResource.INSTANCE.increment();
 		view.showLoadingDialog();
-		// The loading dialog is hidden only when the catalog has loaded. Buildings are requested
+		// The loading dialog is hidden once the catalog request has finished. Buildings are requested
 		// at the same time and do not wait for the catalog.
-		coreWrapper.loadCatalog(new LoginStep2UserDataCallback(0, this), null);
+		coreWrapper.loadCatalog(new LoginStep2UserDataCallback(0, this), e -> {
+			EspressoIdlingResource.INSTANCE.decrement();
+			view.hideLoadingDialog();
+			return Unit.INSTANCE;
+		});
 
 		coreWrapper.getBuildings(new LoginStep2UserDataSuccessCallback(0, this));
 	}
 
 	// Entry points for the shared callback classes handed to CoreWrapper
 	public static Unit onCatalogDownloaded(LoginStep2Presenter presenter, Unit result) {
+			EspressoIdlingResource.INSTANCE.decrement();
 			SharedPreferencesWrapper.setDownloadCatalog(presenter.view.getContext(), false);
 			presenter.view.onCatalogLoaded();
 			presenter.view.hideLoadingDialog();
@@ -97,6 +102,7 @@ public class LoginStep2Presenter {
 		// Asks whether the user data is complete, which fetches the profile, before the app
 		// configuration loads: its menu is filtered for the user that the profile gives.
 		coreWrapper.checkUserDataComplete(new LoginStep2UserDataFetchCallback(0, this), e -> {
+				EspressoIdlingResource.INSTANCE.decrement();
 				view.hideLoadingDialog();
 				// A forbidden response clears the stored session before the activity logs out.
 				if (e instanceof ForbiddenException) {
@@ -110,7 +116,12 @@ public class LoginStep2Presenter {
 
 	public static Unit onUserDataChecked(LoginStep2Presenter presenter, Boolean complete) {
 			presenter.userDataComplete = complete;
-			presenter.coreWrapper.loadAppConfiguration(new LoginStep2AppConfigCallback(0, presenter), null);
+			presenter.coreWrapper.loadAppConfiguration(new LoginStep2AppConfigCallback(0, presenter), e -> {
+				EspressoIdlingResource.INSTANCE.decrement();
+				presenter.loggingIn = false;
+				presenter.view.hideLoadingDialog();
+				return Unit.INSTANCE;
+			});
 			return Unit.INSTANCE;
 	}
 
@@ -178,14 +189,18 @@ public class LoginStep2Presenter {
 				view.showLoadingDialog();
 				coreWrapper.renewPassword(name, password, new LoginStep2Callback(this), new LoginStep2PoliciesCallback(0, this));
 			}else if(!acceptedPolicies && !isUserRegistered){
+				EspressoIdlingResource.INSTANCE.decrement();
 				view.showCheckPoliciesNotAccepted();
 				view.hideLoadingDialog();
 				loggingIn = false;
 			}else{
 				// New user with accepted policies: no request is made and loggingIn stays true, so
 				// later presses are ignored.
+				EspressoIdlingResource.INSTANCE.decrement();
 				view.goToCompleteUserData(name, password);
 			}
+		} else {
+			EspressoIdlingResource.INSTANCE.decrement();
 		}
 	}
 
@@ -199,6 +214,7 @@ public class LoginStep2Presenter {
 	}
 
 	public static Unit handleLoginFailure(LoginStep2Presenter presenter, Throwable error) {
+					EspressoIdlingResource.INSTANCE.decrement();
 					presenter.loggingIn = false;
 					presenter.view.hideLoadingDialog();
 					presenter.view.showPasswordIncorrectError();
@@ -207,6 +223,7 @@ public class LoginStep2Presenter {
 	}
 
 	public static Unit onRegistrationSucceeded(LoginStep2Presenter presenter, Unit result) {
+					EspressoIdlingResource.INSTANCE.decrement();
 					presenter.checkUserCompleteMandatoryFields();
 					return Unit.INSTANCE;
 	}
