@@ -193,9 +193,9 @@ public class LoyaltyCardPresenter {
 
   public static Unit onTallyConfigLoaded(LoyaltyCardPresenter presenter, AppConfiguration config) {
       Tally tally = config.modules.tally;
-      // Shows the button for any non-null url, including an empty one. The logout path also
+      // Shows the button only for a non-empty url. The logout path also
       // requires a non-empty url.
-      if(tally.enabled && tally.url != null){
+      if(tally.enabled && tally.url != null && !tally.url.isEmpty()){
         presenter.view.showFormButton(true);
       }else{
         presenter.view.showFormButton(false);
@@ -255,10 +255,12 @@ public class LoyaltyCardPresenter {
   }
 
   /**
-   * Only non-empty values overwrite the loaded user. If the update fails, both names are cleared
-   * instead of being restored.
+   * Only non-empty values overwrite the loaded user. If the update fails, both names are restored
+   * to their previous values.
    */
   public void onUserInfoRetrieved(String firstName, String lastName, String documentNumber){
+    final String previousName = user.name;
+    final String previousLastName = user.lastName;
     if(!TextUtils.isEmpty(firstName)){
       user.name = firstName;
     }
@@ -274,8 +276,8 @@ public class LoyaltyCardPresenter {
             e -> {
               view.hideLoadingDialog();
               view.showOnUserInfoError();
-              user.name = null;
-              user.lastName = null;
+              user.name = previousName;
+              user.lastName = previousLastName;
               return Unit.INSTANCE;
             });
   }
