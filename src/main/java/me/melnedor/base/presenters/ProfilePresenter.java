@@ -201,9 +201,11 @@ public class ProfilePresenter {
      * field config leaves that field's visibility and mandatory state unchanged.
      */
     private void manageUserFields(RegisterFormFields formConfig){
-        if(!formConfig.registerName.visible)
-            view.hideNameField();
-        view.mandatoryName(formConfig.registerName.mandatory);
+        if(formConfig.registerName != null){
+            if(!formConfig.registerName.visible)
+                view.hideNameField();
+            view.mandatoryName(formConfig.registerName.mandatory);
+        }
 
         if(formConfig.registerLastName != null){
             if(!formConfig.registerLastName.visible)
