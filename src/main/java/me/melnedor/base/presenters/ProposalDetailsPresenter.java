@@ -277,6 +277,7 @@ public class ProposalDetailsPresenter
                             }
                             catch (Exception e) {
                                 Log.e("Share Proposal", "Error FileProvider: ", e);
+                                shareIntent.setType("text/plain");
                                 Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show();
                             }
                         }
