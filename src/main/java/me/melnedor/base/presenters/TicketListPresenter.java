@@ -22,9 +22,9 @@ public class TicketListPresenter {
 
         this.view.showLoadingDialog();
 
-        // A campaignId of 0 sends null instead of an id list and registers no error callback.
+        // A campaignId of 0 sends null instead of an id list.
         if (campaignId == 0) {
-            coreWrapper.getUserStoreTickets(null, new CampaignsTicketListCallback(1, this.view), null);
+            coreWrapper.getUserStoreTickets(null, new CampaignsTicketListCallback(1, this.view), new CampaignsTicketListErrorCallback(1, this.view));
         } else {
             ArrayList<Long> campaignIds = new ArrayList<>();
             campaignIds.add(campaignId);
