@@ -67,8 +67,8 @@ public class UserDataPresenter {
 	private boolean acceptedLocationForOffers;
 	private boolean acceptedLocationForAnalysis;
 	private boolean isRegister;
-	private ArrayList<Building> buildings;
-	private ArrayList<Commerce> stores;
+	private ArrayList<Building> buildings = new ArrayList<>();
+	private ArrayList<Commerce> stores = new ArrayList<>();
 	private FirebaseAnalytics mFirebaseAnalytics;
 	private RegisterFormFields registerFormFields;
 
@@ -215,6 +215,7 @@ public class UserDataPresenter {
 			else{
 				if(!showFavoriteCommerce) {
 					coreWrapper.getBuildings(buildings -> {
+						this.buildings = new ArrayList<>(buildings);
 						view.setBuildings(buildings);
 						if (!isRegister) {
 							getUser();
@@ -601,7 +602,7 @@ public class UserDataPresenter {
 				if(birthdayCalendar != null) {
 					// Sent as year-month-day, e.g. 1990-05-17.
 					user.birthDate = RFC3339DateFormat.format(birthdayCalendar);
-					mFirebaseAnalytics.setUserProperty(BIRTHDAY_YEAR,String.valueOf(birthdayCalendar.getYear()));
+					mFirebaseAnalytics.setUserProperty(BIRTHDAY_YEAR,String.valueOf(birthdayCalendar.getYear() + 1900));
 				}
 				else user.birthDate = null;
 			} catch (Exception e) {
@@ -691,9 +692,9 @@ public class UserDataPresenter {
 
 			user.acceptedGdpr = true;
 			if(!isRegister) {
-				user.acceptedEmailCommunications = this.user.acceptedEmailCommunications;
-				user.acceptedLocationForOffers = this.user.acceptedLocationForOffers;
-				user.acceptedLocationForAnalysis = this.user.acceptedLocationForAnalysis;
+				user.acceptedEmailCommunications = this.acceptedEmailCommunications;
+				user.acceptedLocationForOffers = this.acceptedLocationForOffers;
+				user.acceptedLocationForAnalysis = this.acceptedLocationForAnalysis;
 			}
 
 			this.user = user;
@@ -721,6 +722,7 @@ public class UserDataPresenter {
 
 	private Unit applyLoadedUser(User user_) {
 		this.user = user_;
+		setGdprAndLocationChecksValues(user_.acceptedEmailCommunications, user_.acceptedLocationForOffers, user_.acceptedLocationForAnalysis);
 		setLocalUser(user_);
 		return Unit.INSTANCE;
 	}
@@ -732,11 +734,13 @@ public class UserDataPresenter {
 	}
 
 	private Unit applyInitialStores(List<Commerce> initialStores){
+		stores = new ArrayList<>(initialStores);
 		view.setStores(initialStores);
 		return Unit.INSTANCE;
 	}
 
 	private Unit applyCreateStores(List<Commerce> initialStores){
+		stores = new ArrayList<>(initialStores);
 		view.setStores(initialStores);
 		return Unit.INSTANCE;
 	}
@@ -771,6 +775,7 @@ public class UserDataPresenter {
 	 */
 	private Unit handleSaveUserDataError(Throwable throwable) {
 		view.hideLoadingDialog();
+		savingData = false;
 		if (throwable instanceof DniAlreadyTakenException) {
 			view.onDniAlreadyTakenError();
 		}
@@ -811,7 +816,7 @@ public class UserDataPresenter {
 			}
 		}
 
-		pickRelationshipStatus(user.typeOfVisit.ordinal(), true);
+		pickRelationshipStatus(user.typeOfVisit, true);
 
 		if(user.phoneNumber != null)
 			view.setPhone(user.phoneNumber);
@@ -823,7 +828,7 @@ public class UserDataPresenter {
 			// The building is matched by id against the list this presenter holds, and only when
 			// that list is non-null.
 			for(Building building : buildings){
-				if(building.id == user.buildingRef)
+				if(user.buildingRef != null && building.id == user.buildingRef)
 					view.setBuilding(building);
 			}
 		}
