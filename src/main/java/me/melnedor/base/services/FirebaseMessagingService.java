@@ -18,6 +18,7 @@ import com.zenrezo.core.domain.poko.User;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Objects;
@@ -64,15 +65,22 @@ public class FirebaseMessagingService extends Hilt_FirebaseMessagingService {
      * Returns null on any failure; showNotification then falls back to the text style.
      */
     public Bitmap getBitmapfromUrl(Uri uri) {
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection =
+            httpURLConnection =
                     (HttpURLConnection) new URL(uri.toString()).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
