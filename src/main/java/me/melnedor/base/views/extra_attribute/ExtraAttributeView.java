@@ -77,6 +77,7 @@ public class ExtraAttributeView extends FrameLayout {
      */
     private void renderExtraAttribute(ExtraAttribute extraAttribute, boolean shouldShowHTMLAsText) {
         this.title.setText(extraAttribute.getName());
+        this.title.setVisibility(VISIBLE);
 
         String value = extraAttribute.getValue();
         String label = extraAttribute.getName();
