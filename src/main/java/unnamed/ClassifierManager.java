@@ -86,6 +86,7 @@ public final class ClassifierManager {
             classifier = (FilteredClassifier) ModelReader.read(baos);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         String model_in = response.getString("model_in");
         if (indoorKeyCounts == null) {
@@ -114,6 +115,8 @@ public final class ClassifierManager {
             value = Integer.parseInt(macCount.substring(macCount.indexOf(",") + 1));
             outdoorKeyCounts.put(key, value);
         }
+        outdoorOnlyCounts.clear();
+        indoorOnlyCounts.clear();
         for (Long k : outdoorKeyCounts.keySet())
             if (!indoorKeyCounts.containsKey(k)) outdoorOnlyCounts.put(k, outdoorKeyCounts.get(k));
         for (Long k : indoorKeyCounts.keySet())
@@ -141,8 +144,7 @@ public final class ClassifierManager {
         reader = new BufferedReader(new FileReader(modelOutPath));
         try {
             outdoorKeyCounts.clear();
-            // the first line of the outdoor file is skipped
-            String line = reader.readLine();
+            String line;
             Long key;
             Integer value;
             while ((line = reader.readLine()) != null) {
@@ -153,6 +155,8 @@ public final class ClassifierManager {
         } finally {
             reader.close();
         }
+        outdoorOnlyCounts.clear();
+        indoorOnlyCounts.clear();
         for (Long k : outdoorKeyCounts.keySet())
             if (!indoorKeyCounts.containsKey(k)) outdoorOnlyCounts.put(k, outdoorKeyCounts.get(k));
         for (Long k : indoorKeyCounts.keySet())
