@@ -63,6 +63,7 @@ public final class GoogleActivityDetectionTask extends ActivityRecognitionStarte
             PendingIntent.FLAG_MUTABLE);
 
     // Remove activity detection updates
-    client.removeActivityUpdates(pendingIntent);
+    client.removeActivityUpdates(pendingIntent).addOnCompleteListener(task -> onResult(
+        task.isSuccessful() ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR));
   }
 }
