@@ -44,8 +44,11 @@ public final class LogFileWriter implements Observable.OnSubscribe {
             }
 
             final BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logFile));
-            bufferedWriter.write(message);
-            bufferedWriter.close();
+            try {
+                bufferedWriter.write(message);
+            } finally {
+                bufferedWriter.close();
+            }
             subscriber.onCompleted();
         } catch (IOException ex) {
             Logger2.log(AlarmErrorMessage.LOG_WRITE_FAILED);
