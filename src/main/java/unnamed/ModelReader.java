@@ -13,8 +13,12 @@ public final class ModelReader extends SerializationHelper {
      */
     public static Object read(final InputStream inputStream) throws Exception {
         WekaAwareObjectInputStream objectInputStream = getObjectInputStream(inputStream);
-        Object result = objectInputStream.readObject();
-        objectInputStream.close();
+        Object result;
+        try {
+            result = objectInputStream.readObject();
+        } finally {
+            objectInputStream.close();
+        }
 
         return result;
     }
