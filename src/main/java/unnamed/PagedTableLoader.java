@@ -29,6 +29,7 @@ public final class PagedTableLoader implements Observable.OnSubscribe<List<Histo
             historyEntries = SQLite.select()
                     .from(HistoryEntry.class)
                     .limit(QUERY_LIMIT)
+                    .offset(i * QUERY_LIMIT)
                     .queryList();
 
             subscriber.onNext(historyEntries);

@@ -21,6 +21,7 @@ public class Where<T> {
     private final OperatorGroup conditions = OperatorGroup.clause();
     private final StringBuilder orderBy = new StringBuilder();
     private Integer limit;
+    private Integer offset;
 
     Where(From<T> from) {
         this.from = from;
@@ -41,6 +42,12 @@ public class Where<T> {
     /** Reads at most count rows in queryList. */
     public Where<T> limit(int count) {
         limit = count;
+        return this;
+    }
+
+    /** Skips the first count rows in queryList; it goes with a limit. */
+    public Where<T> offset(int count) {
+        offset = count;
         return this;
     }
 
@@ -68,7 +75,11 @@ public class Where<T> {
             args = Arrays.copyOf(args, args.length + 1);
             args[args.length - 1] = String.valueOf(limit);
         }
-        try (Cursor cursor = database().rawQuery(sql("SELECT *") + orderBy + (limit == null ? "" : " LIMIT ?"), args)) {
+        if (offset != null) {
+            args = Arrays.copyOf(args, args.length + 1);
+            args[args.length - 1] = String.valueOf(offset);
+        }
+        try (Cursor cursor = database().rawQuery(sql("SELECT *") + orderBy + (limit == null ? "" : " LIMIT ?") + (offset == null ? "" : " OFFSET ?"), args)) {
             FlowCursor flowCursor = FlowCursor.from(cursor);
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();
