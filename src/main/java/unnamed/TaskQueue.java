@@ -119,11 +119,12 @@ public abstract class TaskQueue {
         Logger2.verbose();
 
         boolean removed = false;
+        boolean dropped = false;
 
         synchronized (lock) {
             if (tasks != null) {
 
-                tasks.remove(task);
+                dropped = !tasks.remove(task);
                 removed = true;
             }
         }
@@ -139,8 +140,8 @@ public abstract class TaskQueue {
         // A closed queue reports -1, which also counts as empty here.
         if (size() <= 0) running = false;
 
-        // Starts the next task; false means nothing is left to run.
-        boolean queueEmpty = !run();
+        // Starts the next task unless this one was already dropped; false means nothing is left to run.
+        boolean queueEmpty = !dropped && !run();
 
         // Closing happens once: onDrained runs, the list is nulled, the listener fires and is then
         // cleared.
