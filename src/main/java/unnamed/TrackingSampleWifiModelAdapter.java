@@ -222,7 +222,7 @@ public final class TrackingSampleWifiModelAdapter extends ModelAdapter<LocationR
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `TrackingSampleWifiModel`(`trackingSessionModel_id`,`bssid`,`rssi`,`id`,`date`) VALUES (?,?,?,?,?)";
+    return "INSERT INTO `TrackingSampleWifiModel`(`id`,`trackingSessionModel_id`,`bssid`,`rssi`,`date`) VALUES (?,?,?,?,?)";
   }
 
   @Override
