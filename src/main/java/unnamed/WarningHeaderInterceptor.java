@@ -22,6 +22,7 @@ public final class WarningHeaderInterceptor implements Interceptor {
 			int errorCode = response.code();
 			if (errorCode < 400 || errorCode > 499) {
 				if (errorCode >= 500 && errorCode <= 599) {
+					response.close();
 					throw new ServerConnectionIOException();
 				}
 
@@ -38,6 +39,7 @@ public final class WarningHeaderInterceptor implements Interceptor {
 					ctx.sendBroadcast(intent);
 				}
 			} else if (errorCode != 401 && errorCode != 403) {
+				response.close();
 				if (errorCode == 404) {
 					throw new ServerConnectivityException();
 				} else {
