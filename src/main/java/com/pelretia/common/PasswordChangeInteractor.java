@@ -31,8 +31,14 @@ public final class PasswordChangeInteractor extends RequestRunnable {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {
                 JsonObject json = response.body();
-                // A successful body must carry a "token" string.
-                String token = json.get("token").getAsString();
+                // A successful body must carry a "token" string; without it the request fails.
+                String token;
+                try {
+                    token = json.get("token").getAsString();
+                } catch (RuntimeException e) {
+                    handleError(-1234, "Invalid response");
+                    return;
+                }
 
                 UserSessionManager session = this.session;
                 String password = this.password;

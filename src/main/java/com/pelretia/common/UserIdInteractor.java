@@ -30,7 +30,14 @@ public final class UserIdInteractor extends RequestRunnable {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {
                 JsonObject json = response.body();
-                String userId = json.get("user_id").getAsString();
+                String userId;
+                try {
+                    userId = json.get("user_id").getAsString();
+                } catch (RuntimeException e) {
+                    // A body without the "user_id" string fails like any other request.
+                    handleError(-1234, "Invalid response");
+                    return;
+                }
 
                 UserSessionManager session = this.session;
                 ZenrezoUser user = session.user;

@@ -78,7 +78,14 @@ public final class UserLoginInteractor extends RequestRunnable {
 
     public void handleResponse(Object response) {
         JsonObject json = (JsonObject) response;
-        String token = json.get("token").getAsString();
+        String token;
+        try {
+            token = json.get("token").getAsString();
+        } catch (RuntimeException e) {
+            // A body without the "token" string fails like any other request.
+            handleError(-1234, "Invalid response");
+            return;
+        }
         user.setToken(token);
         long lastLoginDone = System.currentTimeMillis();
         // Only a successful network login moves the 12-hour window; completeLogin leaves it

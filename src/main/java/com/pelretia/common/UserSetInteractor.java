@@ -39,7 +39,14 @@ public final class UserSetInteractor extends RequestRunnable {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {
                 JsonObject json = response.body();
-                String token = json.get("token").getAsString();
+                String token;
+                try {
+                    token = json.get("token").getAsString();
+                } catch (RuntimeException e) {
+                    // A body without the "token" string fails like any other request.
+                    handleError(-1234, "Invalid response");
+                    return;
+                }
 
                 UserSessionManager session = this.session;
                 this.user.setToken(token);
