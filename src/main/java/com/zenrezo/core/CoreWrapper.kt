@@ -553,7 +553,7 @@ class CoreWrapper(
         execute<Any?>({ uploadUserStoreTicketUseCase(UserStoreTicketParameter(file, type, ticket)) }, { onSuccess?.invoke(Unit) }, onError)
 
     // The ticket's picture, kept on this device
-    fun downloadTicketImage(url: String, onResult: (String) -> Unit) = execute({ downloadImageUseCase(url) }, onResult)
+    fun downloadTicketImage(url: String, onResult: (String) -> Unit, onError: ((Throwable) -> Unit)?) = execute({ downloadImageUseCase(url) }, onResult, onError)
     //endregion
 
     companion object {

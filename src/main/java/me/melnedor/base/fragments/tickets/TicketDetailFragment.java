@@ -142,8 +142,8 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
         }
         String cacheDirLocation = cacheDir.getAbsolutePath();
         if (ticketDomain.image != null) {
-            // The loading dialog stays up until setUrl runs from the download callback, which also
-            // hides it.
+            // The loading dialog stays up until the download answers: setUrl hides it, and so
+            // does a failed download, which shows the placeholder.
             showLoading();
             coreWrapper.downloadTicketImage(ticketDomain.image,
                     url -> {
@@ -154,6 +154,12 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
                             hideLoading();
                         } else {
                             setUrl(url);
+                        }
+                        return Unit.INSTANCE;
+                    }, error -> {
+                        hideLoading();
+                        if (!destroyed) {
+                            setNoImage();
                         }
                         return Unit.INSTANCE;
                     });
