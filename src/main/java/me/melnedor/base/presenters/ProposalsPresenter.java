@@ -367,7 +367,7 @@ public class ProposalsPresenter {
                         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                         // The image is attached only when the download produced an existing file;
                         // otherwise the share is plain text. If the FileProvider call fails, the
-                        // type stays image/jpeg with no stream, and the text is still shared.
+                        // share is plain text too.
                         if (file != null && file.exists()) {
                             shareIntent.setType("image/jpeg");
                             try {
@@ -377,6 +377,7 @@ public class ProposalsPresenter {
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, outUri);
                             } catch (Exception e) {
                                 Log.e("Share Proposal", "Error FileProvider: ", e);
+                                shareIntent.setType("text/plain");
                                 Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -611,8 +612,9 @@ public class ProposalsPresenter {
                 coreWrapper.getProposal(idProposal, proposal -> {
                     if (proposal.multiExchange) {
                         // Warns once the redeemed count reaches the limit. For example, maxCoupons
-                        // 3 with 3 redeemed shows the warning, while 2 redeemed does not.
-                        if (proposal.exchangesByUserDates.size() >= proposal.exchangeLimitByUser) {
+                        // 3 with 3 redeemed shows the warning, while 2 redeemed does not. A missing
+                        // or zero limit means unlimited.
+                        if (proposal.exchangeLimitByUser != null && 0 < proposal.exchangeLimitByUser && proposal.exchangesByUserDates != null && proposal.exchangesByUserDates.size() >= proposal.exchangeLimitByUser) {
                             view.showAllCouponsRedeemed();
                         }
                     }
