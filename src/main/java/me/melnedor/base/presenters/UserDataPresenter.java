@@ -33,7 +33,7 @@ public class UserDataPresenter {
 	 * The same pattern is used to format the birthday for saving and to parse the stored birthday
 	 * back in setLocalUser.
 	 */
-	private static final SimpleDateFormat RFC3339DateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+	private static final SimpleDateFormat RFC3339DateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 	CoreWrapper coreWrapper;
 	private int gender;
 	private int relationshipStatus;
@@ -149,11 +149,11 @@ public class UserDataPresenter {
 	}
 
 	public void manageUserFields(){
-		// registerName is used without a null check, unlike the other fields, so the configuration
-		// must always provide it.
-		if(!registerFormFields.registerName.visible)
-			view.hideNameField();
-		view.mandatoryName(registerFormFields.registerName.mandatory);
+		if(registerFormFields.registerName!=null) {
+			if(!registerFormFields.registerName.visible)
+				view.hideNameField();
+			view.mandatoryName(registerFormFields.registerName.mandatory);
+		}
 		if(registerFormFields.registerLastName!=null) {
 			if (!registerFormFields.registerLastName.visible)
 				view.hideLastnameField();
@@ -282,7 +282,7 @@ public class UserDataPresenter {
 		// is.
 		if(registerFormFields!=null) {
 			// Validate name
-			if (registerFormFields.registerName.mandatory && registerFormFields.registerName.visible) {
+			if (registerFormFields.registerName != null && registerFormFields.registerName.mandatory && registerFormFields.registerName.visible) {
 				// Only null counts as missing. An empty string reaches the length check and gets
 				// the too-short error whenever the minimum is above zero.
 				if (name == null) {
