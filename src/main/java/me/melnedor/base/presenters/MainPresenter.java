@@ -246,7 +246,7 @@ public class MainPresenter {
         // modules and tally are dereferenced without null checks, so a missing one throws
         // NullPointerException.
         if (modules.tally.enabled
-                && modules.tally.url != null) {
+                && modules.tally.url != null && !modules.tally.url.isEmpty()) {
             URL url;
             try {
                 url = new URL(configuration.modules.tally.url);

@@ -59,9 +59,9 @@ public class UrlPresenter {
     }
 
     private Unit applyTallyConfig(AppConfiguration config) {
-        // The form flag is stored only when the module is enabled and has a URL. The user is
-        // refreshed in every case.
-        if (config.modules.tally.enabled && config.modules.tally.url != null) {
+        // The form flag is stored only when the module is enabled and has a non-empty URL. The
+        // user is refreshed in every case.
+        if (config.modules.tally.enabled && config.modules.tally.url != null && !config.modules.tally.url.isEmpty()) {
             URL url;
             try {
                 url = new URL(config.modules.tally.url);
