@@ -127,8 +127,8 @@ class LotteryViewModel @Inject constructor(
         // This must run before readQR or checkLottery, which read the lateinit campaignId.
         this.campaignId = campaignId
 
-        // The first visit starts at the scan of the lottery's code (the lottery's panel needs the
-        // lottery that the code reads). Later visits restart from START with the terms unchecked.
+        // Every visit starts at START, where the capture button asks for the camera before the
+        // scan of the lottery's code. Later visits also uncheck the terms.
         if (isFirstTime) {
             _state.value = State.START
         } else {

@@ -8,7 +8,7 @@ class SetProposalsVisibleUseCase @Inject constructor(
     private val repository: ProposalRepository
 ) : UseCase<Boolean, Any?> {
     /**
-     * The Boolean goes straight to setProposalsVisible, so both true and false reach the
+     * The Boolean goes straight to getProposals as its showAll, so both true and false reach the
      * repository.
      */
     override suspend fun invoke(param: Boolean): Any? {
