@@ -38,8 +38,9 @@ import java.util.Set;
 
 /**
  * Room database over seven tables: feedback, usertype, visitPoint, commerce, proposal, category
- * and extra_attribute. The same list appears in d(), e(), and the delegate's create, drop and
- * validate steps. Adding or renaming a table means changing all five, or validation fails at open.
+ * and extra_attribute. The same list appears in clearAllTables, createInvalidationTracker, and the
+ * delegate's create, drop and validate steps. Adding or renaming a table means changing all five,
+ * or validation fails at open.
  * extra_attribute has no DAO getter in this class.
  */
 public final class KotlinDatabase_Impl extends KotlinDatabase {
@@ -93,20 +94,21 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
    @Override
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       // Schema version 10. The first hash string passed after the delegate must equal the
-      // identity_hash written in a(). Change both whenever a column, index or table changes.
+      // identity_hash written in createAllTables. Change both whenever a column, index or table
+      // changes.
       RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
          @Override
          public final void createAllTables(SupportSQLiteDatabase database) {
-            // Every table and index created here must be described identically in f(); otherwise a
-            // fresh install fails its own validation. IF NOT EXISTS lets the statements run
-            // against a file that already has some of the tables.
+            // Every table and index created here must be described identically in
+            // onValidateSchema; otherwise a fresh install fails its own validation. IF NOT EXISTS
+            // lets the statements run against a file that already has some of the tables.
             database.execSQL("CREATE TABLE IF NOT EXISTS `feedback` (`datetime` TEXT NOT NULL, `feedback_type` TEXT NOT NULL, `object_id` TEXT NOT NULL, `feedback_id` TEXT NOT NULL, PRIMARY KEY(`feedback_id`))");
             database.execSQL("CREATE TABLE IF NOT EXISTS `usertype` (`id` INTEGER NOT NULL, `lang` TEXT NOT NULL, `code` TEXT NOT NULL, `visibility` INTEGER NOT NULL, `image_url` TEXT, PRIMARY KEY(`id`))");
             // AUTOINCREMENT is what keeps visitPoint ids from being reused after rows are deleted.
             database.execSQL("CREATE TABLE IF NOT EXISTS `visitPoint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `visitPointDate` TEXT, `commerce` INTEGER, `proposal` INTEGER)");
             database.execSQL("CREATE TABLE IF NOT EXISTS `commerce` (`id` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `phone` TEXT NOT NULL, `address` TEXT, `web_url` TEXT, `latitude` TEXT, `longitude` TEXT, `email` TEXT NOT NULL, `image_url` TEXT NOT NULL, `zone_code` TEXT, `zone_description` TEXT, `extras` TEXT, `whatsapp_phone` TEXT, `whatsapp_message` TEXT, `twitter` TEXT, `instagram` TEXT, `youtube` TEXT, `facebook` TEXT, `linkedin` TEXT, `tiktok` TEXT, `book_table_url` TEXT, `start_date` TEXT, `end_date` TEXT, PRIMARY KEY(`id`))");
-            // f() expects this index as non-unique on id ascending. Removing the statement without
-            // removing the matching TableInfo.Index makes validation fail.
+            // onValidateSchema expects this index as non-unique on id ascending. Removing the
+            // statement without removing the matching TableInfo.Index makes validation fail.
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_commerce_id` ON `commerce` (`id`)");
             database.execSQL("CREATE TABLE IF NOT EXISTS `proposal` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `event_start_date` TEXT, `event_end_date` TEXT, `description` TEXT NOT NULL, `image_url` TEXT, `coupon_usage_limit` INTEGER, `coupon_usages` INTEGER, `coupon_text` TEXT, `commerce_id` INTEGER, `commerce` TEXT, `category_id` INTEGER, `category` TEXT, `campaign_id` INTEGER, `zone_code` TEXT, `featured` INTEGER NOT NULL, `event` INTEGER NOT NULL, `priority` INTEGER, `hide_home` INTEGER NOT NULL, `likestatus` TEXT NOT NULL, `last_update_time` TEXT NOT NULL, `coupon_used` TEXT, `usertypes` TEXT, `extras` TEXT, `coupon_buildings` TEXT, `position` INTEGER NOT NULL, `show_in_inbox` INTEGER NOT NULL, `read` INTEGER NOT NULL, `multi_exchange` INTEGER, `exchange_limit_by_user` INTEGER, `exchanges_by_user_dates` TEXT, `show_poll` INTEGER NOT NULL, `voted` INTEGER NOT NULL, `votes` INTEGER, `visit_list` INTEGER NOT NULL, `coupon_commerce_id` TEXT, `coupon_exchanges_reminder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_proposal_id` ON `proposal` (`id`)");
@@ -121,7 +123,8 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
 
          @Override
          public final void dropAllTables(SupportSQLiteDatabase database) {
-            // Drops only the seven tables created in a(); room_master_table is left in place.
+            // Drops only the seven tables created in createAllTables; room_master_table is left in
+            // place.
             database.execSQL("DROP TABLE IF EXISTS `feedback`");
             database.execSQL("DROP TABLE IF EXISTS `usertype`");
             database.execSQL("DROP TABLE IF EXISTS `visitPoint`");
@@ -129,13 +132,13 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
             database.execSQL("DROP TABLE IF EXISTS `proposal`");
             database.execSQL("DROP TABLE IF EXISTS `category`");
             database.execSQL("DROP TABLE IF EXISTS `extra_attribute`");
-            // A null entry in g throws NullPointerException here, after all the tables are already
-            // gone.
+            // A null entry in mCallbacks throws NullPointerException here, after all the tables are
+            // already gone.
             if (KotlinDatabase_Impl.this.mCallbacks != null) {
                int index = 0;
 
                for(int size = KotlinDatabase_Impl.this.mCallbacks.size(); index < size; ++index) {
-                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.mCallbacks.get(index);
+                  RoomDatabase.Callback callback = KotlinDatabase_Impl.this.mCallbacks.get(index);
                   // only checks each registered callback for null
                   callback.getClass();
                }
@@ -145,13 +148,13 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
 
          @Override
          public final void onCreate(SupportSQLiteDatabase database) {
-            // No table work happens here. The loop only makes a null entry in g throw before
-            // opening continues.
+            // No table work happens here. The loop only makes a null entry in mCallbacks throw
+            // before opening continues.
             if (KotlinDatabase_Impl.this.mCallbacks != null) {
                int index = 0;
 
                for(int size = KotlinDatabase_Impl.this.mCallbacks.size(); index < size; ++index) {
-                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.mCallbacks.get(index);
+                  RoomDatabase.Callback callback = KotlinDatabase_Impl.this.mCallbacks.get(index);
                   // only checks each registered callback for null
                   callback.getClass();
                }
@@ -161,15 +164,15 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
 
          @Override
          public final void onOpen(SupportSQLiteDatabase database) {
-            // The field and l(database) are set before any callback runs, so callbacks see this
-            // instance already holding the open database.
+            // mDatabase and internalInitInvalidationTracker(database) are set before any callback
+            // runs, so callbacks see this instance already holding the open database.
             KotlinDatabase_Impl.this.mDatabase = database;
             KotlinDatabase_Impl.this.internalInitInvalidationTracker(database);
             if (KotlinDatabase_Impl.this.mCallbacks != null) {
                int index = 0;
 
                for(int size = KotlinDatabase_Impl.this.mCallbacks.size(); index < size; ++index) {
-                  RoomDatabase.Callback callback = (RoomDatabase.Callback) KotlinDatabase_Impl.this.mCallbacks.get(index);
+                  RoomDatabase.Callback callback = KotlinDatabase_Impl.this.mCallbacks.get(index);
                   // Callbacks run in list order. One that throws, or a null entry, stops the rest
                   // from running.
                   callback.onOpen(database);
@@ -258,7 +261,7 @@ public final class KotlinDatabase_Impl extends KotlinDatabase {
                      HashSet commerceForeignKeys = new HashSet(0);
                      HashSet commerceIndices = new HashSet(1);
                      // The second argument false means non-unique. Both the column list and the
-                     // ASC order must match what a() creates.
+                     // ASC order must match what createAllTables creates.
                      commerceIndices.add(new TableInfo.Index("index_commerce_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
                      TableInfo commerceExpected = new TableInfo("commerce", commerceColumns, commerceForeignKeys, commerceIndices);
                      TableInfo commerceExisting = TableInfo.read(database, "commerce");

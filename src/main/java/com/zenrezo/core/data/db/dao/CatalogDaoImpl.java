@@ -57,8 +57,8 @@ public final class CatalogDaoImpl implements CatalogDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // p() follows e(list) only if no insert throws; k() in the finally runs on every
-                // path.
+                // setTransactionSuccessful() follows insert(list) only if no insert throws;
+                // endTransaction() in the finally runs on every path.
                 CatalogDaoImpl.this.database.beginTransaction();
                 try {
                     CatalogDaoImpl.this.catalogInsertAdapter.insert(list);
@@ -76,8 +76,9 @@ public final class CatalogDaoImpl implements CatalogDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The shared statement is taken before c() and handed back through c(statement) in
-                // the finally, after k(), so it is returned even when the delete throws.
+                // The shared statement is taken before beginTransaction() and handed back through
+                // release(statement) in the finally, after endTransaction(), so it is returned even
+                // when the delete throws.
                 SupportSQLiteStatement statement = CatalogDaoImpl.this.deleteCategoryStatement.acquire();
                 CatalogDaoImpl.this.database.beginTransaction();
                 try {
@@ -99,7 +100,7 @@ public final class CatalogDaoImpl implements CatalogDao {
             @Override
             public Unit call() throws Exception {
                 // This keeps the same order as deleteCategories: take the statement first, then
-                // k() and c(statement) on every path.
+                // endTransaction() and release(statement) on every path.
                 SupportSQLiteStatement statement = CatalogDaoImpl.this.deleteCommerceStatement.acquire();
                 CatalogDaoImpl.this.database.beginTransaction();
                 try {

@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts all categories in one call to e(); p() is reached only when it returns, and k() always
- * runs afterwards.
+ * Inserts all categories in one call to insert(); setTransactionSuccessful() is reached only when
+ * it returns, and endTransaction() always runs afterwards.
  */
 public final class CategoryInsertCallable implements Callable<Unit> {
     public final CatalogDaoImpl dao;

@@ -42,12 +42,11 @@ public final class CategoryQueryCallable implements Callable<CategoryLocal> {
                 // root_id, parent_id, name, imageUrl, commerces, background_color, font_color.
                 // Nullable text columns map NULL to null, and a NULL commerces value reaches
                 // stringToList as null.
-                CategoryLocal found = new CategoryLocal(queryResult.getLong(idIndex), queryResult.getLong(rootIdIndex), queryResult.getLong(parentIdIndex), queryResult.isNull(nameIndex) ? null : queryResult.getString(nameIndex), queryResult.isNull(imageUrlIndex) ? null : queryResult.getString(imageUrlIndex), DatabaseConverters.stringToList(queryResult.isNull(commercesIndex) ? null : queryResult.getString(commercesIndex)), queryResult.isNull(backgroundColorIndex) ? null : queryResult.getString(backgroundColorIndex), queryResult.isNull(fontColorIndex) ? null : queryResult.getString(fontColorIndex));
-                categoryLocal = found;
+                categoryLocal = new CategoryLocal(queryResult.getLong(idIndex), queryResult.getLong(rootIdIndex), queryResult.getLong(parentIdIndex), queryResult.isNull(nameIndex) ? null : queryResult.getString(nameIndex), queryResult.isNull(imageUrlIndex) ? null : queryResult.getString(imageUrlIndex), DatabaseConverters.stringToList(queryResult.isNull(commercesIndex) ? null : queryResult.getString(commercesIndex)), queryResult.isNull(backgroundColorIndex) ? null : queryResult.getString(backgroundColorIndex), queryResult.isNull(fontColorIndex) ? null : queryResult.getString(fontColorIndex));
             }
             return categoryLocal;
         } finally {
-            // The close and h() run even when the mapping throws.
+            // The close and release() run even when the mapping throws.
             queryResult.close();
             this.statement.release();
         }

@@ -7,8 +7,6 @@ import com.zenrezo.core.data.db.DateConverter2;
 import com.zenrezo.core.data.db.ExtraAttributeListJsonKt;
 import com.zenrezo.core.data.db.entities.catalog.CommerceLocal;
 
-import java.text.SimpleDateFormat;
-
 /**
  * Binds one CommerceLocal to a 24-column INSERT OR REPLACE on the commerce table.
  */
@@ -138,8 +136,6 @@ public final class CommerceInsertAdapter extends androidx.room.EntityInsertionAd
         } else {
             statement.bindString(22, entity.bookTableUrl);
         }
-        // The shared date format is read but not used here.
-        SimpleDateFormat dateFormat = DateConverter2.DATE_FORMAT;
         // Start and end dates go through formatDate, and either one that formats to null is stored
         // as NULL.
         String startString = DateConverter2.formatDate(entity.startDate);

@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts all commerces in one call to e(); p() runs only if that call returns, and k() runs on
- * every path.
+ * Inserts all commerces in one call to insert(); setTransactionSuccessful() runs only if that call
+ * returns, and endTransaction() runs on every path.
  */
 public final class CommerceInsertCallable implements Callable<Unit> {
     public final CatalogDaoImpl dao;

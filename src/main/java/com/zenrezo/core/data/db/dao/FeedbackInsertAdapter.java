@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase;
 import com.zenrezo.core.data.db.DateConverter2;
 import com.zenrezo.core.data.db.entities.FeedbackEntity;
 
-import java.text.SimpleDateFormat;
 import java.util.UUID;
 
 /**
@@ -23,7 +22,6 @@ public final class FeedbackInsertAdapter extends androidx.room.EntityInsertionAd
         // Bind indexes 1 to 4 follow the column list in createQuery. Changing the order of either
         // one alone binds values to the wrong columns.
         FeedbackEntity entity = (FeedbackEntity) value;
-        SimpleDateFormat dateFormat = DateConverter2.DATE_FORMAT;
         // A null datetime is stored as SQL NULL.
         String datetime = DateConverter2.toDateString(entity.datetime);
         if (datetime == null) {

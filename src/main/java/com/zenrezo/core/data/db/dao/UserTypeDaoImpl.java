@@ -33,8 +33,9 @@ public final class UserTypeDaoImpl implements UserTypeDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // p() is reached only when e(list) returns without throwing, and the finally makes
-                // k() run on both paths, including when e or p throws.
+                // setTransactionSuccessful() is reached only when insert(list) returns without
+                // throwing, and the finally makes endTransaction() run on both paths, including
+                // when insert or setTransactionSuccessful throws.
                 UserTypeDaoImpl.this.database.beginTransaction();
                 try {
                     UserTypeDaoImpl.this.userTypeInsertAdapter.insert(list);
@@ -94,7 +95,8 @@ public final class UserTypeDaoImpl implements UserTypeDao {
                     }
                     return usertype;
                 } finally {
-                    // The cursor is closed and h() runs whether the mapping succeeds or throws.
+                    // The cursor is closed and release() runs whether the mapping succeeds or
+                    // throws.
                     queryResult.close();
                     statement.release();
                 }

@@ -50,8 +50,8 @@ public final class VisitPointFirstCallable implements Callable<VisitListEntity> 
             }
             return pendingVisit;
         } finally {
-            // Both the close and h() run on every path, including a missing column or a failed
-            // parse.
+            // Both the close and release() run on every path, including a missing column or a
+            // failed parse.
             queryResult.close();
             this.statement.release();
         }

@@ -6,8 +6,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zenrezo.core.data.db.DateConverter2;
 import com.zenrezo.core.data.db.entities.VisitListEntity;
 
-import java.text.SimpleDateFormat;
-
 public final class VisitPointInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public VisitPointInsertAdapter(RoomDatabase database) {
         super(database);
@@ -24,8 +22,6 @@ public final class VisitPointInsertAdapter extends androidx.room.EntityInsertion
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         VisitListEntity entity = (VisitListEntity) item;
         statement.bindLong(1, entity.id);
-        // The shared date format is read but not used here.
-        SimpleDateFormat dateFormat = DateConverter2.DATE_FORMAT;
         String dateString = DateConverter2.formatDate(entity.visitPointDate);
         // A date that formatDate turns into null is stored as NULL.
         if (dateString == null) {

@@ -50,7 +50,8 @@ public final class VisitPointQueryCallable implements Callable<VisitListEntity> 
             }
             return pendingVisit;
         } finally {
-            // The cursor is closed and h() runs even when a column lookup or the mapping throws.
+            // The cursor is closed and release() runs even when a column lookup or the mapping
+            // throws.
             queryResult.close();
             this.statement.release();
         }

@@ -7,7 +7,7 @@ import com.zenrezo.core.domain.repositories.VisitListRepository
 import javax.inject.Inject
 
 /**
- * Interactor to obtain the VisitList information based on it ID
+ * Interactor to find out whether the commerce with the given ID is in the VisitList
  */
 class ExistCommerceInVisitListUseCase @Inject constructor(private val visitListRepository: VisitListRepository) :
     UseCase<Long, Any?> {

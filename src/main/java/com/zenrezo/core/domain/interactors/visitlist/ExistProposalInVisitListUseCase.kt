@@ -6,14 +6,14 @@ import com.zenrezo.core.domain.repositories.VisitListRepository
 import javax.inject.Inject
 
 /**
- * Interactor to obtain the VisitList detail information based on it ID
+ * Interactor to find out whether the proposal with the given ID is in the VisitList
  */
 class ExistProposalInVisitListUseCase @Inject constructor(private val visitListRepository: VisitListRepository) :
     UseCase<Long, Any?> {
 
     override suspend fun execute(params: Any?): Any? {
-        // The list id must arrive as a Long; null or another type throws here.
-        val idList = (params as Long)
-        return visitListRepository.existProposalInVisitList(idList)
+        // The proposal id must arrive as a Long; null or another type throws here.
+        val proposalId = (params as Long)
+        return visitListRepository.existProposalInVisitList(proposalId)
     }
 }
