@@ -90,15 +90,15 @@ public final class BuildingStore {
         }
 
         // This class only reads and clears the current key and never writes it.
-        final String modelId = preferences.getString(BUILDING_FINGERPRINT_KEY_CURRENT, null);
-        if (modelId == null) {
+        final String json = preferences.getString(BUILDING_FINGERPRINT_KEY_CURRENT, null);
+        if (json == null) {
             return null;
         }
         final Gson gson = new Gson();
 
         // The parsed building is cached. Later calls return it without rereading, even if the
         // preference changes.
-        currentBuilding = gson.fromJson(modelId, BuildingModel.class);
+        currentBuilding = gson.fromJson(json, BuildingModel.class);
         Objects.toString(currentBuilding);
         Logger2.verbose();
         return currentBuilding;

@@ -59,19 +59,19 @@ public final class LocationStateMachine {
         this.listenerStore = stateCounters;
         // With no saved state it starts OUTSIDE. valueOf throws if the stored name is not a
         // LocationState constant.
-        String string = sharedPreferences.getString("previous_location_state", LocationStates.LocationState.OUTSIDE.name());
-        LocationStates.LocationState.valueOf(string).toString();
+        String stateName = sharedPreferences.getString("previous_location_state", LocationStates.LocationState.OUTSIDE.name());
+        LocationStates.LocationState.valueOf(stateName).toString();
         Logger2.debug();
         Logger2.logError("SLD", "Init STM");
         // -1 marks a time never saved. The first start records now, so later starts reuse that
         // entry time.
-        long j = sharedPreferences.getLong("previous_location_state_date", -1L);
-        if (j == -1) {
-            j = System.currentTimeMillis();
-            sharedPreferences.edit().putLong("previous_location_state_date", j).apply();
+        long stateSince = sharedPreferences.getLong("previous_location_state_date", -1L);
+        if (stateSince == -1) {
+            stateSince = System.currentTimeMillis();
+            sharedPreferences.edit().putLong("previous_location_state_date", stateSince).apply();
         }
         // The restored state keeps its original entry date, then is entered and updated once.
-        this.currentState = LocationStates.createState(LocationStates.LocationState.valueOf(string), this, new Date(j));
+        this.currentState = LocationStates.createState(LocationStates.LocationState.valueOf(stateName), this, new Date(stateSince));
         this.currentState.enter();
         this.currentState.update();
     }
@@ -89,11 +89,11 @@ public final class LocationStateMachine {
             Logger2.verbose();
             savedBuilding = store.lastBuilding;
         } else {
-            String string = storePreferences.getString("last_building_id_in_saved", null);
-            if (string == null) {
+            String json = storePreferences.getString("last_building_id_in_saved", null);
+            if (json == null) {
                 savedBuilding = null;
             } else {
-                savedBuilding = new Gson().fromJson(string, BuildingModel.class);
+                savedBuilding = new Gson().fromJson(json, BuildingModel.class);
                 store.lastBuilding = savedBuilding;
                 Objects.toString(savedBuilding);
                 Logger2.verbose();

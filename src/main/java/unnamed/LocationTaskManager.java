@@ -14,9 +14,9 @@ public final class LocationTaskManager extends TaskQueue {
     public static LocationTaskManager instance;
     public final AppContextHolder storage;
     // The activity recognition client (the activity tasks take it)
-    public final ActivityRecognitionClient locationClient;
+    public final ActivityRecognitionClient activityRecognitionClient;
     // The fused location client (ProximityAlertTask takes it)
-    public final FusedLocationProviderClient activityClient;
+    public final FusedLocationProviderClient fusedLocationClient;
     public int lastActivity;
     public int locationState;
     public String lastLocationState;
@@ -33,11 +33,11 @@ public final class LocationTaskManager extends TaskQueue {
         locationState = LocationIntervalChooser.choose(context, lastActivity, lastLocationState, ForegroundChecker.isAppInForeground(context));
 
         // Play services clients with the default settings
-        activityClient = LocationServices.getFusedLocationProviderClient(context);
-        locationClient = ActivityRecognition.getClient(context);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
+        activityRecognitionClient = ActivityRecognition.getClient(context);
 
         enqueue(new LocationProviderWatcher(context), true);
-        enqueue(new ActivityRecognitionStarter(context, locationClient), true);
+        enqueue(new ActivityRecognitionStarter(context, activityRecognitionClient), true);
         Logger2.debug();
         Logger2.debug();
         enqueue(new LocationUpdateTask(context, locationState), true);
@@ -52,7 +52,7 @@ public final class LocationTaskManager extends TaskQueue {
 
     @Override
     public final void advance() {
-        if (activityClient != null) super.advance();
+        if (fusedLocationClient != null) super.advance();
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class LocationTaskManager extends TaskQueue {
         instance = null;
     }
 
-    public final void updateState(int activity, String locationProviders, boolean isInternetConnected) {
-        int locationState = LocationIntervalChooser.choose(context, activity, locationProviders, isInternetConnected);
+    public final void updateState(int activity, String stateName, boolean foreground) {
+        int locationState = LocationIntervalChooser.choose(context, activity, stateName, foreground);
         if (locationState != this.locationState) {
             this.locationState = locationState;
-            enqueue(new ProximityAlertTask(context, activityClient), true);
+            enqueue(new ProximityAlertTask(context, fusedLocationClient), true);
             Logger2.debug();
             Logger2.debug();
             enqueue(new LocationUpdateTask(context, locationState), true);
@@ -74,7 +74,7 @@ public final class LocationTaskManager extends TaskQueue {
 
     public final void scheduleTasks() {
         enqueue(new LocationReceiver(context), true);
-        enqueue(new GoogleActivityDetectionTask(context, locationClient), false);
-        enqueue(new ProximityAlertTask(context, activityClient), true);
+        enqueue(new GoogleActivityDetectionTask(context, activityRecognitionClient), false);
+        enqueue(new ProximityAlertTask(context, fusedLocationClient), true);
     }
 }

@@ -7,14 +7,14 @@ import rx.functions.Func1;
  * tracking session...).
  */
 public final class ValueReturningFunc<T> implements Func1<Void, T> {
-	public final T building;
+	public final T value;
 
 	@Override
 	public final T call(Void aVoid) {
-		return this.building;
+		return this.value;
 	}
 
-	public ValueReturningFunc(T building) {
-		this.building = building;
+	public ValueReturningFunc(T value) {
+		this.value = value;
 	}
 }
