@@ -34,15 +34,11 @@ public final class AuthHeaderInterceptor implements Interceptor {
         headers.put("User-Agent", credentials.second);
 
         // headers() replaces every header the request had, so only these three are sent.
-        Headers b2 = Headers.of(headers);
-
         Request.Builder builder = request.newBuilder()
-                .headers(b2)
+                .headers(Headers.of(headers))
                 .method(request.method(), request.body());
 
         request = builder.build();
-        Response response = chain.proceed(request);
-
-        return response;
+        return chain.proceed(request);
     }
 }

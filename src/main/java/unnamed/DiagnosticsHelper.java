@@ -55,7 +55,7 @@ public final class DiagnosticsHelper {
                 out.append("[FAILED toString()]");
             }
         } else if (o instanceof boolean[]) {
-            boolean[] a = (boolean[]) ((boolean[]) o);
+            boolean[] a = (boolean[]) o;
             out.append('[');
 
             // The separator goes only between elements: {1, 2, 3} gives "[1, 2, 3]", and an empty
@@ -69,7 +69,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof byte[]) {
-            byte[] a = (byte[]) ((byte[]) o);
+            byte[] a = (byte[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -81,7 +81,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof char[]) {
-            char[] a = (char[]) ((char[]) o);
+            char[] a = (char[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -93,7 +93,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof short[]) {
-            short[] a = (short[]) ((short[]) o);
+            short[] a = (short[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -105,7 +105,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof int[]) {
-            int[] a = (int[]) ((int[]) o);
+            int[] a = (int[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -117,7 +117,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof long[]) {
-            long[] a = (long[]) ((long[]) o);
+            long[] a = (long[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -129,7 +129,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof float[]) {
-            float[] a = (float[]) ((float[]) o);
+            float[] a = (float[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -141,7 +141,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else if (o instanceof double[]) {
-            double[] a = (double[]) ((double[]) o);
+            double[] a = (double[]) o;
             out.append('[');
 
             for(int i = 0; i < a.length; ++i) {
@@ -153,7 +153,7 @@ public final class DiagnosticsHelper {
 
             out.append(']');
         } else {
-            Object[] a = (Object[]) ((Object[]) o);
+            Object[] a = (Object[]) o;
             out.append('[');
             // Guards against self-referencing arrays.
             if (!seenRefs.containsKey(a)) {

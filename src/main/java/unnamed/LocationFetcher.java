@@ -30,11 +30,9 @@ public final class LocationFetcher implements Observable.OnSubscribe {
             subscriber.onError(new SalidaNotEnoughDataException("Not enough location data"));
             return;
         }
-        int size = arrayList.size();
         Logger2.debug();
         try {
             String asString = this.scannerHolder.scanner.calculateLocation(this.timestamp, arrayList).get("location").getAsString();
-            int size2 = arrayList.size();
             Logger2.debug();
             // The "NT" result, matched ignoring case, is reported as ZoneCalculationException
             // instead of being emitted as a location.
@@ -53,7 +51,6 @@ public final class LocationFetcher implements Observable.OnSubscribe {
             } else {
                 cause = e;
             }
-            int size3 = arrayList.size();
             Logger2.log(AlarmErrorMessage.W);
             subscriber.onError(cause);
         }

@@ -18,7 +18,7 @@ public final class LocationSaveSubscriber extends BaseSubscriber {
 	public final void onCompleted() {
 		// Records completion time, not capture time. apply() writes the preference asynchronously.
 		long time = System.currentTimeMillis();
-		this.context.getSharedPreferences("salida_prefs", 0)
+		this.context.getSharedPreferences("salida_prefs", Context.MODE_PRIVATE)
 				.edit()
 				.putLong("last_external_location_saved", time)
 				.apply();

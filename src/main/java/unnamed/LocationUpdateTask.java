@@ -57,7 +57,7 @@ public final class LocationUpdateTask extends LocationPermissionCheck {
         // request is sent.
         locationRequest.setFastestInterval(fastestInterval);
         // Request code 0 and a fixed receiver class give every call a matching pending intent.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,  new Intent(context, (Class<?>) GoogleLocationProximityBroadcastReceiver.class), 33554432);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,  new Intent(context, GoogleLocationProximityBroadcastReceiver.class), PendingIntent.FLAG_MUTABLE);
         LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, broadcast);
     }
 }

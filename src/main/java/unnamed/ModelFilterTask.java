@@ -42,7 +42,7 @@ public final class ModelFilterTask extends ObservableJob {
             // With no stored timestamp the default is Long.MAX_VALUE, so the elapsed time comes
             // out negative and never exceeds the interval; such an id is decided by the file check
             // alone.
-            long lastDownload = appContext.getSharedPreferences("salida_prefs", 0)
+            long lastDownload = appContext.getSharedPreferences("salida_prefs", Context.MODE_PRIVATE)
                     .getLong("last_inout_model_donwload" + longValue, Long.MAX_VALUE);
             long currentTimeMillis = System.currentTimeMillis();
             SalidaConfig config = SalidaConfig.getInstance(appContext);

@@ -8,6 +8,6 @@ public final class OpenSessionQuery {
      * Open means endDate is NULL. If several rows match, only one is returned.
      */
     public static TrackingSession findOpen() {
-        return (TrackingSession) SQLite.select().from(TrackingSession.class).where(TrackingSessionAdapter.END_DATE.isNull()).querySingle();
+        return SQLite.select().from(TrackingSession.class).where(TrackingSessionAdapter.END_DATE.isNull()).querySingle();
     }
 }

@@ -37,7 +37,7 @@ public final class ProximityAlertTask extends LocationPermissionCheck {
 	public final void onLocationPermissionGranted() {
 		// Request code 0 with an Intent for the same receiver means this path and the denied path
 		// resolve to the same PendingIntent.
-		PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, GoogleLocationProximityBroadcastReceiver.class), 33554432);
+		PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, GoogleLocationProximityBroadcastReceiver.class), PendingIntent.FLAG_MUTABLE);
 		// Remove the location updates delivered to that broadcast intent
 		this.proximityClient.removeLocationUpdates(intent);
 	}
@@ -46,7 +46,7 @@ public final class ProximityAlertTask extends LocationPermissionCheck {
 	public final void onLocationPermissionDenied() {
 		// Identical to the granted path, so the request is submitted whatever the permission
 		// outcome.
-		PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, GoogleLocationProximityBroadcastReceiver.class), 33554432);
+		PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, GoogleLocationProximityBroadcastReceiver.class), PendingIntent.FLAG_MUTABLE);
 		this.proximityClient.removeLocationUpdates(intent);
 	}
 }

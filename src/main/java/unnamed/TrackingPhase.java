@@ -52,7 +52,7 @@ public final class TrackingPhase extends BaseTrackingTask {
         // cancel the scheduled scan
         final String serviceName = LocationState.TRACKING.name();
         final InOutWifiWrapper wifiWrapper = tracker.wifiWrapper;
-        ((AlarmManager) wifiWrapper.context.getSystemService("alarm")).cancel(wifiWrapper.buildPendingIntent(0x80000000, serviceName));
+        ((AlarmManager) wifiWrapper.context.getSystemService("alarm")).cancel(wifiWrapper.buildPendingIntent(Integer.MIN_VALUE, serviceName));
 
         Logger2.debug();
     }

@@ -44,12 +44,12 @@ public final class TrackingSampleWifiModelAdapter extends ModelAdapter<LocationR
       });
 
   /**
-   * All the main class properties
+   * All the main class properties, listed in the same column order as the creation query.
    */
   public static final IProperty[] allProperties = new IProperty[]{trackingSessionIdProperty,bssidProperty,rssiProperty,idProperty,dateProperty};
 
   /**
-   * Listed in the same column order as the creation query.
+   * The database's Date converter, which the date column is written and read with.
    */
   public final DateConverter dateConverter;
 

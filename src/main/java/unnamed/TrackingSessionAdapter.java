@@ -232,7 +232,7 @@ public final class TrackingSessionAdapter extends ModelAdapter<TrackingSession> 
     if (index_building != -1 && !cursor.isNull(index_building)) {
       // Get the foreign key
       model.building = SQLite.select().from(BuildingModel.class).where()
-          .and(BuildingModelAdapter.ID.eq((long) cursor.getLong(index_building))).querySingle();
+          .and(BuildingModelAdapter.ID.eq(cursor.getLong(index_building))).querySingle();
     } else {
       model.building = null;
     }

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.Date;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,12 +33,7 @@ public final class UserLoginInteractor extends RequestRunnable {
         // -1 means never logged in. 43200000 ms is 12 h, so a login made 11 hours ago skips the
         // network call.
         if (lastLoginTimestamp == -1 || (System.currentTimeMillis() - lastLoginTimestamp >= 43200000)) {
-            Date lastLogin = null;
-            if (lastLoginTimestamp != -1) {
-                lastLogin = new Date(lastLoginTimestamp);
-            }
-            (lastLogin != null ? lastLogin : "NEVER").toString();
-            ConnectivityManager cm = (ConnectivityManager) ((Context) api.mapHelper.context).getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) api.mapHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             // Without an active connection the stored user is reused instead of failing the login.
             boolean connected = (networkInfo != null && networkInfo.isConnected());

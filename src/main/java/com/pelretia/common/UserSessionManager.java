@@ -52,7 +52,7 @@ public final class UserSessionManager extends SessionManager {
 
             setInteractor.user = user;
             setInteractor.session = this;
-            ((RequestExecutor) setInteractor.executor).execute(setInteractor);
+            setInteractor.executor.execute(setInteractor);
         } else {
             ZenrezoUser user = this.user;
             // Same email but a different or missing stored user also registers again instead of
@@ -61,7 +61,7 @@ public final class UserSessionManager extends SessionManager {
                 UserLoginInteractor interactor = this.loginInteractor;
                 interactor.user = this.user;
                 interactor.session = this;
-                ((RequestExecutor) interactor.executor).execute(interactor);
+                interactor.executor.execute(interactor);
             } else {
                 String email1 = user.getEmail();
                 SharedPreferences preferences1 = userStore.preferences;
@@ -69,7 +69,7 @@ public final class UserSessionManager extends SessionManager {
 
                 setInteractor.user = this.user;
                 setInteractor.session = this;
-                ((RequestExecutor) setInteractor.executor).execute(setInteractor);
+                setInteractor.executor.execute(setInteractor);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 
 import java.util.Date;
-import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import rx.Scheduler;
@@ -74,7 +73,6 @@ public final class BuildingTracker {
      * tracker and the last-inside building forget it, and the visits are reported.
      */
     public void endSession(Context context, BuildingModel building, Date endDate) {
-        Objects.toString(building);
         Logger2.debug();
         closeSession(session, endDate != null ? endDate : new Date());
         pendingStart = false;

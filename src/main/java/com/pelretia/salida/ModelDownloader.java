@@ -79,7 +79,7 @@ public final class ModelDownloader implements Observable.OnSubscribe {
                 if (obs.loaded) {
                     observations.add(obs);
                     long timestamp = System.currentTimeMillis();
-                    boolean success = context.getSharedPreferences("salida_prefs", 0)
+                    boolean success = context.getSharedPreferences("salida_prefs", Context.MODE_PRIVATE)
                             .edit()
                             .putLong("last_inout_model_donwload" + id, timestamp)
                             .commit();
