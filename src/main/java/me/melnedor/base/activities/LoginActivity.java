@@ -283,8 +283,8 @@ public class LoginActivity extends Hilt_LoginActivity implements LoginFragment.L
     }
 
     @Override
-    public void onUserDataIsNotComplete(String birthday, String gender, boolean acceptsMobileNotifications) {
-        startActivity(UserDataActivity.getCallingIntent(this, birthday, gender, acceptsMobileNotifications));
+    public void onUserDataIsNotComplete(String email, String password, boolean acceptsMobileNotifications) {
+        startActivity(UserDataActivity.getCallingIntent(this, email, password, acceptsMobileNotifications));
         finish();
     }
 }

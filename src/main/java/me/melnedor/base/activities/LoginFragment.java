@@ -275,14 +275,12 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
         }
         else {
 
-            String resultString;
-            resultString = email.getText().toString().trim();
-            listener.onUserDataIsNotComplete(resultString, "", aPresentAlert);
+            listener.onUserDataIsNotComplete(email.getText().toString().trim(), "", aPresentAlert);
         }
     }
 
-    private Unit notifyUserDataIsNotComplete(String phone) {
-        listener.onUserDataIsNotComplete(phone, "", false);
+    private Unit notifyUserDataIsNotComplete(String userEmail) {
+        listener.onUserDataIsNotComplete(userEmail, "", false);
         return Unit.INSTANCE;
     }
 
@@ -318,22 +316,16 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
 
     @Override
     public void onUserIsRegistered() {
-        String userName;
-        userName = email.getText().toString().trim();
-        listener.onUserIsRegistered(userName);
+        listener.onUserIsRegistered(email.getText().toString().trim());
     }
 
     @Override
     public void onUserNotRegistered() {
-        String userName;
-        userName = email.getText().toString().trim();
-        listener.onUserNotRegistered(userName);
+        listener.onUserNotRegistered(email.getText().toString().trim());
     }
 
     @Override public void onUserRenewPassword() {
-        String userName;
-        userName = email.getText().toString().trim();
-        listener.onUserRenewPassword(userName);
+        listener.onUserRenewPassword(email.getText().toString().trim());
     }
 
     @Override

@@ -57,14 +57,14 @@ public class CampaignsPresenter  {
      * Merges only LOYALTY campaigns into the current list and skips ids already present. Other
      * types are dropped, and an empty result shows no-membership, not no-content.
      */
-    private kotlin.Unit showCrmCampaigns(List<Campaign> campaign) {
-                for (Campaign campaign2: campaign) {
-                    if (campaign2.campaignType == Campaign.CampaignType.LOYALTY) {
+    private kotlin.Unit showCrmCampaigns(List<Campaign> crmCampaigns) {
+                for (Campaign campaign: crmCampaigns) {
+                    if (campaign.campaignType == Campaign.CampaignType.LOYALTY) {
                         // With no list yet, the first loyalty campaign starts it. Later ones still
                         // go through the duplicate check.
                         if(this.campaigns == null){
                             this.campaigns = new ArrayList();
-                            this.campaigns.add(campaign2);
+                            this.campaigns.add(campaign);
                             continue;
                         }
 
@@ -72,12 +72,12 @@ public class CampaignsPresenter  {
                         // Matches by id only, so when two campaigns share an id, the one already
                         // stored is kept.
                         for (Campaign c: this.campaigns) {
-                            if(c.campaignId == campaign2.campaignId){
+                            if(c.campaignId == campaign.campaignId){
                                 exist = true;
                             }
                         }
                         if(!exist) {
-                            this.campaigns.add(campaign2);
+                            this.campaigns.add(campaign);
                         }
                     }
                 }
@@ -127,8 +127,6 @@ public class CampaignsPresenter  {
      */
     private kotlin.Unit showCampaignsOnCreate(List<?> campaigns) {
                 downloadCrmCampaigns();
-                this.campaigns = new ArrayList<>();
-
                 this.campaigns = (List<Campaign>)campaigns;
 
                 view.hideLoading();

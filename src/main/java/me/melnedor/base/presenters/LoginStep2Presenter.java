@@ -43,15 +43,15 @@ public class LoginStep2Presenter {
 	 * registered, equals password2. For a registered user the second value is never compared, so
 	 * password2 errors are neither shown nor hidden.
 	 */
-	private boolean checkValidPassword(String user, String password2) {
+	private boolean checkValidPassword(String password, String password2) {
 		boolean isValid = true;
-		if (user.length() < 4) {
+		if (password.length() < 4) {
 			view.showPasswordTooShortError();
 			isValid = false;
 		} else {
 			view.hidePassword1Error();
 			if (!isUserRegistered) {
-				if (!user.equals(password2)) {
+				if (!password.equals(password2)) {
 					view.showPasswordsDifferError();
 					isValid = false;
 				} else {

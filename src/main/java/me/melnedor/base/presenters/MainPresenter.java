@@ -80,20 +80,20 @@ public class MainPresenter {
         return presenter.handleLoginMedia(configuration);
     }
 
-    public static Unit onAppUpdateTokenReceived(MainPresenter presenter, String s) {
-        return presenter.requestAppVersionCheck(s);
+    public static Unit onAppUpdateTokenReceived(MainPresenter presenter, String token) {
+        return presenter.requestAppVersionCheck(token);
     }
 
     public static Unit onTallyFormUserLoaded(MainPresenter presenter, User user) {
         return presenter.fetchConfigForTallyForm(user);
     }
 
-    public static Unit onFirebaseSubscriberTokenReceived(MainPresenter presenter, String s) {
-        return presenter.handleFirebaseToken(s);
+    public static Unit onFirebaseSubscriberTokenReceived(MainPresenter presenter, String token) {
+        return presenter.handleFirebaseToken(token);
     }
 
-    public static Unit onShowFormTokenReceived(MainPresenter presenter, String s) {
-        return presenter.requestUserForTallyForm(s);
+    public static Unit onShowFormTokenReceived(MainPresenter presenter, String token) {
+        return presenter.requestUserForTallyForm(token);
     }
 
     public static Unit onFirebaseSubscriberSaved(MainPresenter presenter, Unit unit) {
@@ -122,9 +122,9 @@ public class MainPresenter {
      */
     private boolean isTimeToShowVideo() {
         boolean ret = false;
-        Date d = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         if (null != loginEntity && null != loginEntity.startDate && null != loginEntity.endDate) {
-            if (d.after(loginEntity.startDate.getTime()) && d.before(loginEntity.endDate.getTime())) {
+            if (now.after(loginEntity.startDate.getTime()) && now.before(loginEntity.endDate.getTime())) {
                 ret = true;
             }
         }
@@ -272,9 +272,9 @@ public class MainPresenter {
         return Unit.INSTANCE;
     }
 
-    private Unit requestUserForTallyForm(String s) {
+    private Unit requestUserForTallyForm(String token) {
         // A null token means no user fetch, so no form is opened.
-        if (s != null) {
+        if (token != null) {
             coreWrapper.getUser(new FetchConfigForTallyFormCallback(1, this));
         }
         return Unit.INSTANCE;
@@ -295,7 +295,7 @@ public class MainPresenter {
         return Unit.INSTANCE;
     }
 
-    private Unit requestAppVersionCheck(String s) {
+    private Unit requestAppVersionCheck(String token) {
         coreWrapper.getAppConfiguration(new CheckAppUpdateVersion(1, this));
         return Unit.INSTANCE;
     }
@@ -344,10 +344,10 @@ public class MainPresenter {
         return Unit.INSTANCE;
     }
 
-    private Unit handleFirebaseToken(String s) {
+    private Unit handleFirebaseToken(String token) {
         // With a token, the Firebase token is saved to the user. Without one, CoreWrapper logs out
         // and DispatchingFunction index 0 leads back to unsubscribeFirebaseAndLogout.
-        if (s != null) {
+        if (token != null) {
             coreWrapper.getUser(user -> saveFirebaseTokenToUser(user));
         } else {
             view.showLoadingDialog();
@@ -356,10 +356,10 @@ public class MainPresenter {
         return Unit.INSTANCE;
     }
 
-    private Unit handleDataCheckResult(CoreWrapper.checkNecessaryDataResult checkNecessaryDataResultResult) {
+    private Unit handleDataCheckResult(CoreWrapper.checkNecessaryDataResult result) {
         // Only USER_NOT_COMPLETE and the default case hide the loading dialog. The other two cases
         // leave it as it is.
-        switch (checkNecessaryDataResultResult) {
+        switch (result) {
             case USER_NOT_TOKEN:
                 view.onUserNotLoggedIn();
                 break;

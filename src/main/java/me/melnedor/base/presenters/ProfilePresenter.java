@@ -153,15 +153,15 @@ public class ProfilePresenter {
     }
 
     public void formButtonPressed() {
-        coreWrapper.getAppConfiguration(tally -> { return openPreferencesFromConfig(tally); });
+        coreWrapper.getAppConfiguration(appConfiguration -> { return openPreferencesFromConfig(appConfiguration); });
     }
 
     public void getStores()
     {
         // Stores are requested for the current time. No error callback is given, so a failure does
         // not reach the view.
-        coreWrapper.getStores(Calendar.getInstance(), __ -> {
-            view.setStores(__);
+        coreWrapper.getStores(Calendar.getInstance(), loadedStores -> {
+            view.setStores(loadedStores);
             return Unit.INSTANCE;
         }, null);
     }

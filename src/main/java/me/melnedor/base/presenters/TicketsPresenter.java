@@ -68,10 +68,10 @@ public class TicketsPresenter {
         view.showData(campaign, null);
         view.showLoading();
 
-        ArrayList<Long> campaignId = new ArrayList<>();
-        campaignId.add(this.campaign.campaignId);
+        ArrayList<Long> campaignIds = new ArrayList<>();
+        campaignIds.add(this.campaign.campaignId);
         // The user's tickets for this campaign are requested here with no error callback.
-        coreWrapper.getUserStoreTickets(campaignId, new PresenterErrorRouter(2, this),null);
+        coreWrapper.getUserStoreTickets(campaignIds, new PresenterErrorRouter(2, this),null);
         // Value 1 routes the ticket data to onTicketsLoaded.
         coreWrapper.getCampaignTicketData(this.campaign.campaignId, new LoginTicketsCallback(1, this), new PresenterSaveRouter(2, this));
 
