@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -69,7 +70,6 @@ import me.melnedor.base.drawer.ActionBarDrawerToggleListener;
 import me.melnedor.base.drawer.ConfigurableDrawerLayout;
 import me.melnedor.base.drawer.OnSelectItemListener;
 import me.melnedor.base.fragments.BaseFragment;
-import me.melnedor.base.fragments.action.ActionFragment;
 import me.melnedor.base.fragments.action.UrlFragment;
 import me.melnedor.base.fragments.proposal.MyProposalsListFragment;
 import me.melnedor.base.fragments.proposal.ProposalDetailsFragment;
@@ -81,6 +81,7 @@ import me.melnedor.base.interfaces.MainView;
 import me.melnedor.base.navigation.NavigableFragment;
 import me.melnedor.base.navigation.Navigator;
 import me.melnedor.base.presenters.MainPresenter;
+import me.melnedor.base.presenters.ProposalsPresenter;
 
 @AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity implements FragmentListener, MainView, RatingDialogListener, OnSelectItemListener, AskForUserInfoDialogFragment.Listener {
@@ -141,7 +142,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
 
     public static Intent getCallingIntentProposal(Context context, long proposalId) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("proposal_id", proposalId);
         return intent;
     }
@@ -497,8 +498,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        String.valueOf(requestCode);
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (fragments != null) {
                 for (Fragment fragment : fragments) {
@@ -506,23 +506,23 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
                 }
             }
         }
-        if (requestCode == 2 && resultCode == -1) {
-            long longExtra = intent.getLongExtra(COMMERCE_ID, 0);
-            int intExtra = intent.getIntExtra("mode", 0);
-            if (intExtra == 0) {
-                startActivity(StayActivity.getCallingIntent(getActivityContext(), longExtra, intExtra));
-            } else if (intExtra == 1) {
-                presenter.setCheckout(longExtra);
+        if (requestCode == ProposalsPresenter.FROM_QR_CAPTURE_STAY_ACTIVITY && resultCode == Activity.RESULT_OK) {
+            long commerceId = intent.getLongExtra(COMMERCE_ID, 0);
+            int mode = intent.getIntExtra("mode", 0);
+            if (mode == MODE_CHECKIN) {
+                startActivity(StayActivity.getCallingIntent(getActivityContext(), commerceId, mode));
+            } else if (mode == MODE_CHECKOUT) {
+                presenter.setCheckout(commerceId);
             }
         }
-        if (requestCode == VIDEO_CAPTURE_INTENT_REQUEST && resultCode == -1 && intent != null && intent.getData() != null) {
+        if (requestCode == VIDEO_CAPTURE_INTENT_REQUEST && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             uploadCapturedVideo(intent.getData());
         }
-        if (requestCode == 3) {
+        if (requestCode == VIDEO_LOGIN_INTENT_REQUEST) {
             presenter.showCouponExchangeReminder();
             presenter.loadContent();
         }
-        if (requestCode == 4) {
+        if (requestCode == REQUEST_LOCATION_INTENT_REQUEST) {
             gpsStatus(requestCode, resultCode, intent);
         }
     }
@@ -535,8 +535,8 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
         } else if (imageZoomed) {
             FullScreenImage.hideZoomedImage();
             setImageZoomed(false);
-        } else if (drawerLayout.isDrawerOpen(3)) {
-            drawerLayout.closeDrawer(3);
+        } else if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             Fragment activeFragment = fragmentManager.findFragmentByTag("activeFragment");
             // A screen that handles back itself (closing to the one beneath) ends it there
@@ -620,23 +620,23 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
 
                 @Override
                 public void run() {
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
-            }, 500);
+            }, DRAWER_DELAY_OPEN);
             new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    drawerLayout.closeDrawer(3);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
-            }, ((long) 2500L));
+            }, 2500L);
             presenter.increaseDrawerOpenedTimesCount(getActivityContext());
         }
     }
 
     @Override
     public void onDrawerMustBeShownFromCampaing() {
-        drawerLayout.openDrawer(3);
+        drawerLayout.openDrawer(Gravity.LEFT);
         onBackPressed();
     }
 
@@ -713,26 +713,25 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
 
     @Override
     public void onSelectItem(int navigationDrawerId, String fragmentClass, Bundle customUrlBundle, Boolean needsInfo) {
-        Fragment myProposalsListFragment;
+        Fragment fragment;
         try {
-            myProposalsListFragment = (Fragment) Class.forName(fragmentClass).newInstance();
+            fragment = (Fragment) Class.forName(fragmentClass).newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
-            myProposalsListFragment = null;
+            fragment = null;
         } catch (IllegalAccessException e2) {
             e2.printStackTrace();
-            myProposalsListFragment = null;
+            fragment = null;
         } catch (ClassNotFoundException e3) {
             e3.printStackTrace();
-            myProposalsListFragment = null;
+            fragment = null;
         }
-        if (myProposalsListFragment != null) {
-            ((BaseFragment) myProposalsListFragment).setNavigationDrawerID(navigationDrawerId);
-            myProposalsListFragment.setArguments(customUrlBundle);
-            if (myProposalsListFragment instanceof NavigableFragment) {
-                ((NavigableFragment) myProposalsListFragment).show(navigator, coreWrapper);
-                boolean isActionFragment = myProposalsListFragment instanceof ActionFragment;
-            } else if ((myProposalsListFragment instanceof UrlFragment) && needsInfo) {
+        if (fragment != null) {
+            ((BaseFragment) fragment).setNavigationDrawerID(navigationDrawerId);
+            fragment.setArguments(customUrlBundle);
+            if (fragment instanceof NavigableFragment) {
+                ((NavigableFragment) fragment).show(navigator, coreWrapper);
+            } else if ((fragment instanceof UrlFragment) && needsInfo) {
                 this.customUrlBundle = customUrlBundle;
                 DialogWrapper.showQuestionDialog(this, getString(R.string.loyalty_card_view_need_some_info_title), getString(R.string.fideliza_ask_dni), getString(R.string.loyalty_card_view_need_some_info_ok), getString(R.string.loyalty_card_view_need_some_info_cancel), new DialogInterface.OnClickListener() {
 
@@ -746,10 +745,10 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
                         AskForUserInfoDialogFragment.newInstance("vat", false).show(getSupportFragmentManager(), "unused tag");
                     }
                 });
-            } else if (myProposalsListFragment instanceof UrlFragment) {
-                launchFragment(myProposalsListFragment, true, true, BUILDING_TAG);
+            } else if (fragment instanceof UrlFragment) {
+                launchFragment(fragment, true, true, BUILDING_TAG);
             } else {
-                launchFragment(myProposalsListFragment, !(myProposalsListFragment instanceof MyProposalsListFragment), true, BUILDING_TAG);
+                launchFragment(fragment, !(fragment instanceof MyProposalsListFragment), true, BUILDING_TAG);
             }
         }
         drawerLayout.closeDrawer(drawerLayout.getDrawer());
@@ -821,7 +820,7 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
     public void openLoginVideo(String link, String loginDeepLink) {
         Intent intent = new Intent(this, VideoPlayerLoginActivity.class);
         intent.putExtra(link, loginDeepLink);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, VIDEO_LOGIN_INTENT_REQUEST);
     }
 
     public void raterApiGooglePlay() {
@@ -853,10 +852,10 @@ public class MainActivity extends Hilt_MainActivity implements FragmentListener,
 
     public void sendPushFeedback(Intent intent) {
         if (intent.getExtras() != null && intent.hasExtra(PUSH_ID)) {
-            String push_id = intent.getExtras().get(PUSH_ID).toString();
-            if (push_id != null) {
-                coreWrapper.sendFeedback(FeedbackType.PUSH_OPEN, push_id);
-                Log.e("FEEDBACK_PUSH", FeedbackType.PUSH_OPEN.getValue() + "  PushId: " + push_id);
+            String pushId = intent.getExtras().get(PUSH_ID).toString();
+            if (pushId != null) {
+                coreWrapper.sendFeedback(FeedbackType.PUSH_OPEN, pushId);
+                Log.e("FEEDBACK_PUSH", FeedbackType.PUSH_OPEN.getValue() + "  PushId: " + pushId);
             }
         }
     }

@@ -236,7 +236,6 @@ public class LoginPresenter {
      */
     private kotlin.Unit onGoogleLoginError(Throwable it) {
                 loginFirstStepView.hideLoadingDialog();
-                it.getMessage();
                 String message = it.getMessage();
                 Objects.requireNonNull(message);
                 if (message.contains("403")) {

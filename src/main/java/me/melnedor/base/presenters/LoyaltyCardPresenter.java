@@ -106,8 +106,8 @@ public class LoyaltyCardPresenter {
     }
 
     String profileImageUrl = user.imageUrl;
-    if (profileImageUrl != null && !profileImageUrl.toString().isEmpty()) {
-      view.setUserProfileImage(profileImageUrl.toString());
+    if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
+      view.setUserProfileImage(profileImageUrl);
     }
   }
 

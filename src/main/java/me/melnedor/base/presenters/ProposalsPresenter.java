@@ -231,7 +231,7 @@ public class ProposalsPresenter {
         calIntent.putExtra(CalendarContract.Events.TITLE, proposal.proposalName);
         calIntent.putExtra(CalendarContract.Events.DESCRIPTION, proposal.information);
         calIntent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-        // Both startDate and endDate must be non-null.
+        // Both validFrom and validTo must be non-null.
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, proposal.validFrom.getTimeInMillis());
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, proposal.validTo.getTimeInMillis());
 

@@ -83,7 +83,7 @@ public class UrlPresenter {
 
         // Above API 29 the file is saved to public Downloads through PdfDownload. Older versions
         // hand the URL to the view to open.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             PdfDownload.createInstance(activity).downloadPdfToPublicDownloads(url, new PdfDownload.PdfDownloadCallback() {
                 @Override
                 public void onSucess() {

@@ -677,7 +677,7 @@ public class UserDataPresenter {
 				if(showFavoriteCommerce){
 					// The id sent is the view's current store, looked up in the loaded list. It is
 					// not selectedStoreId, which is only used for validation. If nothing matches,
-					// storeId stays unset.
+					// commerceId stays unset.
 					for(Commerce commerce : stores){
 						if(view.getStore() != null && commerce.id == view.getStore().id)
 							user.commerceId = commerce.id;
