@@ -8,8 +8,8 @@ public final class FragmentRunnable implements Runnable {
     public final int type;
     public final BaseFragment fragment;
 
-    public FragmentRunnable(BaseFragment fragment, int i) {
-        this.type = i;
+    public FragmentRunnable(BaseFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

@@ -579,12 +579,12 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
     }
 
     @Override
-    public void onViewEvent(int i, Object obj, int i2, View view) {
+    public void onViewEvent(int viewEventType, Object item, int position, View view) {
         // Cast on every event; throws ClassCastException if the host activity does not implement
         // FragmentListener. The stored value is also used later by openActivityVoucher.
         listener = (FragmentListener)getActivity();
-        if (i == LoyaltyCampaignFragmentView.CAMPAIGN_CLICK) {
-            Campaign campaign = (Campaign) obj;
+        if (viewEventType == LoyaltyCampaignFragmentView.CAMPAIGN_CLICK) {
+            Campaign campaign = (Campaign) item;
 
             // stampCard is checked before type, so a stamp card campaign never takes the activity
             // voucher path even when its type is ACTIVITY_VOUCHER.
@@ -597,8 +597,8 @@ public class LoyaltyFragment extends Hilt_LoyaltyFragment implements
                 TicketsFragment fragment = TicketsFragment.newInstance(campaign);
                 listener.launchFragment(fragment, true, false, 0);
             }
-        } else if (i ==  LoyaltyProposalFragmentView.PROPOSAL_CLICK) {
-            Proposal proposal = (Proposal) obj;
+        } else if (viewEventType ==  LoyaltyProposalFragmentView.PROPOSAL_CLICK) {
+            Proposal proposal = (Proposal) item;
             ProposalDetailsFragment fragment = ProposalDetailsFragment.newInstance(proposal, false, false, false );
             listener.launchFragment(fragment, true, false, 0);
         }

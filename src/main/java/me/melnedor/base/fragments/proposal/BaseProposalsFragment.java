@@ -281,8 +281,8 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
     }
 
     @Override
-    public void onCallClick(String proposalName, long proposalId) {
-        presenter.onCallClick(proposalName, proposalId);
+    public void onCallClick(String phone, long proposalId) {
+        presenter.onCallClick(phone, proposalId);
     }
 
     @Override
@@ -388,8 +388,8 @@ public abstract class BaseProposalsFragment extends Hilt_BaseProposalsFragment i
     @Override
     public void onVoteClick(Proposal proposal) {
         if (mCampaign != null) {
-            // canVote is still evaluated without a campaign, but voting-enabled is then passed as
-            // false.
+            // canVote is still evaluated without a campaign, but the location check is then
+            // passed as false.
             voteManage(proposal, canVote(mRanking),
                     mCampaign.locationRequired,
                     () -> votePressed(proposal),

@@ -16,10 +16,10 @@ public class DynamicProposalsFragment extends BaseProposalsFragment {
     /**
      * Both keys must be present. A missing title reads back as null, a missing id as 0.
      */
-    public static Bundle prepareBundle(String title2, long categoryId2) {
+    public static Bundle prepareBundle(String title, long categoryId) {
         Bundle bundle = new Bundle();
-        bundle.putString(TITLE, title2);
-        bundle.putLong(CATEGORY_ID, categoryId2);
+        bundle.putString(TITLE, title);
+        bundle.putLong(CATEGORY_ID, categoryId);
         return bundle;
     }
 

@@ -20,10 +20,10 @@ public class MessageProposalFragment extends BaseProposalsFragment {
     /**
      * titleRes must be a string resource id; it is passed straight to setTitle.
      */
-    public static MessageProposalFragment newInstance(long proposalId2, int titleRes2) {
+    public static MessageProposalFragment newInstance(long proposalId, int titleRes) {
         Bundle args = new Bundle();
-        args.putLong(PROPOSAL_ID, proposalId2);
-        args.putInt(TITLE_RESOURCE, titleRes2);
+        args.putLong(PROPOSAL_ID, proposalId);
+        args.putInt(TITLE_RESOURCE, titleRes);
         MessageProposalFragment fragment = new MessageProposalFragment();
         fragment.setArguments(args);
         return fragment;

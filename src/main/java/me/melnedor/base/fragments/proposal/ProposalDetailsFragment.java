@@ -308,8 +308,6 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                 eventDatesNoCoupon.setVisibility(View.VISIBLE);
             }
             eventDatesLayout.setVisibility(View.VISIBLE);
-
-            eventDatesLayout.setVisibility(View.VISIBLE);
         } else {
             eventDatesCoupon.setText(null);
             eventDatesNoCoupon.setText(null);
@@ -320,9 +318,9 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
         if(proposal.multiExchange ) {
             long couponLimit = (proposal.exchangeLimitByUser != null) ? proposal.exchangeLimitByUser.intValue() : 0;
             long totalCoupons = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit : 0;
-            // Despite its name, this holds the coupons still available: the limit minus the used
-            // count. For example, limit 10 with 3 used gives 7. It is 0 when no limit is set.
-            long couponsUsed = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit - proposal.couponUsages: 0;
+            // The coupons still available: the limit minus the used count. For example, limit 10
+            // with 3 used gives 7. It is 0 when no limit is set.
+            long couponsRemaining = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit - proposal.couponUsages: 0;
             // Entries left on the coupon list. For example, list limit 4 with 1 redeemed gives 3.
             // A null redeemed list gives 0, which leads to the "redeemed" branch below.
             long couponListRemaining = (proposal.exchangesByUserDates != null) ? couponLimit - proposal.exchangesByUserDates.size() : 0;
@@ -338,13 +336,13 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
             }
 
 
-            // createdDate must be non-null. The two returned strings fill the last-refresh
+            // lastUpdateTime must be non-null. The two returned strings fill the last-refresh
             // message.
             String[] times = DateUtils.getTimeAgo( requireContext().getResources(), proposal.lastUpdateTime.getTimeInMillis());
 
             // Exhausted only when a total is set and nothing remains. This only greys out the card
             // and disables the button. The branches below still decide which texts are shown.
-            if (0 < totalCoupons && couponsUsed <= 0) {
+            if (0 < totalCoupons && couponsRemaining <= 0) {
                 exhaustedLayout.setVisibility(View.VISIBLE);
                 useCouponBtn.setEnabled(false);
                 useCouponBtn.setBackground(requireContext().getResources().getDrawable(R.drawable.bg_attribute_extra_button_disable));
@@ -371,7 +369,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                 lastRefreshCouponLinear.setVisibility(View.GONE);
                 useCouponBtn.setVisibility(View.GONE);
 
-            }else if((0 >= totalCoupons || couponsUsed > 0) && couponListRemaining >0){
+            }else if((0 >= totalCoupons || couponsRemaining > 0) && couponListRemaining >0){
 
                 // Once this user holds at least one redeemed coupon, the redeemed text with its
                 // expiry replaces the remaining-count and last-refresh lines.
@@ -382,7 +380,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                     lastRefreshCouponLinear.setVisibility(View.GONE);
                     remainingCouponsLinear.setVisibility(View.VISIBLE);
                 }else{
-                    remainingCoupons.setText(Html.fromHtml(requireContext().getString(R.string.view_proposal_coupons_left, 0 < totalCoupons ? couponsUsed : couponListRemaining)));
+                    remainingCoupons.setText(Html.fromHtml(requireContext().getString(R.string.view_proposal_coupons_left, 0 < totalCoupons ? couponsRemaining : couponListRemaining)));
                     lastRefreshCoupon.setText(Html.fromHtml(requireContext().getString(R.string.view_proposal_coupons_last_refresh,  times[0] ,  times[1])));
 
                     remainingCouponsLinear.setVisibility(View.VISIBLE);
@@ -391,7 +389,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
 
                 useCouponBtn.setVisibility(View.VISIBLE);
 
-            }else if(couponsUsed <= 0 || couponListRemaining <=0){
+            }else if(couponsRemaining <= 0 || couponListRemaining <=0){
 
                 String text = requireContext().getString(R.string.store_ticket_redeemed) + " " + exDataFormat;
                 remainingCoupons.setText(text);
@@ -410,14 +408,14 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
         } else {
 
             long couponLimit = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit : 0;
-            long couponsUsed = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit - proposal.couponUsages : 0;
+            long couponsRemaining = (proposal.couponUsageLimit != null) ? proposal.couponUsageLimit - proposal.couponUsages : 0;
             // 0 stands for "no expiration date". It picks the remaining-count display instead of
             // the exchange-date message below.
             final long exchangeDate = (proposal.couponUsed != null) ? proposal.couponUsed.getTimeInMillis() : 0;
 
             String[] times = DateUtils.getTimeAgo( getContext().getResources(), proposal.lastUpdateTime.getTimeInMillis());
 
-            if (0 < couponLimit && couponsUsed <= 0) {
+            if (0 < couponLimit && couponsRemaining <= 0) {
                 exhaustedLayout.setVisibility(View.VISIBLE);
                 useCouponBtn.setEnabled(false);
                 useCouponBtn.setBackground(getContext().getResources().getDrawable(R.drawable.bg_attribute_extra_button_disable));
@@ -445,7 +443,7 @@ public class ProposalDetailsFragment extends Hilt_ProposalDetailsFragment implem
                 lastRefreshCouponLinear.setVisibility(View.GONE);
                 useCouponBtn.setVisibility(View.GONE);
             } else if (0 == exchangeDate) {
-                remainingCoupons.setText(Html.fromHtml(getContext().getString(R.string.view_proposal_coupons_left, couponsUsed)));
+                remainingCoupons.setText(Html.fromHtml(getContext().getString(R.string.view_proposal_coupons_left, couponsRemaining)));
                 lastRefreshCoupon.setText(Html.fromHtml(getContext().getString(R.string.view_proposal_coupons_last_refresh,  times[0] ,  times[1])));
 
                 remainingCouponsLinear.setVisibility(View.VISIBLE);
