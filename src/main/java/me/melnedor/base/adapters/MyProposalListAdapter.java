@@ -390,7 +390,6 @@ public class MyProposalListAdapter extends BaseAdapter {
                 holder.eventDatesNoCoupon.setVisibility(View.VISIBLE);
             }
             holder.eventDatesLayout.setVisibility(View.VISIBLE);
-            holder.eventDatesLayout.setVisibility(View.VISIBLE);
         } else {
             // Cleared so that a recycled row does not keep showing the previous proposal's dates.
             holder.eventDatesCoupon.setText(null);
@@ -516,8 +515,8 @@ public class MyProposalListAdapter extends BaseAdapter {
             // Time elapsed since publication
             String[] lastCouponTime = DateUtils.getTimeAgo(this.context.getResources(), publishDate.getTimeInMillis());
 
-            // Same exhausted rule and styling as in the hasCoupons branch: a positive limit with
-            // nothing remaining.
+            // Same exhausted rule and styling as in the multiExchange branch: a positive limit
+            // with nothing remaining.
             if (0 < couponsLimit && remainingCoupons <= 0) {
                 holder.exhaustedLayout.setVisibility(View.VISIBLE);
                 holder.useCouponBtn.setEnabled(false);
@@ -1547,7 +1546,7 @@ public class MyProposalListAdapter extends BaseAdapter {
             // Icon Tiktok
             tiktokBtnCommerce = (ImageView) view.findViewById(R.id.shop_tiktok_button);
 
-            noProposals = (View) view.findViewById(R.id.no_proposals);
+            noProposals = view.findViewById(R.id.no_proposals);
             noProposalText = (TextView) view.findViewById(R.id.no_proposals_text);
             extraAttrLayout = (LinearLayout) view.findViewById(R.id.extra_attributes_layout);
             extraAttrList = (LinearLayout) view.findViewById(R.id.extra_attributes_list);

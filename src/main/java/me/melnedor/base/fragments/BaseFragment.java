@@ -281,7 +281,6 @@ public abstract class BaseFragment extends Fragment implements ActivityStatusLis
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
     }
 
     /**

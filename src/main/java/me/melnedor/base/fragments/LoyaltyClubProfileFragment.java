@@ -479,12 +479,6 @@ public class LoyaltyClubProfileFragment extends BaseFragment implements LoyaltyC
         String name = nameText.getText().toString();
         String lastName = lastNameText.getText().toString();
         String postalCode = postalCodeText.getText().toString();
-        String martialStatus = String.valueOf(userPresentation.typeOfVisit);
-        String[] options = getResources().getStringArray(R.array.marital_status_api_values);
-        for (int i = 0; i < options.length; i++) {
-            if (martialStatus.equals(options[i])) {
-            }
-        }
         String phone = phoneText.getText().toString();
         String vat = vatText.getText().toString();
 

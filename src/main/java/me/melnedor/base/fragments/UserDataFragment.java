@@ -601,9 +601,9 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
         birthdayText = (LazyDatePicker) v.findViewById(R.id.user_data_date_of_birth_picker);
         // Ages are negated to move back from today. The minimum age sets the latest allowed date
         // and the maximum age sets the earliest. For example, register_birthday_min_age of 18
-        // passes -18. The last argument 1 equals Calendar.YEAR.
-        birthdayText.setMaxDate(DateUtils.getCalendar(new Date(), -1*getResources().getInteger(R.integer.register_birthday_min_age), 1).getTime());
-        birthdayText.setMinDate(DateUtils.getCalendar(new Date(), -1*getResources().getInteger(R.integer.register_birthday_max_age), 1).getTime());
+        // passes -18. The last argument is the field moved, Calendar.YEAR.
+        birthdayText.setMaxDate(DateUtils.getCalendar(new Date(), -1*getResources().getInteger(R.integer.register_birthday_min_age), Calendar.YEAR).getTime());
+        birthdayText.setMinDate(DateUtils.getCalendar(new Date(), -1*getResources().getInteger(R.integer.register_birthday_max_age), Calendar.YEAR).getTime());
         birthdayText.setOnDatePickListener(new LazyDatePicker.OnDatePickListener() {
             @Override
             public void onDatePick(Date date) {
@@ -806,12 +806,12 @@ public class UserDataFragment extends Hilt_UserDataFragment implements View.OnCl
     }
 
     /**
-     * t is passed unchanged to DialogWrapper.showAlertDialogFromHttpStatus, which picks the
-     * message from the HTTP status code.
+     * httpStatus is passed unchanged to DialogWrapper.showAlertDialogFromHttpStatus, which picks
+     * the message from the HTTP status code.
      */
     @Override
-    public void showErrorFromHttpDialog(int t) {
-        DialogWrapper.showAlertDialogFromHttpStatus(getActivity(), t);
+    public void showErrorFromHttpDialog(int httpStatus) {
+        DialogWrapper.showAlertDialogFromHttpStatus(getActivity(), httpStatus);
     }
 
     @Override

@@ -612,9 +612,9 @@ class InboxAdapter @JvmOverloads constructor(
         // proposalImage and image are both found by R.id.box_image, so they are the same view;
         // whichever image bind sets last is the one shown.
         proposalImage = findViewById(R.id.box_image)
-        likeBtn = findViewById(R.id.proposal_like) as ImageView?
-        dislikeBtn = findViewById(R.id.proposal_dislike) as ImageView?
-        featuredBadge = findViewById(R.id.featured_badge) as FeaturedImageView?
+        likeBtn = findViewById(R.id.proposal_like)
+        dislikeBtn = findViewById(R.id.proposal_dislike)
+        featuredBadge = findViewById(R.id.featured_badge)
         eventDatesLayout = findViewById(R.id.event_dates_layout)
         eventDatesCoupon = findViewById(R.id.event_dates_coupon)
         eventDatesNoCoupon = findViewById(R.id.event_dates_no_coupon)
@@ -630,12 +630,12 @@ class InboxAdapter @JvmOverloads constructor(
         eventTimeImage = findViewById(R.id.ic_event_time_image)
         image = findViewById(R.id.box_image)
         zoom = findViewById(R.id.zoom)
-        callBtn = findViewById(R.id.promotionPhoneImage) as ImageView?
-        shareBtn = findViewById(R.id.promotionShareImage) as ImageView?
-        whatsappBtn = findViewById(R.id.promotionWhatsappImage) as ImageView?
-        calendarBtn = findViewById(R.id.promotionsCalendarImage) as ImageView?
-        moreBtn = findViewById(R.id.proposal_plus) as ImageView?
+        callBtn = findViewById(R.id.promotionPhoneImage)
+        shareBtn = findViewById(R.id.promotionShareImage)
+        whatsappBtn = findViewById(R.id.promotionWhatsappImage)
+        calendarBtn = findViewById(R.id.promotionsCalendarImage)
+        moreBtn = findViewById(R.id.proposal_plus)
         viewMore = findViewById(R.id.view_more)
-        mapBtnCommerce = findViewById(R.id.promotionMapImage) as ImageView?
+        mapBtnCommerce = findViewById(R.id.promotionMapImage)
     }
 }

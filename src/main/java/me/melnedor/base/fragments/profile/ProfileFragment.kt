@@ -31,6 +31,7 @@ import com.zenrezo.core.domain.poko.location.Building
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
@@ -187,14 +188,14 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
             DateUtils.getCalendar(
                 Date(),
                 resources.getInteger(R.integer.register_birthday_min_age) * -1,
-                1
+                Calendar.YEAR
             ).time
         )
         birthdayText.setMinDate(
             DateUtils.getCalendar(
                 Date(),
                 resources.getInteger(R.integer.register_birthday_max_age) * -1,
-                1
+                Calendar.YEAR
             ).time
         )
         birthdayText.setDateFormat(LazyDatePicker.DateFormat.DD_MM_YYYY)
@@ -638,11 +639,11 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
             // This stays 0 ("no reply") when the api value matches no entry. If several entries
             // match, the last one wins.
             var selectedIndex = 0
-            val gender_api_value =
+            val genderApiValues =
                 resources.getStringArray(R.array.sex_api_values)
             val userGenreValue = genderApiValue(userGender)
-            for (i in gender_api_value.indices) {
-                if (userGenreValue == gender_api_value[i]) {
+            for (i in genderApiValues.indices) {
+                if (userGenreValue == genderApiValues[i]) {
                     selectedIndex = i // This is how we detect which is selected by the user data
                 }
             }
@@ -658,11 +659,11 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView, FacebookSessionList
         val userVisitType = user.typeOfVisit
         if (userVisitType != null) {
             var selectedIndex = 0
-            val mvt_api_value =
+            val visitTypeApiValues =
                 resources.getStringArray(R.array.marital_status_api_values)
             val userVisitTypeValue = visitTypeApiValue(userVisitType)
-            for (i in mvt_api_value.indices) {
-                if (userVisitTypeValue == mvt_api_value[i]) {
+            for (i in visitTypeApiValues.indices) {
+                if (userVisitTypeValue == visitTypeApiValues[i]) {
                     selectedIndex = i // This is how we detect which is selected by the user data
                 }
             }

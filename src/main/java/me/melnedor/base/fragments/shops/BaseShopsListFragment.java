@@ -150,8 +150,6 @@ public abstract class BaseShopsListFragment extends Hilt_BaseShopsListFragment i
         searching = toSearch.length() > 0;
         if (searching) {
             filteredCommerces.clear();
-            Collator collator = Collator.getInstance();
-            collator.setStrength(Collator.PRIMARY);
             for (Commerce store : (selectedCategoriesId == null || selectedCategoriesId.isEmpty()) ? commerces : filteredStores) {
                 String storeName =
                         Normalizer.normalize(store.name, Normalizer.Form.NFD);

@@ -3,6 +3,7 @@ package me.melnedor.base.fragments.tickets;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,9 +128,8 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activitiesTitle.setText(getResources().getString(R.string.store_ticket_activities));
-        // The literal must stay equal to TICKET. Without arguments, getArguments() returns null
-        // and this line throws.
-        ticketDomain = getArguments().getParcelable("ticket");
+        // Without arguments, getArguments() returns null and this line throws.
+        ticketDomain = getArguments().getParcelable(TICKET);
         ticketPrizeTextView
                 .setText(ticketDomain.amount + " " + "\u20ac");
         ticketDateTextView
@@ -225,13 +225,13 @@ public class TicketDetailFragment extends Hilt_TicketDetailFragment implements E
                 }
             }
         }
-        // Adds one bold text view per activity. Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size
-        // is 16sp and follows the user's font scale.
+        // Adds one bold text view per activity. The unit is TypedValue.COMPLEX_UNIT_SP, so the
+        // size is 16sp and follows the user's font scale.
         for (String activity : ticketDomain.activities
         ) {
             TextView activityTextView = new TextView(getContext());
             activityTextView.setText(activity);
-            activityTextView.setTextSize(2, 16);
+            activityTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             activityTextView.setTypeface(null, Typeface.BOLD);
             activities.addView(activityTextView);
         }

@@ -268,7 +268,7 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
             DateUtils.getCalendar(
                 Date(),
                 resources.getInteger(R.integer.ticket_min_date) * -1,
-                1
+                Calendar.YEAR
             ).time
         )
         ticketDate.setOnDatePickListener(object : LazyDatePicker.OnDatePickListener {
@@ -314,7 +314,6 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
                                 }
                             } catch (e: IOException) {
                                 e.printStackTrace()
-                                e.message
                             }
                         }
                     }
@@ -743,7 +742,7 @@ class TicketsPacvFragment: Hilt_TicketsPacvFragment(),
                 DateUtils.getCalendar(
                     it,
                     resources.getInteger(R.integer.ticket_min_date) * -1,
-                    1
+                    Calendar.YEAR
                 ).time
             )
             ticketDate.date = it
