@@ -32,10 +32,8 @@ public final class PasswordChangeInteractor extends RequestRunnable {
             if (response.isSuccessful()) {
                 JsonObject json = response.body();
                 // A successful body must carry a "token" string; without it the request fails.
-                String token;
-                try {
-                    token = json.get("token").getAsString();
-                } catch (RuntimeException e) {
+                String token = stringOf(json, "token");
+                if (token == null) {
                     handleError(-1234, "Invalid response");
                     return;
                 }

@@ -30,10 +30,8 @@ public final class UserIdInteractor extends RequestRunnable {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {
                 JsonObject json = response.body();
-                String userId;
-                try {
-                    userId = json.get("user_id").getAsString();
-                } catch (RuntimeException e) {
+                String userId = stringOf(json, "user_id");
+                if (userId == null) {
                     // A body without the "user_id" string fails like any other request.
                     handleError(-1234, "Invalid response");
                     return;

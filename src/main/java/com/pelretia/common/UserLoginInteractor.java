@@ -72,10 +72,8 @@ public final class UserLoginInteractor extends RequestRunnable {
 
     public void handleResponse(Object response) {
         JsonObject json = (JsonObject) response;
-        String token;
-        try {
-            token = json.get("token").getAsString();
-        } catch (RuntimeException e) {
+        String token = stringOf(json, "token");
+        if (token == null) {
             // A body without the "token" string fails like any other request.
             handleError(-1234, "Invalid response");
             return;

@@ -39,10 +39,8 @@ public final class UserSetInteractor extends RequestRunnable {
             Response<JsonObject> response = call.execute();
             if (response.isSuccessful()) {
                 JsonObject json = response.body();
-                String token;
-                try {
-                    token = json.get("token").getAsString();
-                } catch (RuntimeException e) {
+                String token = stringOf(json, "token");
+                if (token == null) {
                     // A body without the "token" string fails like any other request.
                     handleError(-1234, "Invalid response");
                     return;
