@@ -57,9 +57,12 @@ public final class FileArrayUploader implements Observable.OnSubscribe {
                             part
                     );
                     try {
-                        call.execute().body();
+                        if (!call.execute().isSuccessful()) {
+                            throw new IOException("upload: HTTP error");
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
 
                 } finally {

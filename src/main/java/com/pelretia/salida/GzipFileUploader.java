@@ -54,9 +54,12 @@ public final class GzipFileUploader implements Observable.OnSubscribe {
                             part
                     );
                     try {
-                        call.execute().body();
+                        if (!call.execute().isSuccessful()) {
+                            throw new IOException("upload: HTTP error");
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
 
                 } finally {

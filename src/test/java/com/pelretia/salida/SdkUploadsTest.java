@@ -64,5 +64,12 @@ public class SdkUploadsTest {
                 Map.of("type", "mobile", "name", "salida-1.log.gz", "content", "scan 1\nscan 2\n"),
                 Map.of("type", "inside", "name", "inside-7.csv.gz", "content", "7,aa:bb\n")), server.salidaUploads);
         assertFalse(new File(log.getPath() + ".gz").exists());
+
+        // a file that the server refuses is not given on as sent, so it is kept for the next upload
+        ContextClientHolder refused = new ContextClientHolder(context, new ApiClient(context, "no-such-token"));
+        sent.clear();
+        Observable.create(new GzipFileUploader(refused, new ArrayList<>(Arrays.asList(log)))).toBlocking().forEach(sent::add);
+        Observable.create(new FileArrayUploader(refused, new File[]{inside})).toBlocking().forEach(sent::add);
+        assertEquals(List.of(), sent);
     }
 }
