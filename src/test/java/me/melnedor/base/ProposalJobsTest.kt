@@ -40,6 +40,8 @@ import me.melnedor.base.mapcoupon.MapCouponActivity
 import me.melnedor.base.model.BuildingMarker
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -199,8 +201,16 @@ class ProposalJobsTest : AppTest() {
     // The main screen once the user has exchanged Summer sale's coupon from its detail with the PIN
     private fun mainScreenWithSummerSalesCouponExchanged(): FragmentActivity {
         server.users[marta]!!.addProperty("email_validated", true)
-        val main = mainScreen()
+        var main = mainScreen()
         click(rowOf(awaited<MyProposalsListFragment>(main), "Summer sale"), R.id.view_more)
+        click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
+        awaited<CouponDialog>(main)
+        // the dialog comes back with its coupon when the screen is made again, as on a turn
+        main = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").recreate().get() as FragmentActivity
+        val restored = awaited<CouponDialog>(main)
+        assertEquals("Ten percent off at the till", restored.requireView().findViewById<TextView>(R.id.coupon_dialog_textView)!!.text.toString())
+        restored.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
         click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
         val dialog = awaited<CouponDialog>(main).requireView()
         dialog.findViewById<EditText>(R.id.coupon_dialog_text)!!.setText("1234")

@@ -44,7 +44,9 @@ public class CouponDialog extends Hilt_CouponDialog {
 
     public static CouponDialog newInstance(Proposal proposal) {
         CouponDialog dialog = new CouponDialog();
-        dialog.proposal = proposal;
+        Bundle args = new Bundle();
+        args.putParcelable("proposal", proposal);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -56,6 +58,7 @@ public class CouponDialog extends Hilt_CouponDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CouponDialogBinding.inflate(inflater, container, false);
         shown = this;
+        proposal = requireArguments().getParcelable("proposal");
         binding.couponDialogTextView.setText(proposal.couponText);
         binding.couponDialogSend.setOnClickListener(v -> sendPin());
         coreWrapper.getAppConfiguration(new TwoWayDispatcher(0, this));
