@@ -54,6 +54,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 
 // The jobs of the loyalty club, tickets, gift cards, lotteries and the profile, from the app's
@@ -116,6 +118,8 @@ class LoyaltyJobsTest : AppTest() {
         dialog().listView.performItemClick(null, 1, 1)
         form.findViewById<TextView>(R.id.child_register_view_kinship)!!.performClick()
         dialog().listView.performItemClick(null, 0, 0)
+        // the picks outlive a moment away from the form
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(form), "controller").pause().stop().restart().start().resume()
         form.findViewById<TextView>(R.id.child_register_view_add_child)!!.performClick()
         assertTrue(AppScreens.until { server.children["marta@example.com"]?.size == 1 })
         assertEquals(form.getString(R.string.child_register_view_register_success), alert())

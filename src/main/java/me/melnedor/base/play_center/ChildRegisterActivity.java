@@ -114,6 +114,11 @@ public class ChildRegisterActivity
     ImageUtils.setDefaultColorFilter(this, kinshipDrawable, R.color.child_register_view_picker_arrow);
     this.additionalInfoEditText = findViewById(R.id.child_register_view_additional_info);
     this.addChildButton = findViewById(R.id.child_register_view_add_child);
+
+    // null and -1 mean nothing chosen, and the presenter reports them as missing
+    this.chosenDateOfBirth = null;
+    this.chosenGender = -1;
+    this.chosenKinship = -1;
   }
 
   @Override
@@ -193,12 +198,6 @@ public class ChildRegisterActivity
         onAddChildClick();
       }
     });
-
-    // null and -1 mean nothing chosen, and the presenter reports them as missing. This runs on
-    // every onStart, so choices made before the activity was stopped are unset again.
-    this.chosenDateOfBirth = null;
-    this.chosenGender = -1;
-    this.chosenKinship = -1;
   }
 
   @Override
