@@ -112,6 +112,10 @@ class LoginJobsTest : AppTest() {
         val login = secondStep("old@example.com")
         assertTrue(login.findViewById<View>(R.id.login_password2)!!.isShown)
         login.findViewById<EditText>(R.id.login_password)!!.setText("secret8")
+        // a repeat that differs is refused on the form
+        login.findViewById<EditText>(R.id.login_password2)!!.setText("secret9")
+        login.findViewById<View>(R.id.register_button)!!.performClick()
+        assertEquals(login.getString(R.string.password_change_not_same), login.findViewById<EditText>(R.id.login_password2)!!.error)
         login.findViewById<EditText>(R.id.login_password2)!!.setText("secret8")
         login.findViewById<View>(R.id.register_button)!!.performClick()
         assertTrue(AppScreens.follow(login, { it is UserDataActivity }) is UserDataActivity)

@@ -40,8 +40,8 @@ public class LoginStep2Presenter {
 
 	/**
 	 * Returns true only if the first argument has at least 4 characters and, for a user who is not
-	 * registered, equals password2. For a registered user the second value is never compared, so
-	 * password2 errors are neither shown nor hidden.
+	 * registered or who renews the password, equals password2. For a registered user who only signs
+	 * in the second value is never compared, so password2 errors are neither shown nor hidden.
 	 */
 	private boolean checkValidPassword(String password, String password2) {
 		boolean isValid = true;
@@ -50,7 +50,7 @@ public class LoginStep2Presenter {
 			isValid = false;
 		} else {
 			view.hidePassword1Error();
-			if (!isUserRegistered) {
+			if (!isUserRegistered || renewPassword) {
 				if (!password.equals(password2)) {
 					view.showPasswordsDifferError();
 					isValid = false;
