@@ -54,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import android.app.ProgressDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
@@ -110,7 +111,13 @@ class LoyaltyJobsTest : AppTest() {
         assertEquals("user_id:3", qrText(main.findViewById<ImageView>(R.id.iv_qr_code)!!))
 
         main.findViewById<TextView>(R.id.loyalty_card_add_child)!!.performClick()
-        val form = AppScreens.follow(main, { it is ChildRegisterActivity }) as ChildRegisterActivity
+        var form = AppScreens.follow(main, { it is ChildRegisterActivity }) as ChildRegisterActivity
+        // a form made again while it loads shows its own loading dialog
+        form.showLoadingDialog()
+        form = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(form), "controller").recreate().get() as ChildRegisterActivity
+        form.showLoadingDialog()
+        assertTrue(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing && it.ownerActivity == form })
+        form.hideLoadingDialog()
         form.findViewById<EditText>(R.id.child_register_view_name)!!.setText("Leo")
         form.findViewById<EditText>(R.id.child_register_view_last_name)!!.setText("Ruiz")
         form.dateSelected(Calendar.getInstance().apply { set(2019, Calendar.MARCH, 4) })

@@ -112,7 +112,7 @@ public class DialogWrapper {
 
 	/**
 	 * The field is cleared only when a showing dialog with a window is dismissed. Otherwise it
-	 * stays set, and showLoadingDialog keeps returning that old instance.
+	 * stays set, and showLoadingDialog returns that instance while its activity lives.
 	 */
 	public static boolean dismissLoadingDialog() {
 		if (progressDialog != null && progressDialog.isShowing()) {
@@ -251,13 +251,14 @@ public class DialogWrapper {
 	}
 
 	/**
-	 * If an instance is already tracked, it is returned unchanged, and the new activity and
-	 * message are ignored.
+	 * If an instance is already tracked and its activity lives, it is returned unchanged, and the
+	 * new activity and message are ignored.
 	 */
 	public static ProgressDialog showLoadingDialog(Activity activity, String message) {
-		if (progressDialog != null)
+		if (progressDialog != null && !progressDialog.getOwnerActivity().isDestroyed())
 			return progressDialog;
 		progressDialog = new ProgressDialog(activity, R.style.CustomProgressDialog);
+		progressDialog.setOwnerActivity(activity);
 		progressDialog.setTitle(R.string.loading_dialog_loading);
 		progressDialog.setMessage(message);
 		progressDialog.setCancelable(false);
