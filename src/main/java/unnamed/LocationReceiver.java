@@ -10,11 +10,12 @@ public final class LocationReceiver extends LocationProviderWatcher {
 
     @Override
     public final void register() {
-        // Unregisters any held receiver and clears the field; if none is held, it only logs.
+        // Unregisters any held receiver and clears the field, then leaves its queue.
         if(receiver != null) {
             context.getApplicationContext().unregisterReceiver(receiver);
             receiver = null;
         }
         Logger2.debug();
+        if (queue != null) queue.removeTask(this);
     }
 }
