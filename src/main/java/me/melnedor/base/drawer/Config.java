@@ -86,6 +86,12 @@ public class Config {
         listeners.add(listener);
     }
 
+    public void removeListener(MenuConfigListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
     public void loadDynamicMenuEntries() {
         coreWrapper.fetchAppConfiguration(appConfiguration -> handleMenuEntries(appConfiguration));
     }

@@ -92,7 +92,8 @@ public class ConfigurableDrawerLayout extends DrawerLayout implements Config.Men
         container.setLayoutParams(params);
 
         config = Config.getInstance(context, coreWrapper);
-        // Config is shared, so each call to init registers this view once more.
+        // Config is shared, so each call to init registers this view once more; a view that leaves
+        // its window is taken off.
         config.addListener(this);
         config.loadHeaderList();
         this.listener = new DrawerExpandableListener(mDrawerList, listener, coreWrapper, getContext());
@@ -173,5 +174,12 @@ public class ConfigurableDrawerLayout extends DrawerLayout implements Config.Men
         int position = getPositionByItemID(resID);
         listener.setLastPositionSelected(position);
         listener.refreshSelect();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (config != null)
+            config.removeListener(this);
     }
 }
