@@ -5,7 +5,7 @@ import com.zenrezo.core.domain.repositories.UserRepository
 import javax.inject.Inject
 
 /**
- * The string argument is passed unchanged; matching rules live in the repository.
+ * The string argument is passed unchanged as the Facebook token that signs the user in.
  */
 class FindUserUseCase @Inject constructor(
     private val repository: UserRepository

@@ -5,7 +5,7 @@ import com.zenrezo.core.domain.repositories.UserRepository
 import javax.inject.Inject
 
 /**
- * Returns the repository's current user as Any; callers must cast the result.
+ * Returns whether the user's data holds the mandatory fields, as Any; callers must cast the result.
  */
 class GetCurrentUserUseCase @Inject constructor(
     private val repository: UserRepository

@@ -5,7 +5,7 @@ import com.zenrezo.core.domain.repositories.UserRepository
 import javax.inject.Inject
 
 /**
- * Returns the repository's session as Any; callers must cast the result.
+ * Returns the user's children as Any; callers must cast the result.
  */
 class GetSessionUseCase @Inject constructor(
     private val repository: UserRepository

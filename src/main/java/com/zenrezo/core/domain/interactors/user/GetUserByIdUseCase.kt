@@ -5,7 +5,7 @@ import com.zenrezo.core.domain.repositories.UserRepository
 import javax.inject.Inject
 
 /**
- * The string argument is passed unchanged to the repository as the user id.
+ * The string argument is passed unchanged to the repository as the email whose registration is checked.
  */
 class GetUserByIdUseCase @Inject constructor(
     private val repository: UserRepository

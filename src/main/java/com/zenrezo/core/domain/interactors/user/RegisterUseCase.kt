@@ -10,7 +10,7 @@ class RegisterUseCase @Inject constructor(
 ) : UseCase<UserLoginParameters, Any> {
 
     override suspend operator fun invoke(params: UserLoginParameters): Any {
-        // Registration takes only the email and password, passed to the repository in that order.
+        // Signs in with the email and password, passed to the repository in that order.
         return repository.login(params.email, params.password)
     }
 

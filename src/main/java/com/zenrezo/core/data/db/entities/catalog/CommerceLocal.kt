@@ -35,7 +35,7 @@ data class CommerceLocal
     @SerialName("start_date") @Serializable(with = CalendarSerializer3::class) @JvmField val startDate: Calendar? = null,
     @SerialName("end_date") @Serializable(with = CalendarSerializer3::class) @JvmField val endDate: Calendar? = null,
 ){
-    fun toDomain(ownerId: Long, categories: List<Category2>?): Commerce {
+    fun toDomain(proposalsCount: Long, categories: List<Category2>?): Commerce {
         return Commerce(
             id = id,
             name = name,
@@ -51,7 +51,7 @@ data class CommerceLocal
             zoneDescription = zoneDescription,
             extraAttributes = extraAttributes?.map { it.toDomain() },
             categories = categories,
-            proposalsCount = ownerId,
+            proposalsCount = proposalsCount,
             whatsappPhone = whatsappPhone,
             whatsappMessage = whatsappMessage,
             twitterUrl = twitterUrl,
