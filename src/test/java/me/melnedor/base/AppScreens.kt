@@ -18,6 +18,8 @@ import me.melnedor.base.common.SharedPreferencesWrapper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 // Runs the app the way the host does: the activity that the manifest names as launcher, then each
 // activity that the one on screen starts, until the screen settles or shows what is awaited.
@@ -41,6 +43,9 @@ object AppScreens {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    // The controller that drives the screen's lifecycle, as the system would
+    fun controller(screen: Activity): ActivityController<*> = ReflectionHelpers.getField(shadowOf(screen), "controller")
 
     // From the screen shown, each of the app's activities that it starts, until the screen settles
     // (nothing new for 3 s) or shows what is awaited

@@ -55,8 +55,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import android.app.ProgressDialog
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 
 // The jobs of the loyalty club, tickets, gift cards, lotteries and the profile, from the app's
@@ -114,7 +112,7 @@ class LoyaltyJobsTest : AppTest() {
         var form = AppScreens.follow(main, { it is ChildRegisterActivity }) as ChildRegisterActivity
         // a form made again while it loads shows its own loading dialog
         form.showLoadingDialog()
-        form = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(form), "controller").recreate().get() as ChildRegisterActivity
+        form = AppScreens.controller(form).recreate().get() as ChildRegisterActivity
         form.showLoadingDialog()
         assertTrue(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing && it.ownerActivity == form })
         form.hideLoadingDialog()
@@ -126,7 +124,7 @@ class LoyaltyJobsTest : AppTest() {
         form.findViewById<TextView>(R.id.child_register_view_kinship)!!.performClick()
         dialog().listView.performItemClick(null, 0, 0)
         // the picks outlive a moment away from the form
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(form), "controller").pause().stop().restart().start().resume()
+        AppScreens.controller(form).pause().stop().restart().start().resume()
         form.findViewById<TextView>(R.id.child_register_view_add_child)!!.performClick()
         assertTrue(AppScreens.until { server.children["marta@example.com"]?.size == 1 })
         assertEquals(form.getString(R.string.child_register_view_register_success), alert())

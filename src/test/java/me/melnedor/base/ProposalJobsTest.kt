@@ -40,8 +40,6 @@ import me.melnedor.base.mapcoupon.MapCouponActivity
 import me.melnedor.base.model.BuildingMarker
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -206,7 +204,7 @@ class ProposalJobsTest : AppTest() {
         click(awaited<ProposalDetailsFragment>(main).requireView(), R.id.use_coupon)
         awaited<CouponDialog>(main)
         // the dialog comes back with its coupon when the screen is made again, as on a turn
-        main = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").recreate().get() as FragmentActivity
+        main = AppScreens.controller(main).recreate().get() as FragmentActivity
         val restored = awaited<CouponDialog>(main)
         assertEquals("Ten percent off at the till", restored.requireView().findViewById<TextView>(R.id.coupon_dialog_textView)!!.text.toString())
         restored.dismiss()
